@@ -1,0 +1,41 @@
+package app.earnings;
+
+import app.StringIds;
+
+import com.telteren.bookingnormal.ui.models.EarningModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+import c.d.c.r;
+
+/**
+ * Loads one earning type's response into WeeklyEarningFragment2.
+ */
+class EarningListFirstCallback implements ResponseCallback {
+    final WeeklyEarningFragment2 fragment;
+
+    EarningListFirstCallback(WeeklyEarningFragment2 weeklyEarningFragment2) {
+        this.fragment = weeklyEarningFragment2;
+    }
+
+    @Override
+    public void onStart() {
+        this.fragment.showProgressDialog(this.fragment.getString(StringIds.please_wait));
+    }
+
+    @Override
+    public void onSuccess(int i, JSONObject jSONObject) {
+        this.fragment.hideProgress();
+        // The Gson result is passed to showEarnings without a cast, so that method has to accept
+        // the parsed object.
+        this.fragment.showEarnings(new r().a().a(jSONObject.toString(), EarningModel.class));
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.fragment.hideProgress();
+        // Failures are anchored to errorAnchor, which must exist in the weekly binding.
+        this.fragment.commonUtils.showErrorSnackbar(this.fragment.binding.errorAnchor, str);
+    }
+}

@@ -1,0 +1,42 @@
+package app.earnings;
+
+import app.StringIds;
+
+import com.telteren.bookingnormal.ui.models.EarningModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+import c.d.c.r;
+
+/**
+ * Loads today's outstation earnings into TodaySummaryFragment.
+ */
+class OutstationEarningCallback2 implements ResponseCallback {
+    final TodaySummaryFragment fragment;
+
+    OutstationEarningCallback2(TodaySummaryFragment todaySummaryFragment) {
+        this.fragment = todaySummaryFragment;
+    }
+
+    @Override
+    public void onStart() {
+        this.fragment.showProgressDialog(this.fragment.getString(StringIds.please_wait));
+    }
+
+    @Override
+    public void onSuccess(int i, JSONObject jSONObject) {
+        this.fragment.hideProgress();
+        // Parsed the same way as the driver earnings, so the outstation endpoint must return the
+        // EarningModel shape.
+        this.fragment.showEarning((EarningModel) new r().a().a(jSONObject.toString(), EarningModel.class));
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        this.fragment.hideProgress();
+        // The snackbar is anchored to the total text, so the binding must already be inflated when
+        // a failure arrives.
+        this.fragment.commonUtils.showErrorSnackbar(this.fragment.binding.totalText, str);
+    }
+}

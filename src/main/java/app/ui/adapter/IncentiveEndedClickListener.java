@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.telteren.bookingnormal.ui.models.IncentivesEndedAPIModel;
+
+class IncentiveEndedClickListener implements View.OnClickListener {
+    final IncentivesEndedAdapter.IncentiveEndedViewHolder holder;
+    final IncentivesEndedAdapter owner;
+
+    IncentiveEndedClickListener(IncentivesEndedAdapter.IncentiveEndedViewHolder holder, IncentivesEndedAdapter owner) {
+        this.holder = holder;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.onIncentiveClick(owner.incentives.get(holder.getAdapterPosition()));
+    }
+}

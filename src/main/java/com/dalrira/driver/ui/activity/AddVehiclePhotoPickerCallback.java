@@ -1,0 +1,42 @@
+package com.dalrira.driver.ui.activity;
+
+import com.telteren.core.utils.easyphotopicker.PhotoPicker;
+import com.telteren.core.utils.easyphotopicker.PhotoPickerCallback;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Passes picked images to the activity and tidies up after an abandoned camera capture.
+ */
+class AddVehiclePhotoPickerCallback extends PhotoPickerCallback {
+
+    final AddVehicleActivity activity;
+
+    AddVehiclePhotoPickerCallback(AddVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImagePickerError(Exception e, PhotoPicker.ImageSource source, int type) {
+        // Picker errors are only logged; the user gets no message.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onImagesPicked(List<File> list, PhotoPicker.ImageSource source, int type) {
+        activity.onImagePicked(list);
+    }
+
+    @Override
+    public void onCanceled(PhotoPicker.ImageSource source, int type) {
+        // A cancelled camera capture can leave an empty file behind, so the last taken photo is
+        // deleted.
+        if (source == PhotoPicker.ImageSource.CAMERA) {
+            File photoFile = PhotoPicker.getLastTakenPhoto(activity);
+            if (photoFile != null) {
+                photoFile.delete();
+            }
+        }
+    }
+}

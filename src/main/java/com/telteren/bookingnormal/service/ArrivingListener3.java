@@ -1,0 +1,32 @@
+package com.telteren.bookingnormal.service;
+
+import com.app.bus.events.DriverArrivingEvent;
+import com.app.bus.events.EventBus;
+import com.telteren.core.utils.Logger;
+
+import io.socket.emitter.Emitter;
+
+/**
+ * Socket handler for the arriving event; unlike the arrived event, it leaves the trip status
+ * unchanged.
+ */
+class ArrivingListener3 implements Emitter.Listener {
+
+	final PingService service;
+
+	ArrivingListener3(PingService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void call(Object...objects) {
+
+		Logger.log("Socket On Arriving");
+
+
+		service.session.setRequestPending(false);
+		DriverArrivingEvent event = new DriverArrivingEvent("");
+		EventBus.getInstance().post(event);
+		service.sendAcknowledgment(objects, "onArriving");
+	}
+}

@@ -1,0 +1,16 @@
+package com.telteren.bookingnormal.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.telteren.bookingnormal.ui.models.NewRequestModel;
+
+/**
+ * Gson type token for NewRequestModel; the service field is not read here.
+ */
+class RequestTypeToken extends TypeToken<NewRequestModel> {
+
+	final PingService service;
+
+	RequestTypeToken(PingService service) {
+		this.service = service;
+	}
+}

@@ -1,0 +1,33 @@
+package com.telteren.bookingnormal.ui.activities.booking;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.h_2;
+
+/**
+ * Bottom-sheet action that closes the sheet first, then hands value and extra to
+ * openWazeNavigation.
+ */
+class DropOffSheetPrimaryListener implements View.OnClickListener
+{
+    final BookingDropOffActivity activity;
+    final h_2 sheet;
+    final String value;
+    final String extra;
+
+    DropOffSheetPrimaryListener(BookingDropOffActivity activity, h_2 sheet, String value, String extra)
+    {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.value = value;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        sheet.dismiss();
+        activity.openWazeNavigation(value, extra);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.telteren.bookingnormal.ui.activities.booking;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.h_2;
+
+/**
+ * Bottom-sheet action that closes the sheet, then hands value and extra to
+ * openGoogleMapsNavigation.
+ */
+class DropOffSheetSecondaryListener implements View.OnClickListener
+{
+    final BookingDropOffActivity activity;
+    final h_2 sheet;
+    final String value;
+    final String extra;
+
+    DropOffSheetSecondaryListener(BookingDropOffActivity activity, h_2 sheet, String value, String extra)
+    {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.value = value;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        sheet.dismiss();
+        activity.openGoogleMapsNavigation(value, extra);
+    }
+}

@@ -1,0 +1,32 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import app.taxi.resources.address.AddressResolver;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Turns a resolved or failed address lookup into an SOS request for the stored location.
+ */
+class CorporateDropOffCallback implements AddressResolver.AddressResultListener {
+
+    final LocationResultListener holder;
+    final LatLng location;
+
+    CorporateDropOffCallback(LocationResultListener locationResultListener, LatLng lng) {
+        this.holder = locationResultListener;
+        this.location = lng;
+    }
+
+    @Override
+    public void onAddressResolved(final String address, final String placeName, int addressType) {
+        holder.activity.hideProgress();
+        CorporateDropOffActivity.sendSosRequest(holder.activity, location.latitude, location.longitude, address);
+    }
+
+    @Override
+    public void onAddressFailed() {
+        holder.activity.hideProgress();
+        // On failed lookup the request still goes out with the coordinates and an empty address.
+        CorporateDropOffActivity.sendSosRequest(holder.activity, location.latitude, location.longitude, "");
+    }
+}

@@ -1,0 +1,38 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the drop-off completion request. The request state is reset in onFinished, whatever the
+ * result.
+ */
+class CorporateDropOffNetworkListener implements ResponseCallback {
+
+    private final CorporateDropOffActivity activity;
+
+    CorporateDropOffNetworkListener(CorporateDropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onFinished() {
+        activity.resetRequestState();
+    }
+
+    @Override public void onSuccess(int status, JSONObject response) {
+        activity.hideProgress();
+        try {
+            // Exceptions from finishing the trip are only logged, so the screen can stay open if
+            // this fails.
+            activity.finishTrip();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override public void onFailure(int errorCode, String errorMessage) {
+        activity.hideProgress();
+        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+    }
+}

@@ -1,0 +1,29 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Bottom-sheet option that closes the sheet and then starts Waze navigation with the two values it
+ * was given.
+ */
+class DropOffSheetOneClickListener implements View.OnClickListener {
+    final CorporateDropOffActivity activity;
+    final BottomSheetDialog sheet;
+    final String optionOne;
+    final String optionTwo;
+
+    DropOffSheetOneClickListener(CorporateDropOffActivity activity, BottomSheetDialog sheet, String optionOne, String optionTwo) {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.optionOne = optionOne;
+        this.optionTwo = optionTwo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        sheet.dismiss();
+        activity.navigateWithWaze(optionOne, optionTwo);
+    }
+}

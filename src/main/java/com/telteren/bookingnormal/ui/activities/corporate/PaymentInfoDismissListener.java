@@ -1,0 +1,21 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import android.view.View;
+
+/**
+ * Closes the given dialog.
+ */
+class PaymentInfoDismissListener implements View.OnClickListener {
+    final CorporatePaymentInfoActivity activity;
+    final androidx.appcompat.app.C dialog;
+
+    PaymentInfoDismissListener(CorporatePaymentInfoActivity activity, androidx.appcompat.app.C dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import android.content.DialogInterface;
+
+/**
+ * A no-op click handler, so the button simply closes the dialog.
+ */
+class PickupEmptyDialogListener implements DialogInterface.OnClickListener {
+    final CorporateTripPickupActivity activity;
+
+    PickupEmptyDialogListener(CorporateTripPickupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.telteren.bookingnormal.ui.activities.normal;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.telteren.bookingnormal.ui.models.CancelReasonAPIModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the cancel reasons into the reason list adapter.
+ */
+class CancelReasonResponseListener implements ResponseCallback {
+
+    final TripPickupActivity activity;
+    CancelReasonResponseListener(TripPickupActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onFinished() {
+        activity.binding.progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSuccess(int requestCode, JSONObject response) {
+        activity.binding.progress.setVisibility(View.GONE);
+        try {
+            Gson gson = new GsonBuilder().create();
+            // An empty body gives a null model. The following call then throws into the catch,
+            // leaving the adapter unchanged.
+            activity.cancelReasonModel = TextUtils.isEmpty(response.toString()) ? null : gson.fromJson(response.toString(), CancelReasonAPIModel.class);
+            activity.reasonAdapter.setReasons(activity.cancelReasonModel.getReason());
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int requestCode, String error) {
+        activity.binding.progress.setVisibility(View.GONE);
+        // Errors are shown against the activity's message anchor view.
+        activity.messageHelper.showErrorMessage(activity.strings.messageAnchor, error);
+    }
+}

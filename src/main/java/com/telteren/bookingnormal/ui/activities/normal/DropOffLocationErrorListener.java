@@ -1,0 +1,36 @@
+package com.telteren.bookingnormal.ui.activities.normal;
+
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.StringIds;
+
+/**
+ * Hides progress on a location failure. The no-internet toast shows only for ApiException status
+ * 7.
+ */
+class DropOffLocationErrorListener implements OnFailureListener{
+
+    final DropOffActivity activity;
+
+    DropOffLocationErrorListener(DropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+        activity.hideProgress();
+
+        if (e instanceof ApiException) {
+            if (((ApiException) e).getStatusCode() == 7) {
+                Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        activity.hideProgress();
+
+    }
+}

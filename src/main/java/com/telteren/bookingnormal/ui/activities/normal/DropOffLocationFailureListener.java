@@ -1,0 +1,35 @@
+package com.telteren.bookingnormal.ui.activities.normal;
+
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.StringIds;
+
+/**
+ * Hides progress on a drop-off location failure. A no-internet toast shows only for ApiException
+ * status 7; other failures show nothing.
+ */
+class DropOffLocationFailureListener implements OnFailureListener {
+    final DropOffActivity activity;
+
+    DropOffLocationFailureListener(DropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+        activity.hideProgress();
+
+        if(e instanceof ApiException){
+            if (((ApiException) e).getStatusCode() == 7) {
+                Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        activity.hideProgress();
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.telteren.bookingnormal.ui.activities.normal;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+
+class NewRequestExitDialogListener implements DialogInterface.OnClickListener {
+    final NewRequestActivity activity;
+
+    NewRequestExitDialogListener(NewRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+        // MainActivity opens only when no active ride is stored (null or empty); the screen always
+        // finishes.
+        if (TextUtils.isEmpty(activity.preferences.getActiveRide())) {
+            MainActivity.launch(activity);
+        }
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package com.telteren.bookingnormal.ui.activities.outstation;
+
+import android.widget.Toast;
+
+import app.StringIds;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Hides progress on the drop-off screen and toasts only for network errors.
+ */
+class DropOffNoInternetListener implements OnFailureListener {
+    final OutStationDropOffActivity activity;
+
+    DropOffNoInternetListener(OutStationDropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        activity.hideProgress();
+        if (e instanceof ApiException) {
+
+            ApiException apiException = (ApiException) e;
+            int statusCode = apiException.getStatusCode();
+            // 7: network error
+            if (statusCode == 7) {
+                Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
+            }
+        }
+        activity.hideProgress();
+    }
+}

@@ -1,0 +1,39 @@
+package com.telteren.bookingnormal.ui.activities.outstation;
+
+import org.json.JSONObject;
+
+import com.telteren.core.network.callback.ResponseCallback;
+
+/**
+ * Ends the drop-off step. On success the trip is finished and payment opens; on failure the server
+ * message is shown.
+ */
+class DropOffRequestCallback implements ResponseCallback {
+    final OutStationDropOffActivity activity;
+
+    DropOffRequestCallback(OutStationDropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        // The spinner is shown from onFinished, and both outcomes hide it.
+        activity.showLoading();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, JSONObject json) {
+        activity.hideLoading();
+        try {
+            activity.finishTripAndOpenPayment();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, String message) {
+        activity.hideLoading();
+        activity.messageHelper.showMessage(activity.binding.parentLayout, message);
+    }
+}

@@ -1,0 +1,26 @@
+package com.telteren.bookingnormal.ui.activities.outstation;
+
+import android.content.DialogInterface;
+
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+
+/**
+ * Clears the pending request fully before returning to the main screen.
+ */
+class NewRequestResetListener implements DialogInterface.OnClickListener {
+    final OutStationNewRequestActivity activity;
+
+    NewRequestResetListener(OutStationNewRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.session.setRequestTime(0L);
+        activity.session.setRequestPending(false);
+        MainActivity.launch(activity);
+        activity.session.setRideActive(false);
+        activity.finish();
+    }
+}

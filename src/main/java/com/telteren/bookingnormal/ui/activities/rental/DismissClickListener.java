@@ -1,0 +1,24 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import android.view.View;
+
+import androidx.appcompat.app.C;
+
+/**
+ * Button inside a dialog that only closes that dialog.
+ */
+class DismissClickListener implements View.OnClickListener {
+
+    final C dialog;
+    final RentalPaymentInfoActivity activity;
+
+    DismissClickListener(RentalPaymentInfoActivity activity, C dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import android.content.DialogInterface;
+
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+
+/**
+ * Ends the ride session and goes back to the main screen.
+ */
+class ExitDialogListener implements DialogInterface.OnClickListener {
+    final RentalTripPickupActivity activity;
+
+    ExitDialogListener(RentalTripPickupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // The session is cleared before MainActivity launches, so the new screen does not see a
+        // ride in progress.
+        activity.session.setRideId(0);
+        activity.session.setRideInProgress(false);
+        MainActivity.launch(activity);
+        activity.session.setRideAccepted(false);
+        activity.finish();
+    }
+}

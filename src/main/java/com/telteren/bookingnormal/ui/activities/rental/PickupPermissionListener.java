@@ -1,0 +1,33 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Dexter listener for the pickup screen's location permission request.
+ */
+class PickupPermissionListener implements MultiplePermissionsListener {
+    final RentalTripPickupActivity pickupActivity;
+    PickupPermissionListener(RentalTripPickupActivity pickupActivity) {
+        this.pickupActivity = pickupActivity;
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list,
+                                                   PermissionToken token) {
+        // Shows the settings dialog instead of continuing the request.
+        this.pickupActivity.showGoToSettingsDialog();
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // The location settings check runs only when every requested permission is granted.
+        if(report.areAllPermissionsGranted()){
+            pickupActivity.checkLocationSettings();
+        }
+    }
+}

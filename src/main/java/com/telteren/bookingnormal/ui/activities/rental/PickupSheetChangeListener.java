@@ -1,0 +1,27 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import android.view.View;
+
+/**
+ * Bottom-sheet option on the pickup screen that closes the sheet and opens Waze with the two
+ * stored strings.
+ */
+class PickupSheetChangeListener implements View.OnClickListener {
+    final RentalTripPickupActivity activity;
+    final com.google.android.material.bottomsheet.h_2 bottomSheet;
+    final String firstArg;
+    final String secondArg;
+
+    PickupSheetChangeListener(RentalTripPickupActivity activity, com.google.android.material.bottomsheet.h_2 bottomSheet, String firstArg, String secondArg) {
+        this.activity = activity;
+        this.bottomSheet = bottomSheet;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        bottomSheet.dismiss();
+        activity.openWazeNavigation(firstArg, secondArg);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.telteren.core.utils.NetworkTask;
+
+import org.json.JSONObject;
+
+/**
+ * Network task whose successful JSON result goes to the drop-off activity's postTripData.
+ */
+class RentalDropOffFetchTask extends NetworkTask {
+    final RentalDropOffActivity activity;
+
+    RentalDropOffFetchTask(RentalDropOffActivity activity, Context context) throws Exception {
+        super(context);
+        this.activity = activity;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    @Override
+    protected void onSuccess(int responseCode, JSONObject jsonObject) {
+        activity.postTripData(jsonObject);
+    }
+
+    /**
+     * Errors are ignored, so a failed request leaves the screen unchanged.
+     */
+    @Override
+    protected void onError(int responseCode, String error) {
+    }
+}

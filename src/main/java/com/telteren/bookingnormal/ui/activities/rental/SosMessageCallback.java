@@ -1,0 +1,39 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import org.json.JSONObject;
+
+import app.StringIds;
+import com.telteren.core.network.callback.ResponseCallback;
+
+/**
+ * Shows a confirmation snackbar once the SOS request succeeds; failure is ignored.
+ */
+class SosMessageCallback implements ResponseCallback {
+    final RentalDropOffActivity activity;
+
+    SosMessageCallback(RentalDropOffActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int code, JSONObject response) {
+        activity.hideProgress();
+        // Failures while showing the snackbar are logged, not rethrown, so the network callback
+        // always completes.
+        try {
+            activity.messageHelper.showSnackbar(
+                    activity.binding.rootLayout,
+                    activity.getString(StringIds.sos_message));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+    }
+
+    @Override
+    public void onFinished() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.telteren.bookingnormal.ui.activities.shuttle;
+
+import android.app.Activity;
+
+import app.ui.adapter.StopAdapter;
+
+import com.telteren.bookingnormal.ui.models.RouteDetailModel;
+
+/**
+ * Stop list adapter for the shuttle detail screen; selecting a stop does nothing here.
+ */
+class ShuttleStopSelectionAdapter extends StopAdapter {
+    final ShuttleUpcomingDetailActivity activity;
+
+    ShuttleStopSelectionAdapter(ShuttleUpcomingDetailActivity a, Activity act) {
+        super(act);
+        activity = a;
+    }
+
+    @Override
+    public void onStopSelected(RouteDetailModel.Stop stop) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import org.json.JSONObject;
+
+import com.telteren.core.network.callback.ResponseCallback;
+import com.telteren.core.utils.Logger;
+
+/**
+ * Result of the add-money request.
+ */
+class AddMoneyResponseCallback implements ResponseCallback {
+
+    final AddMoneyActivity activity;
+
+    AddMoneyResponseCallback(final AddMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFinished() {
+        activity.showProgress();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, JSONObject jsonObject) {
+        activity.hideProgress();
+        // On success only the success dialog is shown; its buttons close the screen.
+        activity.showSuccessDialog();
+    }
+
+    @Override
+    public void onFailure(int statusCode, String errorMessage) {
+        activity.hideProgress();
+        // On failure the error is both logged and shown to the user.
+        Logger.logError("onError : " + errorMessage);
+        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+    }
+}

@@ -1,0 +1,34 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Moves focus to the CVV field once a four-digit year is entered.
+ */
+class CardYearWatcher implements TextWatcher {
+
+    final AddCardActivity activity;
+
+    CardYearWatcher(AddCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Expects a four-digit year; two digits never advance focus.
+        if (activity.binding.yearEdit.length() == 4) {
+            activity.binding.cvvEdit.requestFocus();
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

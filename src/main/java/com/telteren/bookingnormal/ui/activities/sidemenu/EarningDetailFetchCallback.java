@@ -1,0 +1,42 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import app.StringIds;
+
+import com.telteren.bookingnormal.ui.models.EarningModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Another earnings callback with the same parse-and-show flow.
+ */
+class EarningDetailFetchCallback implements ResponseCallback {
+    final EarningDetailActivity activity;
+
+    EarningDetailFetchCallback(EarningDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        activity.showLoadingMessage(activity.getString(StringIds.please_wait));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, JSONObject jsonObject) {
+        activity.hideLoading();
+
+        // A new parser is created for each response.
+        c.d.c.q gson = new c.d.c.r().a();
+        EarningModel earningAPIModel = gson.a(jsonObject.toString(),
+                EarningModel.class);
+
+        activity.showEarnings(earningAPIModel);
+    }
+
+    @Override
+    public void onFailure(int statusCode, String errorMessage) {
+        activity.hideLoading();
+        activity.messageHelper.showErrorSnackbar(activity.binding.rootLayout, errorMessage);
+    }
+}

@@ -1,0 +1,37 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import com.telteren.bookingnormal.ui.models.ServiceTypeModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+class ServiceTypeResponseCallback implements ResponseCallback {
+
+	final SelectServiceTypeActivity activity;
+
+	ServiceTypeResponseCallback(SelectServiceTypeActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinished() {
+		activity.showProgress();
+	}
+
+	@Override
+	public void onSuccess(int respCode, JSONObject response) {
+
+		activity.hideProgress();
+
+		ServiceTypeModel serviceTypeModel = new c.d.c.r().a().a(response.toString(),
+				ServiceTypeModel.class);
+		// Parsed service types are appended to the adapter rather than replacing its rows.
+		activity.adapter.addServiceTypes(serviceTypeModel.getServicetype());
+	}
+
+	@Override
+	public void onFailure(int statusCode, String res) {
+		activity.hideProgress();
+	}
+
+}

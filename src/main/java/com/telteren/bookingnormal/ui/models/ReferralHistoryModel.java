@@ -1,0 +1,151 @@
+package com.telteren.bookingnormal.ui.models;
+
+import c.d.c.a.a_2;
+import c.d.c.a.c_2;
+
+/**
+ * One referral history entry; not Serializable, and neither is the nested UserDetail.
+ */
+public class ReferralHistoryModel {
+    @a_2
+    @c_2("id")
+    private String id;
+
+    /**
+     * Double, so the amount may not hold an exact decimal value.
+     */
+    @a_2
+    @c_2("referral_amount")
+    private Double referralAmount;
+
+    @a_2
+    @c_2("referral_date")
+    private Long referralDate;
+
+    @a_2
+    @c_2("UserDetail")
+    private UserDetail userDetail;
+
+    public String getId() {
+        return id;
+    }
+
+    public Double getReferralAmount() {
+        return referralAmount;
+    }
+
+    public Long getReferralDate() {
+        return referralDate;
+    }
+
+    public UserDetail getUserDetail() {
+        return userDetail;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setReferralAmount(Double referralAmount) {
+        this.referralAmount = referralAmount;
+    }
+
+    public void setReferralDate(Long referralDate) {
+        this.referralDate = referralDate;
+    }
+
+    public void setUserDetail(UserDetail userDetail) {
+        this.userDetail = userDetail;
+    }
+
+    /**
+     * Non-static inner class, so each instance keeps a reference to its outer
+     * ReferralHistoryModel.
+     */
+    public class UserDetail {
+
+        @a_2
+        @c_2("dial_code")
+        private String dialCode;
+
+        @a_2
+        @c_2("email")
+        private String email;
+
+        @a_2
+        @c_2("first_name")
+        private String firstName;
+
+        @a_2
+        @c_2("id")
+        private String id;
+
+        @a_2
+        @c_2("image")
+        private String image;
+
+        @a_2
+        @c_2("last_name")
+        private String lastName;
+
+        @a_2
+        @c_2("phone_no")
+        private String phoneNo;
+
+        public String getDialCode() {
+            return dialCode;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getPhoneNo() {
+            return phoneNo;
+        }
+
+        public void setDialCode(String dialCode) {
+            this.dialCode = dialCode;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public void setFirstName(String firstName) {
+            this.firstName = firstName;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public void setLastName(String lastName) {
+            this.lastName = lastName;
+        }
+
+        public void setPhoneNo(String phoneNo) {
+            this.phoneNo = phoneNo;
+        }
+    }
+}
