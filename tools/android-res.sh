@@ -15,7 +15,7 @@
 set -euo pipefail
 SECONDS=0
 BASE=${1:?basedir}
-T=$BASE/target
+T=${ANDROID_RES_TARGET:-$BASE/target}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
