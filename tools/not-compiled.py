@@ -28,7 +28,9 @@ cp = open(cpfile).read().strip() + ':' + os.path.join(target, 'classes')
 src = os.path.join(base, 'src/main/java')
 files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs if f.endswith('.java'))
 roots = [os.path.join(target, 'generated-sources/r'), os.path.join(base, 'stubs')]
-extra = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java')]
+server = os.path.join(base, 'stubs/server')  # the dispatch-server stand-in: its own program, not the app
+extra = [os.path.join(d, f) for r in roots for d, _, fs in os.walk(r) for f in fs
+         if f.endswith('.java') and not d.startswith(server)]
 tree, out = os.path.join(work, 'src'), os.path.join(work, 'out')
 dropped, rnd = {}, 0
 while True:

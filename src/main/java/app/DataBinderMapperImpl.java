@@ -18,16 +18,16 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityReferAFriendBinding;
 import app.databinding.ActivityReferHistoryBinding;
 import app.databinding.ActivityRenewSubscriptionBinding;
-import app.databinding.ActivityRentalDropOffBinding;
+import app.databinding.CabSelectionBinding;
 import app.databinding.ActivityRentalTripHistoryDetailBinding;
 import app.databinding.ActivityRewardPointsBinding;
 import app.databinding.ActivitySettingsBinding;
 import app.databinding.ActivityShuttleMyTripsBinding;
 import app.databinding.ActivityShuttlePassengerListBinding;
 import app.databinding.ActivitySubmitBinding;
-import app.databinding.BottomSheetNavigateBinding;
+import app.databinding.TripDetailsBindingImpl;
 import app.databinding.ButtonRecyclerBinding;
-import app.databinding.CabSelectionBindingBase;
+import app.databinding.PassengerTripItemBinding;
 import app.databinding.CardFormBindingImpl;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.ChatRowBindingImpl;
@@ -47,7 +47,7 @@ import app.databinding.DriverHomeBindingImpl;
 import app.databinding.DriverProfileBinding;
 import app.databinding.EarningsBinding;
 import app.databinding.EarningsBinding2;
-import com.app.driver.databinding.EarningsBinding3Impl;
+import app.databinding.ProgramItemBinding;
 import app.databinding.EarningsBindingImpl;
 import app.databinding.FareDetailsBinding;
 import app.databinding.FareDetailsBinding2;
@@ -56,10 +56,10 @@ import app.databinding.FareSummaryBinding;
 import app.databinding.FragmentSummaryWeeklyBinding;
 import app.databinding.IncentiveBindingImpl;
 import app.databinding.IncentivesEndedBindingImpl;
-import com.app.driver.databinding.IncentivesEndedBindingImpl2;
+import app.databinding.ItemFrameBinding;
 import app.databinding.IssueDialogBinding;
-import com.app.driver.databinding.ItemFrameBindingImpl;
-import com.app.driver.databinding.ItemNotificationsBinding;
+import app.databinding.MapOptionsBindingImpl;
+import app.databinding.OnlineStatsBindingImpl;
 import app.databinding.LanguageBindingImpl;
 import app.databinding.LayoutAppFloatingButtonBinding;
 import app.databinding.LayoutAppFloatingCloseBinding;
@@ -105,14 +105,14 @@ import app.databinding.RowItemCancelReasonsBinding;
 import app.databinding.RowItemDocumentUploadBinding;
 import app.databinding.RowItemEarningTodayBinding;
 import app.databinding.RowItemEarningWeeklyBinding;
-import com.app.driver.databinding.RowItemPaymentMethodsBinding;
-import com.app.driver.databinding.RowItemSubscriptionBinding;
-import com.app.driver.databinding.RowItemWalletActivitiesBinding;
+import app.databinding.IconTickTitleBinding;
+import app.databinding.DriverStatsBinding;
+import app.databinding.RideAssignedBinding;
 import app.databinding.SeekBarGroupBindingImpl;
 import app.databinding.SelectAllBindingImpl;
 import app.databinding.ServiceTypeBinding;
 import app.databinding.StopItemBindingImpl;
-import app.databinding.StopsBinding;
+import app.databinding.TripDetailBinding;
 import app.databinding.StopsBindingImpl;
 import app.databinding.SubscriptionBinding;
 import app.databinding.TabsBinding;
@@ -127,10 +127,10 @@ import app.databinding.TopupFormBindingImpl;
 import app.databinding.TripDetailBindingImpl;
 import app.databinding.TripDetailBindingImpl2;
 import app.databinding.TripDetailsBinding;
-import app.databinding.TripItemBinding;
-import app.databinding.TripItemBinding3;
+import app.databinding.DescriptionDateBinding;
+import app.databinding.TripItemBinding2;
 import app.databinding.TripItemBindingImpl;
-import com.app.driver.databinding.UpcomingTripBindingImpl;
+import app.databinding.UpcomingTripBindingImpl;
 import app.databinding.UpdateDialogBinding;
 import app.databinding.UserItemBindingImpl;
 import app.databinding.WalletBindingImpl;
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_drop_off is invalid. Received: " + tag);
             case 9:
                 if ("layout/activity_earning_detail_0".equals(tag)) {
-                    return new EarningsBinding3Impl(dataBindingComponent, view);
+                    return new OnlineStatsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_earning_detail is invalid. Received: " + tag);
             case 10:
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_pick_up is invalid. Received: " + tag);
             case 28:
                 if ("layout/activity_queue_ride_assigned_0".equals(tag)) {
-                    return new TripItemBinding3(dataBindingComponent, view);
+                    return new PassengerTripItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_queue_ride_assigned is invalid. Received: " + tag);
             case 29:
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_renew_subscription is invalid. Received: " + tag);
             case 34:
                 if ("layout/activity_rental_drop_off_0".equals(tag)) {
-                    return new ActivityRentalDropOffBinding(dataBindingComponent, view);
+                    return new TripDetailsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_rental_drop_off is invalid. Received: " + tag);
             case 35:
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_rewards is invalid. Received: " + tag);
             case 39:
                 if ("layout/activity_ride_assigned_0".equals(tag)) {
-                    return new TripItemBinding(dataBindingComponent, view);
+                    return new RideAssignedBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_ride_assigned is invalid. Received: " + tag);
             case 40:
@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_shuttle_passenger_list is invalid. Received: " + tag);
             case 44:
                 if ("layout/activity_shuttle_route_stops_0".equals(tag)) {
-                    return new StopsBinding(dataBindingComponent, view);
+                    return new TripDetailBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_shuttle_route_stops is invalid. Received: " + tag);
             case 45:
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_shuttle_stop_detail is invalid. Received: " + tag);
             case 46:
                 if ("layout/activity_shuttle_upcoming_detail_0".equals(tag)) {
-                    return new CabSelectionBindingBase(dataBindingComponent, view);
+                    return new CabSelectionBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_shuttle_upcoming_detail is invalid. Received: " + tag);
             case 47:
@@ -747,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_app_floating_close is invalid. Received: " + tag);
             case 87:
                 if ("layout/layout_bottom_sheet_navigate_0".equals(tag)) {
-                    return new BottomSheetNavigateBinding(dataBindingComponent, view);
+                    return new MapOptionsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_bottom_sheet_navigate is invalid. Received: " + tag);
             case 88:
@@ -772,12 +772,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_incentives is invalid. Received: " + tag);
             case 92:
                 if ("layout/layout_incentives_ended_0".equals(tag)) {
-                    return new IncentivesEndedBindingImpl(dataBindingComponent, view);
+                    return new DriverStatsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_incentives_ended is invalid. Received: " + tag);
             case 93:
                 if ("layout/layout_marker_shuttle_position_0".equals(tag)) {
-                    return new ItemFrameBindingImpl(dataBindingComponent, view);
+                    return new ItemFrameBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_marker_shuttle_position is invalid. Received: " + tag);
             case 94:
@@ -833,7 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for raw_item_content_progress is invalid. Received: " + tag);
             case 102:
                 if ("layout/raw_item_incentives_ended_0".equals(tag)) {
-                    return new IncentivesEndedBindingImpl2(dataBindingComponent, view);
+                    return new IncentivesEndedBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for raw_item_incentives_ended is invalid. Received: " + tag);
             case 103:
@@ -938,22 +938,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_item_earning_weekly is invalid. Received: " + tag);
             case 123:
                 if ("layout/row_item_notifications_0".equals(tag)) {
-                    return new ItemNotificationsBinding(dataBindingComponent, view);
+                    return new DescriptionDateBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_notifications is invalid. Received: " + tag);
             case 124:
                 if ("layout/row_item_payment_methods_0".equals(tag)) {
-                    return new RowItemPaymentMethodsBinding(dataBindingComponent, view);
+                    return new IconTickTitleBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_payment_methods is invalid. Received: " + tag);
             case 125:
                 if ("layout/row_item_subscription_0".equals(tag)) {
-                    return new RowItemSubscriptionBinding(dataBindingComponent, view);
+                    return new ProgramItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_subscription is invalid. Received: " + tag);
             case 126:
                 if ("layout/row_item_wallet_activities_0".equals(tag)) {
-                    return new RowItemWalletActivitiesBinding(dataBindingComponent, view);
+                    return new TripItemBinding2(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_wallet_activities is invalid. Received: " + tag);
             case 127:

@@ -35,7 +35,7 @@ public class RecyclerErrorBinding extends app.databinding.RefreshListBaseBinding
             , (CustomTextView) bindings[1]
             );
         // The root's layout tag is cleared after the base has stored it.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

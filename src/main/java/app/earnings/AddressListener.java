@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.telteren.bookingnormal.ui.models.RideRequestModel;
 import com.telteren.core.utils.Logger;
 
-import base.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Builds a manual ride request once the address for the given location has been resolved.
@@ -30,8 +30,8 @@ class AddressListener implements AddressResolver.AddressResultListener {
         rideRequestModel.setPickUpLongitude(location.longitude);
 
         // An empty vehicle type or vehicle id is sent as is when the preference is unset.
-        rideRequestModel.setCabTypeId(owner.preferences.getValue("vehicle_type_id", ""));
-        rideRequestModel.setVehicleId(owner.preferences.getValue("vehicle_id", ""));
+        rideRequestModel.setCabTypeId(owner.preferences.getString("vehicle_type_id", ""));
+        rideRequestModel.setVehicleId(owner.preferences.getString("vehicle_id", ""));
 
         owner.startManualRide(rideRequestModel);
     }

@@ -5,7 +5,7 @@ import com.telteren.bookingnormal.ui.activities.MainActivity;
 /**
  * Opens the drawer on state 4 or 6, whatever the panel visibility.
  */
-class DrawerCloseListener implements i.a.a.a.n.c_2 {
+class DrawerCloseListener implements uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener {
     final HomeFragment owner;
 
     DrawerCloseListener(HomeFragment owner) {
@@ -14,7 +14,7 @@ class DrawerCloseListener implements i.a.a.a.n.c_2 {
     }
 
     @Override
-    public void a(i.a.a.a.n view, int state) {
+    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt view, int state) {
         // Assumes the host activity is MainActivity. Any other host throws ClassCastException.
         if (state == 4 || state == 6) {
             ((MainActivity) owner.activity).openNavigationDrawer();

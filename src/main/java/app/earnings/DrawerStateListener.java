@@ -7,7 +7,7 @@ import com.telteren.bookingnormal.ui.activities.MainActivity;
 /**
  * Reacts to panel state 4 or 6.
  */
-class DrawerStateListener implements i.a.a.a.n.c_2 {
+class DrawerStateListener implements uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.PromptStateChangeListener {
     final HomeFragment owner;
 
     DrawerStateListener(HomeFragment owner) {
@@ -16,10 +16,10 @@ class DrawerStateListener implements i.a.a.a.n.c_2 {
     }
 
     @Override
-    public void a(i.a.a.a.n view, int state) {
+    public void onPromptStateChanged(uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt view, int state) {
         if (state == 4 || state == 6) {
             // While the panel is visible, the manual ride prompt is shown instead of the drawer.
-            if (owner.binding.panelLayout.getVisibility() == View.VISIBLE)
+            if (owner.binding.firstCard.getVisibility() == View.VISIBLE)
                 owner.showManualRidePrompt();
             else
                 ((MainActivity) owner.activity).openNavigationDrawer();

@@ -7,7 +7,7 @@ import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
-import c.d.c.r;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads the regular driver earnings for today into TodaySummaryFragment.
@@ -20,8 +20,8 @@ class DriverEarningCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        this.fragment.showProgressDialog(this.fragment.getString(StringIds.please_wait));
+    public void onFinished() {
+        this.fragment.showProgress(this.fragment.getString(StringIds.please_wait));
     }
 
     @Override
@@ -29,7 +29,7 @@ class DriverEarningCallback implements ResponseCallback {
         this.fragment.hideProgress();
         // The response is mapped to EarningModel with Gson; showEarning ignores a null result, so
         // an empty body leaves the previous figures on screen.
-        this.fragment.showEarning((EarningModel) new r().a().a(jSONObject.toString(), EarningModel.class));
+        this.fragment.showEarning((EarningModel) new GsonBuilder().create().fromJson(jSONObject.toString(), EarningModel.class));
     }
 
     @Override
@@ -37,6 +37,6 @@ class DriverEarningCallback implements ResponseCallback {
         this.fragment.hideProgress();
         // The snackbar is anchored to the total text, so the binding must already be inflated when
         // a failure arrives.
-        this.fragment.commonUtils.showErrorSnackbar(this.fragment.binding.totalText, str);
+        this.fragment.messageHelper.showMessage(this.fragment.binding.totalText, str);
     }
 }

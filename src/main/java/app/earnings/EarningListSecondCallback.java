@@ -7,7 +7,7 @@ import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
-import c.d.c.r;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads one earning type's response into WeeklyEarningFragment2.
@@ -20,8 +20,8 @@ class EarningListSecondCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        this.fragment.showProgressDialog(this.fragment.getString(StringIds.please_wait));
+    public void onFinished() {
+        this.fragment.showProgress(this.fragment.getString(StringIds.please_wait));
     }
 
     @Override
@@ -29,13 +29,13 @@ class EarningListSecondCallback implements ResponseCallback {
         this.fragment.hideProgress();
         // The Gson result is passed to showEarnings without a cast, so that method has to accept
         // the parsed object.
-        this.fragment.showEarnings(new r().a().a(jSONObject.toString(), EarningModel.class));
+        this.fragment.showEarnings(new GsonBuilder().create().fromJson(jSONObject.toString(), EarningModel.class));
     }
 
     @Override
     public void onFailure(int i, String str) {
         this.fragment.hideProgress();
         // Failures are anchored to errorAnchor, which must exist in the weekly binding.
-        this.fragment.commonUtils.showErrorSnackbar(this.fragment.binding.errorAnchor, str);
+        this.fragment.messageHelper.showMessage(this.fragment.binding.errorAnchor, str);
     }
 }

@@ -31,15 +31,15 @@ class GeoFenceCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.messageHelper.showErrorSnackbar(owner.binding.getRoot(), s);
+    public void onFailure(int i, String s) {
+        owner.messageHelper.showMessage(owner.binding.getRoot(), s);
     }
 
     /**
      * No progress is shown for this request.
      */
     @Override
-    public void onStart() {
+    public void onFinished() {
 
     }
 }

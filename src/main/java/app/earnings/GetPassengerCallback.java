@@ -7,8 +7,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
-import c.d.c.q;
-import c.d.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Fills the passenger list with the passengers the server returns for a trip and stop.
@@ -21,17 +21,17 @@ class GetPassengerCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         this.fragment.showProgress();
     }
 
     @Override
     public void onSuccess(int i, JSONObject jSONObject) {
         this.fragment.hideProgress();
-        q gson = new r().a();
+        Gson gson = new GsonBuilder().create();
         // An empty body is turned into null so that no parse is attempted and the adapter is left
         // unchanged.
-        ShuttleSavedPassengerListAPI shuttleSavedPassengerListAPI = TextUtils.isEmpty(jSONObject.toString()) ? null : (ShuttleSavedPassengerListAPI) gson.a(jSONObject.toString(), ShuttleSavedPassengerListAPI.class);
+        ShuttleSavedPassengerListAPI shuttleSavedPassengerListAPI = TextUtils.isEmpty(jSONObject.toString()) ? null : (ShuttleSavedPassengerListAPI) gson.fromJson(jSONObject.toString(), ShuttleSavedPassengerListAPI.class);
         if (shuttleSavedPassengerListAPI != null) {
             this.fragment.adapter.addUsers(shuttleSavedPassengerListAPI.getUsers());
         }

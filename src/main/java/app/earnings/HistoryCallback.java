@@ -25,7 +25,7 @@ class HistoryCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         // The first page shows full-screen progress. Later pages append a loading row instead.
         if (owner.offset == 0) {
             owner.showProgress();
@@ -37,7 +37,7 @@ class HistoryCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int i, JSONObject jsonObject) {
-        owner.binding.swipeRefreshLayout.setRefreshing(false);
+        owner.binding.swipeRefresh.setRefreshing(false);
         if (owner.offset == 0) {
             owner.hideProgress();
             // The first page replaces the list. Later pages are appended.
@@ -64,7 +64,7 @@ class HistoryCallback implements ResponseCallback {
 
         owner.adapter.addRides(upcomings);
 
-        owner.binding.emptyView.setVisibility(owner.adapter.getItemCount() == 0
+        owner.binding.tvMessage.setVisibility(owner.adapter.getItemCount() == 0
                 ? View.VISIBLE : View.GONE);
         // Every success schedules a full reload in 30 s. Code that reloads early removes the
         // pending one first.
@@ -75,9 +75,9 @@ class HistoryCallback implements ResponseCallback {
      * The loading row added in onStart is not removed here.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onFailure(int i, String s) {
         owner.hideProgress();
-        owner.binding.swipeRefreshLayout.setRefreshing(false);
+        owner.binding.swipeRefresh.setRefreshing(false);
         owner.isLoading = false;
     }
 }

@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import app.R;
 import app.databinding.MapHomeBaseBinding;
 import app.events.CheckSocketEvent;
-import app.events.EventBusProvider;
+import app.events.EventBus;
 import app.events.GeoFenceDataEvent;
 import app.events.GeoFenceEnteredEvent;
 import app.events.GeoFenceLeftEvent;
@@ -38,7 +38,7 @@ import app.events.QueueNumberEvent;
 import app.events.SocketConnectedEvent;
 import app.events.SocketDisconnectedEvent;
 import app.events.SubscriptionExpiredEvent;
-import app.resources.address.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 import app.resources.base.BaseFragment;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -121,8 +121,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // OnHomeDataAvailableListener still ends up registered. That registration is only removed
         // in onDestroy.
         try {
-            if (!EventBusProvider.get().isRegistered(this))
-                EventBusProvider.get().register(this);
+            if (!EventBus.getInstance().isRegistered(this))
+                EventBus.getInstance().register(this);
             listener = (OnHomeDataAvailableListener) context;
         } catch (ClassCastException e) {
             // Any other exception during attach is printed and swallowed, so the listener may stay
@@ -154,8 +154,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // In prefs, "-1" (or a missing key) means not in a queue. Any other value opens the
             // waiting screen with the stored queue id and number. Otherwise the driver is asked to
             // enter the queue of the geofence last entered, which may still be null.
-            if (!"-1".equalsIgnoreCase(prefs.getStringOrDefault("queue_number", "-1")))
-                QueueWaitingActivity.start(activity, prefs.getString("queue_id"), prefs.getString("queue_number"));
+            if (!"-1".equalsIgnoreCase(preferences.getString("queue_number", "-1")))
+                QueueWaitingActivity.start(activity, preferences.getString("queue_id"), preferences.getString("queue_number"));
             else
                 showEnterQueueDialog(geoFenceQueueId);
         } else if (v.getId() == R.id.linLowBalance) {
@@ -170,23 +170,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else if (v.getId() == R.id.flOnlineOffline) {
             // A driver who is online and queued leaves the queue first. The toggle then flips the
             // local flag before the server is told, so the UI shows the new state at once.
-            if (prefs.isOnline() && !"-1".equalsIgnoreCase(prefs.getStringOrDefault("queue_number", "-1"))) {
-                leaveQueue(prefs.getString("queue_id"));
+            if (preferences.isOnline() && !"-1".equalsIgnoreCase(preferences.getString("queue_number", "-1"))) {
+                leaveQueue(preferences.getString("queue_id"));
             }
-            prefs.setOnline(!prefs.isOnline());
+            preferences.setOnline(!preferences.isOnline());
             updateOnlineStatusUi();
-            changeOnlineStatus(prefs.isOnline());
+            changeOnlineStatus(preferences.isOnline());
         } else if (v.getId() == R.id.btnGoOnline) {
             // Going online from this button also clears auto-reject.
-            prefs.setAutoReject(false);
-            prefs.setOnline(true);
+            preferences.setAutoReject(false);
+            preferences.setOnline(true);
             updateOnlineStatusUi();
             changeOnlineStatus(true);
         } else if (v.getId() == R.id.ivCurrentLoc) {
             requestLocationPermission();
         } else if (v.getId() == R.id.ivMenu) {
             MainActivity mainActivity = ((MainActivity) activity);
-            mainActivity.drawerLayout.g(Gravity.START);
+            mainActivity.drawerLayout.openDrawer(Gravity.START);
         } else if (v.getId() == R.id.ivAddManualRide) {
             if (currentLatLng != null)
                 showStartTripDialog(currentLatLng);
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             initMap(savedInstanceState);
             MapsInitializer.initialize(activity);
         }
-        binding.firstText.setText(prefs.isOnline() ? R.string.online : R.string.off_line);
+        binding.firstText.setText(preferences.isOnline() ? R.string.online : R.string.off_line);
         return binding.getRoot();
     }
 
@@ -234,8 +234,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         // Unregistering mirrors the registration in onAttach. It is done in onDestroy rather than
         // onDetach, so events can still reach the fragment while the view is gone.
-        if (EventBusProvider.get().isRegistered(this))
-            EventBusProvider.get().unregister(this);
+        if (EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Already being queued takes priority over the event's own state. Otherwise, if the server
         // says the driver is in the queue, the waiting screen opens; if not, the queue id is
         // stored so a tap on the banner can offer to join.
-        if (!"-1".equalsIgnoreCase(prefs.getStringOrDefault("queue_number", "-1"))) {
+        if (!"-1".equalsIgnoreCase(preferences.getString("queue_number", "-1"))) {
             binding.secondFrame.setVisibility(View.VISIBLE);
             binding.eighthText.setVisibility(View.VISIBLE);
             binding.seventhText.setText(R.string.you_are_in_queue);
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Logger.log("QueueNumberReceived Event Bus");
         // Banner visibility comes only from the stored queue_number; the event's payload is
         // ignored.
-        if (!"-1".equalsIgnoreCase(prefs.getStringOrDefault("queue_number", "-1"))) {
+        if (!"-1".equalsIgnoreCase(preferences.getString("queue_number", "-1"))) {
             binding.secondFrame.setVisibility(View.VISIBLE);
             binding.eighthText.setVisibility(View.VISIBLE);
             binding.seventhText.setText(R.string.you_are_in_queue);
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         updateOnlineStatusUi();
         // Same queue-banner rule as onQueueNumberReceived, reapplied because prefs may have
         // changed while the screen was paused.
-        if (!"-1".equalsIgnoreCase(prefs.getStringOrDefault("queue_number", "-1"))) {
+        if (!"-1".equalsIgnoreCase(preferences.getString("queue_number", "-1"))) {
             binding.secondFrame.setVisibility(View.VISIBLE);
             binding.eighthText.setVisibility(View.VISIBLE);
             binding.seventhText.setText(R.string.you_are_in_queue);
@@ -320,14 +320,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // On each socket connect the last fetched geofence data is re-posted, which may be null
         // before fetchQueueList completes. The disconnected notice is then hidden.
         GeoFenceDataEvent geoFenceDataEvent = new GeoFenceDataEvent(geoFence);
-        EventBusProvider.get().post(geoFenceDataEvent);
+        EventBus.getInstance().post(geoFenceDataEvent);
         binding.fifthText.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketDisconnected(SocketDisconnectedEvent event) {
         // The disconnected notice is shown only while the driver is online.
-        if (prefs.isOnline())
+        if (preferences.isOnline())
             binding.fifthText.setVisibility(View.VISIBLE);
     }
 
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("queue_id", queueId);
         // A missing vehicle type is sent as an empty string rather than left out.
-        params.put("vehicle_type_id", prefs.getStringOrDefault("vehicle_type_id", ""));
+        params.put("vehicle_type_id", preferences.getString("vehicle_type_id", ""));
         request.execute(params);
     }
 
@@ -345,11 +345,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Guard so repeated taps do not stack several join dialogs.
         if (dialog != null && dialog.isShowing()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.enter_in_queue);
-        builder.a(R.string.enter_in_queue_message);
-        builder.a(R.string.no, new QueueLeaveDialogListener(this));
-        builder.b(R.string.yes, new ReasonSelectListener(this,geoFenceQueueId));
-        dialog = builder.a();
+        builder.setTitle(R.string.enter_in_queue);
+        builder.setMessage(R.string.enter_in_queue_message);
+        builder.setNegativeButton(R.string.no, new QueueLeaveDialogListener(this));
+        builder.setPositiveButton(R.string.yes, new ReasonSelectListener(this,geoFenceQueueId));
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiRequest request = new ApiRequest(context, "driver/queuelist");
         request.setCallback(new GeoFenceCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        params.put("vehicle_type_id", prefs.getStringOrDefault("vehicle_type_id", ""));
+        params.put("vehicle_type_id", preferences.getString("vehicle_type_id", ""));
         request.execute(params);
     }
 
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiRequest request = new ApiRequest(activity, "trip/driverhomepage");
         request.setCallback(new HomePageCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", prefs.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         // "A" is sent as the device type for this app.
         params.put("device_type", "A");
         request.execute(params);
@@ -434,8 +434,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.seventhLinear.setOnClickListener(this);
         binding.fourthLinear.setOnClickListener(this);
 
-        binding.secondText.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), 0.0, CurrencyUtils.getCurrencySymbol(prefs)));
-        EventBusProvider.get().post(new CheckSocketEvent());
+        binding.secondText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), 0.0, CurrencyUtils.getCurrencySymbol(preferences)));
+        EventBus.getInstance().post(new CheckSocketEvent());
     }
 
     final void requestLocationPermission() {
@@ -448,72 +448,72 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The switch is enabled just long enough to set its state and then disabled again, so the
         // user can only change status through the row's click handler.
         binding.toggleSwitch.setEnabled(true);
-        binding.toggleSwitch.setChecked(prefs.isOnline());
+        binding.toggleSwitch.setChecked(preferences.isOnline());
         binding.toggleSwitch.setEnabled(false);
-        binding.sixthText.setText(prefs.isOnline() ? R.string.online : R.string.off_line);
+        binding.sixthText.setText(preferences.isOnline() ? R.string.online : R.string.off_line);
         // lastFrame (the go-online prompt) is shown only while offline.
-        binding.lastFrame.setVisibility(prefs.isOnline() ? View.GONE : View.VISIBLE);
+        binding.lastFrame.setVisibility(preferences.isOnline() ? View.GONE : View.VISIBLE);
     }
 
     final void showManualRidePrompt() {
         SpannableStringBuilder ss1 = new SpannableStringBuilder(getString(R.string.fab_prompt_manual_ride_primary));
         SpannableStringBuilder ss2 = new SpannableStringBuilder(getString(R.string.fab_prompt_manual_ride_secondary));
-        i.a.a.a.n prompt = new i.a.a.a.n.b_2(activity)
-                .a(binding.imageView)
-                .a(ss1)
-                .b(ss2)
-                .b(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.text_color))
-                .d(getResources().getColor(R.color.text_color))
-                .a(true)
-                .a(new b.j.a.a.b_2())
-                .b(true)
-                .a(new DrawerCloseListener(this))
-                .a();
+        uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity)
+                .setTarget(binding.imageView)
+                .setPrimaryText(ss1)
+                .setSecondaryText(ss2)
+                .setBackgroundColour(getResources().getColor(R.color.colorAccent))
+                .setPrimaryTextColour(getResources().getColor(R.color.text_color))
+                .setSecondaryTextColour(getResources().getColor(R.color.text_color))
+                .setCaptureTouchEventOutsidePrompt(true)
+                .setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setBackButtonDismissEnabled(true)
+                .setPromptStateChangeListener(new DrawerCloseListener(this))
+                .create();
         // The builder can return null, in which case no prompt is shown.
         if (prompt != null)
-            prompt.l();
+            prompt.show();
     }
 
     final void showOnlinePrompt() {
         SpannableStringBuilder ss1 = new SpannableStringBuilder(getString(R.string.fab_prompt_online_primary));
         SpannableStringBuilder ss2 = new SpannableStringBuilder(getString(R.string.fab_prompt_online_secondary));
-        i.a.a.a.n prompt = new i.a.a.a.n.b_2(activity)
-                .a(binding.secondCard)
-                .a(ss1)
-                .b(ss2)
-                .b(getResources().getColor(R.color.colorAccent))
-                .c(getResources().getColor(R.color.text_color))
-                .d(getResources().getColor(R.color.text_color))
-                .a(true)
-                .a(new i.a.a.a.a.b.b_2())
-                .a(new b.j.a.a.b_2())
-                .b(true)
-                .a(new DrawerStateListener(this))
-                .a();
+        uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(activity)
+                .setTarget(binding.secondCard)
+                .setPrimaryText(ss1)
+                .setSecondaryText(ss2)
+                .setBackgroundColour(getResources().getColor(R.color.colorAccent))
+                .setPrimaryTextColour(getResources().getColor(R.color.text_color))
+                .setSecondaryTextColour(getResources().getColor(R.color.text_color))
+                .setCaptureTouchEventOutsidePrompt(true)
+                .setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal())
+                .setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setBackButtonDismissEnabled(true)
+                .setPromptStateChangeListener(new DrawerStateListener(this))
+                .create();
         if (prompt != null)
-            prompt.l();
+            prompt.show();
     }
 
     private void showCompleteRideDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The complete-ride dialog cannot be cancelled; the user must choose one of the two
         // buttons.
-        builder.a(false);
-        builder.b(R.string.complete_ride);
-        builder.a(R.string.val_complete_ride);
-        builder.a(R.string.str_cancel, new FinishActivityListener(this));
-        builder.b(R.string.str_Ok, new RideCancelListener(this));
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setTitle(R.string.complete_ride);
+        builder.setMessage(R.string.val_complete_ride);
+        builder.setNegativeButton(R.string.str_cancel, new FinishActivityListener(this));
+        builder.setPositiveButton(R.string.str_Ok, new RideCancelListener(this));
+        builder.create().show();
     }
 
     public void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(R.string.go_permission_settings);
-        builder.b(R.string.str_go_settings, new RetryDialogListener(this));
-        builder.a(R.string.str_cancel, new DialogDismissListener(this));
+        builder.setMessage(R.string.go_permission_settings);
+        builder.setPositiveButton(R.string.str_go_settings, new RetryDialogListener(this));
+        builder.setNegativeButton(R.string.str_cancel, new DialogDismissListener(this));
         // The dialog is built and shown in a single call.
-        builder.c();
+        builder.show();
     }
 
     public void checkLocationSettings() {
@@ -524,21 +524,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         task.addOnFailureListener(new LocationSettingsFailureListener(this));
     }
 
-    private void showStartTripDialog(LatLng currentLatLng) {
+    final void showStartTripDialog(LatLng currentLatLng) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.start_trip);
-        builder.a(R.string.start_trip_confirmation_message);
-        builder.a(R.string.str_cancel, new NoopDismissListener(this));
-        builder.b(R.string.str_Ok, new LocationConfirmListener(this, currentLatLng));
-        builder.a().show();
+        builder.setTitle(R.string.start_trip);
+        builder.setMessage(R.string.start_trip_confirmation_message);
+        builder.setNegativeButton(R.string.str_cancel, new NoopDismissListener(this));
+        builder.setPositiveButton(R.string.str_Ok, new LocationConfirmListener(this, currentLatLng));
+        builder.create().show();
     }
 
-    private void enterQueue(String geoFenceQueueId) {
+    final void enterQueue(String geoFenceQueueId) {
         ApiRequest request = new ApiRequest(context, "driver/enterqueue");
         request.setCallback(new QueueJoinCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("queue_id", geoFenceQueueId);
-        params.put("vehicle_type_id", prefs.getStringOrDefault("vehicle_type_id", ""));
+        params.put("vehicle_type_id", preferences.getString("vehicle_type_id", ""));
         request.execute(params);
     }
 
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         request.execute(params);
     }
 
-    private void startTripPickup(HomePageDataModel.CurrentTrip lastTrip) {
+    final void startTripPickup(HomePageDataModel.CurrentTrip lastTrip) {
         try {
             JSONObject object = new JSONObject();
             // The trip is stored in prefs as JSON before the screen is launched; the pickup
@@ -569,21 +569,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             object.put("pickup_longitude", lastTrip.getPickupLongitude());
             object.put("arriving_radius", lastTrip.getArriving_radius());
             object.put("ride_id", lastTrip.getTripId());
-            prefs.setNewRequestData(object.toString());
+            preferences.saveRideRequest(object.toString());
             switch (lastTrip.getType()) {
                 case 1:
                     TripPickupActivity.start(activity);
                     break;
                 case 2:
-                    prefs.setRentalRequest(true);
+                    preferences.setRentalRide(true);
                     RentalTripPickupActivity.start(activity);
                     break;
                 case 3:
-                    prefs.setCorporateRequest(true);
+                    preferences.setCorporateRide(true);
                     CorporateTripPickupActivity.start(activity);
                     break;
                 case 5:
-                    prefs.setOutstationRequest(true);
+                    preferences.setOutStationRide(true);
                     OutStationTripPickupActivity.start(activity);
                     break;
             }
@@ -592,25 +592,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void navigateByTripStatus(int status) {
+    final void navigateByTripStatus(int status) {
         switch (status) {
             case 3:
                 // Statuses 3 and 4 both resume the pickup screen at step 4, status 9 resumes it at
                 // step 2, and status 5 goes to drop-off. The activity is finished for every
                 // status, including ones with no matching case, which leaves no screen open.
-                prefs.setTripScreen(4);
+                preferences.setTripStatus(4);
                 TripPickupActivity.start(activity);
                 break;
             case 4:
-                prefs.setTripScreen(4);
+                preferences.setTripStatus(4);
                 TripPickupActivity.start(activity);
                 break;
             case 9:
-                prefs.setTripScreen(2);
+                preferences.setTripStatus(2);
                 TripPickupActivity.start(activity);
                 break;
             case 5:
-                prefs.setTripScreen(5);
+                preferences.setTripStatus(5);
                 DropOffActivity.start(activity);
                 break;
         }
@@ -619,10 +619,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void handleManualRideLocation(LatLng location) {
         // Progress stays up until the address listener reports back.
-        showProgressMessage(getString(R.string.str_finding_location));
+        showProgress(getString(R.string.str_finding_location));
         AddressResolver resolver = new AddressResolver(activity, location.latitude, location.longitude);
-        resolver.setListener(new AddressListener(this,location));
-        resolver.execute();
+        resolver.setResultListener(new AddressListener(this,location));
+        resolver.resolve();
     }
 
     public void startManualRide(RideRequestModel requestModel) {
@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Draws a heat map of the given users on the map
      */
-    private void showHeatMap(List<HomePageDataModel.HeatMapUser> heatMapUsers) {
+    final void showHeatMap(List<HomePageDataModel.HeatMapUser> heatMapUsers) {
         try {
             List<LatLng> latLngs = new ArrayList<>();
             for (HomePageDataModel.HeatMapUser action : heatMapUsers) {
@@ -666,7 +666,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void drawGeoFences(GeoFenceAPIModel geoFenceAPIModel) {
+    final void drawGeoFences(GeoFenceAPIModel geoFenceAPIModel) {
         // If the map is not ready, nothing is drawn and the data is not kept for later drawing.
         if (map == null) return;
         for (GeoFenceAPIModel.Queue queue : geoFenceAPIModel.getQueue()) {

@@ -19,7 +19,7 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
         // The next page loads only when no load is running and the last page has not been reached.
         // The position check uses a margin of 5.
-        if (!owner.isLoading && owner.layoutManager.j() <= (owner.layoutManager.I() + 5)
+        if (!owner.isLoading && owner.layoutManager.getItemCount() <= (owner.layoutManager.findLastVisibleItemPosition() + 5)
                 && !owner.isLastPage) {
             owner.loadPage();
         }

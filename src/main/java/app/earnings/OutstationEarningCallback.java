@@ -21,7 +21,7 @@ class OutstationEarningCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         fragment.showProgress(fragment.getString(StringIds.please_wait));
     }
 
@@ -37,6 +37,6 @@ class OutstationEarningCallback implements ResponseCallback {
     @Override
     public void onFailure(int requestCode, String text) {
         fragment.hideProgress();
-        fragment.messageHelper.showError(fragment.binding.totalText, text);
+        fragment.messageHelper.showMessage(fragment.binding.totalText, text);
     }
 }

@@ -7,7 +7,7 @@ import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
-import c.d.c.r;
+import com.google.gson.GsonBuilder;
 
 /**
  * Loads today's outstation earnings into TodaySummaryFragment.
@@ -20,8 +20,8 @@ class OutstationEarningCallback2 implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        this.fragment.showProgressDialog(this.fragment.getString(StringIds.please_wait));
+    public void onFinished() {
+        this.fragment.showProgress(this.fragment.getString(StringIds.please_wait));
     }
 
     @Override
@@ -29,7 +29,7 @@ class OutstationEarningCallback2 implements ResponseCallback {
         this.fragment.hideProgress();
         // Parsed the same way as the driver earnings, so the outstation endpoint must return the
         // EarningModel shape.
-        this.fragment.showEarning((EarningModel) new r().a().a(jSONObject.toString(), EarningModel.class));
+        this.fragment.showEarning((EarningModel) new GsonBuilder().create().fromJson(jSONObject.toString(), EarningModel.class));
     }
 
     @Override
@@ -37,6 +37,6 @@ class OutstationEarningCallback2 implements ResponseCallback {
         this.fragment.hideProgress();
         // The snackbar is anchored to the total text, so the binding must already be inflated when
         // a failure arrives.
-        this.fragment.commonUtils.showErrorSnackbar(this.fragment.binding.totalText, str);
+        this.fragment.messageHelper.showMessage(this.fragment.binding.totalText, str);
     }
 }

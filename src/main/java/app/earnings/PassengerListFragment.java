@@ -79,12 +79,12 @@ public class PassengerListFragment extends BaseFragment implements View.OnClickL
         // The action bar with select-all and submit is only shown in pick mode; the read-only mode
         // hides it.
         if (this.isForPickPassenger) {
-            this.binding.actionLayout.setVisibility(0);
+            this.binding.headerLayout.setVisibility(0);
             // The error view is shown by GetPassengerCallback once the load finishes, not here,
             // because the list is still empty at this point.
             loadPassengers();
         } else {
-            this.binding.actionLayout.setVisibility(8);
+            this.binding.headerLayout.setVisibility(8);
             this.adapter.addUsers(this.passengers);
             if (this.adapter.getItemCount() == 0) {
                 this.binding.tvError.setVisibility(0);
@@ -107,14 +107,14 @@ public class PassengerListFragment extends BaseFragment implements View.OnClickL
         // passengers from the arguments.
         this.adapter = new RouteStopUserAdapter(this, new ArrayList(), LayoutIds.row_shuttle_item_passenger);
         this.binding.recyclerView.setAdapter(this.adapter);
-        this.binding.btnSelectAll.setOnClickListener(this);
-        this.binding.btnSubmit.setOnClickListener(this);
+        this.binding.tvFirstLabel.setOnClickListener(this);
+        this.binding.tvSecondLabel.setOnClickListener(this);
     }
 
     private void loadPassengers() {
         ApiRequest apiRequest = new ApiRequest(this.activity, "shuttle/getpassenger");
         // The built-in loader is turned off because the callback shows and hides its own progress.
-        apiRequest.setShowLoader(false);
+        apiRequest.setShowProgress(false);
         apiRequest.setCallback(new GetPassengerCallback(this));
         HashMap hashMap = new HashMap();
         hashMap.put("trip_id", this.tripId);
@@ -124,7 +124,7 @@ public class PassengerListFragment extends BaseFragment implements View.OnClickL
 
     private void submitBooking(String str) {
         ApiRequest apiRequest = new ApiRequest(this.activity, "shuttle/setpassenger");
-        apiRequest.setShowLoader(false);
+        apiRequest.setShowProgress(false);
         apiRequest.setCallback(new SetPassengerCallback(this));
         HashMap hashMap = new HashMap();
         hashMap.put("trip_id", this.tripId);
@@ -140,15 +140,15 @@ public class PassengerListFragment extends BaseFragment implements View.OnClickL
             // switched to show the next action.
             if (this.adapter.allSelected()) {
                 this.adapter.selectAll(false);
-                this.binding.btnSelectAll.setText(getString(StringIds.select_all));
+                this.binding.tvFirstLabel.setText(getString(StringIds.select_all));
             } else {
                 this.adapter.selectAll(true);
-                this.binding.btnSelectAll.setText(getString(StringIds.de_select_all));
+                this.binding.tvFirstLabel.setText(getString(StringIds.de_select_all));
             }
         } else if (view.getId() == ViewIds.btnSubmit) {
             // Submitting with nothing selected only shows a message; no request is sent.
             if (TextUtils.isEmpty(this.adapter.getSelectedBookingIds())) {
-                this.commonUtils.showSnackbar(view, getString(StringIds.val_passenger));
+                this.messageHelper.showMessage(view, getString(StringIds.val_passenger));
             } else {
                 submitBooking(this.adapter.getSelectedBookingIds());
             }

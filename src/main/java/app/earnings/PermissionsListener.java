@@ -29,7 +29,7 @@ class PermissionsListener implements MultiplePermissionsListener {
         // Location settings are checked only when every requested permission is granted. A partial
         // grant does nothing.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            owner.checkLocationSettings2();
+            owner.checkLocationSettings();
         }
     }
 }

@@ -33,12 +33,12 @@ class QueueJoinCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.messageHelper.showErrorSnackbar(owner.binding.getRoot(), s);
+    public void onFailure(int i, String s) {
+        owner.messageHelper.showMessage(owner.binding.getRoot(), s);
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
 
     }
 }

@@ -19,8 +19,8 @@ class QueueLeaveCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int i, JSONObject jsonObject) {
-        owner.binding.queueLayout.setVisibility(View.GONE);
-        owner.messageHelper.showToastRes(StringIds.leave_message);
+        owner.binding.secondFrame.setVisibility(View.GONE);
+        owner.messageHelper.showMessage(StringIds.leave_message);
 
         owner.preferences.putLong("queue_enter_or_leave_time", System.currentTimeMillis());
 
@@ -32,12 +32,12 @@ class QueueLeaveCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.messageHelper.showErrorSnackbar(owner.binding.getRoot(), s);
+    public void onFailure(int i, String s) {
+        owner.messageHelper.showMessage(owner.binding.getRoot(), s);
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
 
     }
 }

@@ -1,9 +1,12 @@
 package app.earnings;
 
+import com.telteren.core.utils.AppUtils;
+
 import android.content.DialogInterface;
 
 /**
- * Retries through the owner. The dialog is not dismissed here.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class RetryDialogListener implements DialogInterface.OnClickListener {
     final HomeFragment owner;
@@ -15,6 +18,6 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        owner.retry();
+        AppUtils.openAppSettings(owner.activity);
     }
 }

@@ -17,14 +17,14 @@ class RideAcceptCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         owner.showProgress();
     }
 
     @Override
     public void onSuccess(int i, JSONObject jsonObject) {
         owner.hideProgress();
-        owner.messageHelper.showToast("Request accepted");
+        owner.messageHelper.showMessage("Request accepted");
         owner.offset = 0;
         // The pending poll is cancelled before the reload so two reloads do not overlap.
         owner.handler.removeCallbacks(owner.pollRunnable);
@@ -33,8 +33,8 @@ class RideAcceptCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onFailure(int i, String s) {
         owner.hideProgress();
-        owner.messageHelper.showToast(s);
+        owner.messageHelper.showMessage(s);
     }
 }

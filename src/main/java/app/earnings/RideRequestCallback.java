@@ -16,7 +16,7 @@ class RideRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         owner.showProgress();
     }
 
@@ -28,8 +28,8 @@ class RideRequestCallback implements ResponseCallback {
             // A response without Ride.id throws before the ride is marked active, so the screen
             // stays where it is.
             owner.preferences.setRideId(jsonObject.getJSONObject("Ride").getString("id"));
-            owner.preferences.setOnRide(true);
-            DropOffActivity.launch(owner.activity);
+            owner.preferences.setRideActive(true);
+            DropOffActivity.start(owner.activity);
             // The current activity is closed once drop-off is launched.
             owner.activity.finish();
         } catch (Exception e) {
@@ -38,8 +38,8 @@ class RideRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onFailure(int i, String s) {
         owner.hideProgress();
-        owner.messageHelper.showSnackbar(owner.binding.mainLayout, s);
+        owner.messageHelper.showMessage(owner.binding.getRoot(), s);
     }
 }

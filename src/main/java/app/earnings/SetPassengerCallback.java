@@ -17,14 +17,14 @@ class SetPassengerCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         this.fragment.showProgress();
     }
 
     @Override
     public void onSuccess(int i, JSONObject jSONObject) {
         this.fragment.hideProgress();
-        this.fragment.commonUtils.showToast(StringIds.saved_successfully);
+        this.fragment.messageHelper.showMessage(StringIds.saved_successfully);
         // Closing the host activity on success returns the driver to the previous screen; on
         // failure the screen stays open so the selection can be resubmitted.
         this.fragment.activity.finish();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.taxi.common.resources.BaseFragment;
+import app.resources.base.BaseFragment;
 import app.databinding.RecyclerErrorFrameBindingBase;
 import app.taxi.driver.layout;
 import app.ui.adapter.UpcomingTripAdapter;
@@ -29,6 +29,10 @@ public class ShuttleUpcomingTripsFragment extends BaseFragment {
     LinearLayoutManager layoutManager;
     ShuttleMyTripsListActivity.OnTripSelectedListener listener;
     boolean isLoading;
+    /**
+     * Set when the server marks a page as the last one (is_last "Y"); no more pages are asked for.
+     */
+    boolean isLastPage;
     /**
      * Offset of the next page sent as "start"; the scroll listener and callback are expected to
      * advance it.
@@ -87,10 +91,10 @@ public class ShuttleUpcomingTripsFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new UpcomingTripsScrollListener(this));
+        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.addOnScrollListener(new UpcomingTripsScrollListener(this));
         tripsAdapter = new UpcomingTripsFragmentAdapter(this, context);
-        binding.recyclerView.setAdapter(tripsAdapter);
+        binding.recycler.setAdapter(tripsAdapter);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.LayoutIds;
 import app.databinding.DailySummaryBinding;
 import app.events.EarningUpdateEvent;
-import app.events.EventBusProvider;
+import app.events.EventBus;
 import app.resources.base.BaseFragment;
 import app.ui.adapter.EarningsTripAdapter;
 
@@ -64,15 +64,15 @@ public class TodaySummaryFragment extends BaseFragment {
         // Registering in onAttach and unregistering in onDestroy keeps events arriving while the
         // view is gone, so a load can start after onDestroyView. The isRegistered check stops a
         // second attach from registering twice.
-        if (!EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        if (EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         super.onDestroy();
     }
@@ -140,7 +140,7 @@ public class TodaySummaryFragment extends BaseFragment {
     }
 
     private void setupTripList() {
-        this.binding.dateText.setText(DateUtils.format(Calendar.getInstance().getTimeInMillis(), "EEE, dd MMM, yyyy"));
+        this.binding.dateText.setText(DateUtils.format(Calendar.getInstance().getTimeInMillis() / 1000L, "EEE, dd MMM, yyyy"));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.binding.recyclerView.getContext(), 1);
         this.binding.recyclerView.addItemDecoration(dividerItemDecoration);
         this.tripAdapter = new TodayTripAdapter(this, new ArrayList(), LayoutIds.row_item_earning_today, this.activity);

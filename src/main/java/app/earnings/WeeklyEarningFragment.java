@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.taxi.common.resources.BaseFragment;
+import app.resources.base.BaseFragment;
 import app.taxi.driver.ColorIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.EarningsBaseBinding;
-import app.taxi.driver.events.EarningUpdateEvent;
-import app.taxi.driver.events.EventBusProvider;
+import app.events.EarningUpdateEvent;
+import app.events.EventBus;
 import app.taxi.driver.layout;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -34,10 +34,10 @@ import com.telteren.bookingnormal.ui.models.EarningModel;
 import com.telteren.bookingnormal.ui.models.WeekModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.CurrencyUtils;
-import com.telteren.core.utils.DateTimeUtils;
-import com.telteren.core.utils.FareFormatter;
+import com.telteren.core.utils.DateUtils;
+import com.telteren.core.utils.PriceFormatter;
 import com.telteren.core.utils.FontManager;
-import com.telteren.core.utils.LogUtils;
+import com.telteren.core.utils.Logger;
 import com.telteren.core.widget.XYMarkerView;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         Calendar c2 = Calendar.getInstance();
         c2.setTimeInMillis(calendar.getTimeInMillis());
         c2.add(Calendar.DAY_OF_WEEK, -7);
-        String monthTitle = DateTimeUtils.formatDate(calendar.getTimeInMillis(), "MMM, yyyy");
+        String monthTitle = DateUtils.format(calendar.getTimeInMillis() / 1000L, "MMM, yyyy");
         // The month and year come from the end date only, so a week crossing a month shows the end
         // month, e.g. "28 - 4 Mar, 2024".
         String weekTitle = c2.get(Calendar.DAY_OF_MONTH) + " - " + endDate + " " + monthTitle;
@@ -207,35 +207,35 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
             return;
         }
         // Total
-        binding.totalText.setText(FareFormatter.format(
+        binding.totalText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getTotal(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Cash
-        binding.paymentSummary.cashText.setText(FareFormatter.format(
+        binding.earningsReceivedPayment.cashText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getCash(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Card
-        binding.paymentSummary.cardText.setText(FareFormatter.format(
+        binding.earningsReceivedPayment.cardText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getBankDeposit(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Total Fare
-        binding.fareBreakdown.totalText.setText(FareFormatter.format(
+        binding.fareBreakdown.totalText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getTotal(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Surge
-        binding.fareBreakdown.surgeText.setText(FareFormatter.format(
+        binding.fareBreakdown.surgeText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getSurge(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Fee
-        binding.fareBreakdown.feeText.setText(FareFormatter.format(
+        binding.fareBreakdown.feeText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getFee(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Tax
-        binding.fareBreakdown.taxText.setText(FareFormatter.format(
+        binding.fareBreakdown.taxText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getTax(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Tolls
-        binding.fareBreakdown.tollsText.setText(FareFormatter.format(
+        binding.fareBreakdown.tollsText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getTolls(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Discount
@@ -243,7 +243,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
                 model.getEarning().getDiscount()
                 + model.getEarning().getAdditionalDiscount();
         // Shown discount is the sum of the normal and additional discounts.
-        binding.fareBreakdown.discountText.setText(FareFormatter.format(
+        binding.fareBreakdown.discountText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 _discount, CurrencyUtils.getCurrencySymbol(preferences)));
         // Total Fare = total + Discount - (tax + tolls + fee)
@@ -253,17 +253,17 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
                         + model.getEarning().getTolls()
                         + model.getEarning().getFee());
         // E.g. total 100, discount 10, tax 5, tolls 3, fee 2 gives 100 + 10 - 10 = 100.
-        binding.totalFareText.setText(FareFormatter.format(
+        binding.totalFareText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 _totalFare, CurrencyUtils.getCurrencySymbol(preferences)));
         // Total Online Time
         binding.onlineTimeText.setText(
-                DateTimeUtils.formatDuration(model.getOnline_time()));
+                DateUtils.formatDuration(model.getOnline_time()));
         // Total Trips
         binding.totalTripsText.setText(
                 String.valueOf(model.getEarning().getCompletedRides()));
         // Total cash collected
-        binding.totalCashCollectedText.setText(FareFormatter.format(
+        binding.totalCashCollectedText.setText(PriceFormatter.format(
                 preferences.getBoolean("is_rounded_fare", false),
                 model.getEarning().getCash(), CurrencyUtils.getCurrencySymbol(preferences)));
     }
@@ -295,9 +295,9 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         // The entry's x value is the bar index 0 to 6 and y is its amount.
-        LogUtils.log(DAY_LABELS[(int) e.d()] + " = " + e.c());
+        Logger.log(DAY_LABELS[(int) e.getX()] + " = " + e.getY());
         // Empty days are not opened.
-        if (e.c() == 0) {
+        if (e.getY() == 0) {
             return;
         }
         WeekModel week = weeks.get(weekIndex);
@@ -306,8 +306,8 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         // Adding to DAY_OF_MONTH on a lenient calendar rolls into the next month, e.g. Monday the
         // 30th plus 3 gives the 2nd.
         _c.set(Calendar.DAY_OF_MONTH,
-                _c.get(Calendar.DAY_OF_MONTH) + (int) e.d());
-        LogUtils.log(DateTimeUtils.formatDate(_c.getTimeInMillis(), "EEE, dd MMM yy"));
+                _c.get(Calendar.DAY_OF_MONTH) + (int) e.getX());
+        Logger.log(DateUtils.format(_c.getTimeInMillis() / 1000L, "EEE, dd MMM yy"));
         // Type 1 means rental when rental is enabled, otherwise outstation, matching
         // onEarningUpdate.
         if ("Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) &&
@@ -356,38 +356,38 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(false);
         // Hides the chart description label.
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         // if more than 60 entries are displayed in the chart, no values will be drawn
         chart.setMaxVisibleValueCount(60);
         // scaling can now only be done on x- and y-axis separately
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setScaleEnabled(false);
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
         // X-AXIS Values
-        chart.getXAxis().a(new DayAxisFormatter(this));
+        chart.getXAxis().setValueFormatter(new DayAxisFormatter(this));
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
+        xAxis.setDrawGridLines(false);
         // Granularity of one keeps one label per bar.
-        xAxis.b(1f);
-        xAxis.a(ContextCompat.getColor(context, ColorIds.colorTextPrimary));
-        xAxis.a(FontManager.getInstance().getFont(context,
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(ContextCompat.getColor(context, ColorIds.colorTextPrimary));
+        xAxis.setTypeface(FontManager.getInstance().getFont(context,
                 getString(StringIds.font_regular)));
-        xAxis.c(12);
+        xAxis.setTextSize(12);
         // Y-AXIS Values
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(8, false);
-        leftAxis.a(Color.WHITE);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setTextColor(Color.WHITE);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Top space of 15 percent keeps the tallest bar below the chart edge.
-        leftAxis.e(15f);
-        leftAxis.a(3, true);
-        leftAxis.b(false);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setLabelCount(3, true);
+        leftAxis.setDrawGridLines(false);
         // The left axis starts at zero, so bars compare from a common base.
-        leftAxis.a(0f);
+        leftAxis.setAxisMinimum(0f);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
         XYMarkerView mv = new XYMarkerView(context);
         // The marker shows the currency symbol then a space before the value.
         mv.setUnit(CurrencyUtils.getCurrencySymbol(preferences) + getString(StringIds.space));
@@ -413,25 +413,25 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
             values.add(new BarEntry(i, val));
         }
         if (chart.getData() != null &&
-                chart.getData().b() > 0) {
+                chart.getData().getDataSetCount() > 0) {
             BarDataSet set1 = (BarDataSet) chart.getData()
-                    .a(0);
-            set1.a(values);
-            chart.getData().i();
-            chart.l();
+                    .getDataSetByIndex(0);
+            set1.setValues(values);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(values, "Bar Chart Data");
-            set1.b(false);
-            set1.e(
+            set1.setDrawIcons(false);
+            set1.setColor(
                     ContextCompat.getColor(context, ColorIds.colorBlue));
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
-            data.a(10f);
-            data.a(false);
-            data.b(
+            data.setValueTextSize(10f);
+            data.setDrawValues(false);
+            data.setValueTextColor(
                     ContextCompat.getColor(context, ColorIds.colorBlue));
-            data.b(0.5f);
+            data.setBarWidth(0.5f);
             chart.setData(data);
         }
     }
@@ -453,7 +453,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         groupMap.put(6, 0d);
         for (EarningModel.Trip t : trips) {
             String dayOfTheWeek =
-                    DateTimeUtils.formatDate(t.getRequestTime(),
+                    DateUtils.format(t.getRequestTime(),
                             "E").toUpperCase();
             switch (dayOfTheWeek) {
                 case "MON":
@@ -488,7 +488,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry pair = (Map.Entry)it.next();
-            LogUtils.log(pair.getKey() + " = " + pair.getValue());
+            Logger.log(pair.getKey() + " = " + pair.getValue());
         }
     }
 
@@ -496,7 +496,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         showingWeek = false;
         ApiRequest request = new ApiRequest(activity, "driver/earning");
         request.setCallback(new DriverDayEarningCallback(this));
-        long timeInSeconds = DateTimeUtils.getStartOfDay(c.getTimeInMillis());
+        long timeInSeconds = DateUtils.getStartOfDay(c.getTimeInMillis());
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "t");
         // getStartOfDay returns milliseconds despite the variable name; dividing by 1000 gives
@@ -522,7 +522,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         showingWeek = false;
         ApiRequest request = new ApiRequest(activity, "rental/earning");
         request.setCallback(new RentalDayEarningCallback(this));
-        long timeInSeconds = DateTimeUtils.getStartOfDay(c.getTimeInMillis());
+        long timeInSeconds = DateUtils.getStartOfDay(c.getTimeInMillis());
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "t");
         params.put("start_date", String.valueOf(timeInSeconds / 1000));
@@ -546,7 +546,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         showingWeek = false;
         ApiRequest request = new ApiRequest(activity, "outstation/earning");
         request.setCallback(new OutstationEarningCallback(this));
-        long timeInSeconds = DateTimeUtils.getStartOfDay(c.getTimeInMillis());
+        long timeInSeconds = DateUtils.getStartOfDay(c.getTimeInMillis());
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "t");
         params.put("start_date", String.valueOf(timeInSeconds / 1000));
@@ -558,19 +558,19 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
     public void onAttach(Context context) {
         super.onAttach(context);
         // Checked so reattaching does not register twice, which EventBus would reject.
-        if (!EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEarningUpdate(EarningUpdateEvent event) {
-        LogUtils.log("EarningUpdate Weekly Event Bus : " + event.getEarningType());
+        Logger.log("EarningUpdate Weekly Event Bus : " + event.getType());
         // Saved so a later day tap uses the same earning source.
-        earningType = event.getEarningType();
+        earningType = event.getType();
         if ("Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) &&
                 "Y".equalsIgnoreCase(preferences.getString("is_outstation", "N"))) {
-            switch (event.getEarningType()) {
+            switch (event.getType()) {
                 case 0:
                     loadDriverWeek();
                     break;
@@ -585,7 +585,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
                     break;
             }
         } else if ("Y".equalsIgnoreCase(preferences.getString("is_rental", "N"))) {
-            switch (event.getEarningType()) {
+            switch (event.getType()) {
                 case 0:
                     loadDriverWeek();
                     break;
@@ -597,7 +597,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
                     break;
             }
         } else {
-            switch (event.getEarningType()) {
+            switch (event.getType()) {
                 case 0:
                     loadDriverWeek();
                     break;
@@ -620,8 +620,8 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
     public void onDestroy() {
         // Unregisters here, not in onDetach, so registration lasts for the whole fragment
         // lifetime.
-        if (EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         super.onDestroy();
     }

@@ -17,7 +17,7 @@ import app.databinding.WeeklySummaryBinding;
 import app.events.EarningUpdateEvent;
 import app.events.EventBus;
 import app.ui.adapter.EarningsSummaryAdapter;
-import base.ui.BaseFragment;
+import app.resources.base.BaseFragment;
 import com.telteren.bookingnormal.ui.models.EarningModel;
 import com.telteren.bookingnormal.ui.models.WeekModel;
 import com.telteren.core.network.ApiRequest;
@@ -103,7 +103,7 @@ public class WeeklyEarningFragment2 extends BaseFragment implements View.OnClick
         calendar = Calendar.getInstance();
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.rvTrips.getContext(), DividerItemDecoration.VERTICAL);
         binding.rvTrips.addItemDecoration(dividerItemDecoration);
-        adapter = new WeeklyEarningAdapter(this,
+        adapter = new EarningTripAdapter(this,
                 new ArrayList<>(), LayoutIds.row_item_earning_weekly, activity);
         binding.rvTrips.setAdapter(adapter);
         binding.ivWeekNext.setOnClickListener(this);
@@ -294,13 +294,13 @@ public class WeeklyEarningFragment2 extends BaseFragment implements View.OnClick
         // The month comes only from the end date, so a range that crosses months shows only the
         // end month.
         String weekTitle = from + " - " +
-                to + " " + DateUtils.format(calendar.getTimeInMillis(), "MMM");
+                to + " " + DateUtils.format(calendar.getTimeInMillis() / 1000L, "MMM");
 
         // Stored in seconds, not milliseconds.
         return new WeekModel(weekTitle, fromCal.getTimeInMillis()/1000, calendar.getTimeInMillis()/1000);
     }
 
-    private void showEarnings(EarningModel earningModel) {
+    final void showEarnings(EarningModel earningModel) {
         // A null model leaves the views showing whatever was there before.
         if (earningModel == null)
             return;

@@ -54,7 +54,7 @@ public class WalletTopUpPayment {
 
     private void createTopUpOrder() {
 
-        orderId = "d_" + prefs.getString("id") + "_" + prefs.getStringOrDefault("company_id", AppUtils.DEFAULT_COMPANY_ID) + "_" + System.currentTimeMillis();
+        orderId = "d_" + prefs.getString("id") + "_" + prefs.getString("company_id", AppUtils.defaultRole) + "_" + System.currentTimeMillis();
 
         ApiRequest apiRequest = new ApiRequest(activity, "driver/addtowallet");
         apiRequest.setCallback(new TopUpOrderCallback(this));
@@ -84,9 +84,9 @@ public class WalletTopUpPayment {
         mPaymentDetails.put("mp_country", "MY");
         mPaymentDetails.put("mp_channel", "multi");
         mPaymentDetails.put("mp_bill_description", billDescription);
-        mPaymentDetails.put("mp_bill_name", prefs.getAppString("first_name", "") + " " + prefs.getAppString("last_name", ""));
-        mPaymentDetails.put("mp_bill_email", prefs.getAppString("email", ""));
-        mPaymentDetails.put("mp_bill_mobile", prefs.getAppString("dial_code", "") + prefs.getAppString("phone_number", ""));
+        mPaymentDetails.put("mp_bill_name", prefs.getString("first_name", "") + " " + prefs.getString("last_name", ""));
+        mPaymentDetails.put("mp_bill_email", prefs.getString("email", ""));
+        mPaymentDetails.put("mp_bill_mobile", prefs.getString("dial_code", "") + prefs.getString("phone_number", ""));
         mPaymentDetails.put("mp_channel_editing" , true);
         mPaymentDetails.put("mp_editing_enabled" , false);
         mPaymentDetails.put("mp_is_escrow" , "");

@@ -16,8 +16,8 @@ class BroadcastAcceptListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The adapter position is read three times. If the row goes away before the tap, it
         // becomes NO_POSITION and the list lookup throws.
-        adapter.viewHolder.adapter.onRideSelected(adapter.viewHolder.getAdapterPosition(),
-                adapter.viewHolder.adapter.rides.get(adapter.viewHolder.getAdapterPosition()).getRide(),
-                adapter.viewHolder.adapter.rides.get(adapter.viewHolder.getAdapterPosition()).getUser());
+        adapter.adapter.onRideSelected(adapter.viewHolder.getAdapterPosition(),
+                adapter.adapter.rides.get(adapter.viewHolder.getAdapterPosition()).getRide(),
+                adapter.adapter.rides.get(adapter.viewHolder.getAdapterPosition()).getUser());
     }
 }

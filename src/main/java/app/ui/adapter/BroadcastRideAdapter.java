@@ -98,7 +98,7 @@ public abstract class BroadcastRideAdapter extends RecyclerView.Adapter<Broadcas
         BroadcastViewHolder(TripDetailBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.btnAccept.setOnClickListener(new AcceptRideClickListener(this, BroadcastRideAdapter.this));
+            binding.tvHeader.setOnClickListener(new AcceptRideClickListener(this, BroadcastRideAdapter.this));
         }
     }
 
@@ -126,10 +126,10 @@ public abstract class BroadcastRideAdapter extends RecyclerView.Adapter<Broadcas
             BroadcastAPIModel.Upcomming model = rides.get(position);
             Ride ride = model.getRide();
 
-            holder.binding.tvFare.setText(PriceFormatter.formatPrice(isRoundedFare,
+            holder.binding.tvSubheader.setText(PriceFormatter.format(isRoundedFare,
                     ride.getFare().getTotalFare(), currencySymbol));
-            holder.binding.tvDescription.setText(MessageFormat.format("{0}{1}{2}{3}{4}", DateUtils.formatWithPattern(ride.getRequest_time(), "EEE, MMM dd"),
-                    context.getString(StringIds.space), context.getString(StringIds.at), context.getString(StringIds.space), DateUtils.formatWithPattern(ride.getRequest_time(), "hh:mm aa")));
+            holder.binding.tvDescription.setText(MessageFormat.format("{0}{1}{2}{3}{4}", DateUtils.format(ride.getRequest_time(), "EEE, MMM dd"),
+                    context.getString(StringIds.space), context.getString(StringIds.at), context.getString(StringIds.space), DateUtils.format(ride.getRequest_time(), "hh:mm aa")));
             // A trip number of 42 shows as "#42".
             holder.binding.tvSelected.setText(MessageFormat.format("{0}{1}", "#", ride.getTripNumber()));
             holder.binding.tvDuration.setText(ride.getLocation().getOrigin().getLocation());

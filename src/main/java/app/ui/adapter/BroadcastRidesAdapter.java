@@ -114,11 +114,11 @@ public abstract class BroadcastRidesAdapter extends RecyclerView.Adapter<Broadca
         if (holder.binding != null) {
             BroadcastOutstationAPIModel.Upcomming upcomming = rides.get(position);
             Ride ride = upcomming.getRide();
-            holder.binding.tvFare.setText(PriceFormatter.format(roundedFare, ride.getFare().getTotalFare(), currency));
+            holder.binding.tvSubheader.setText(PriceFormatter.format(roundedFare, ride.getFare().getTotalFare(), currency));
             // Builds a string like "Mon, Jan 05 at 09:30 AM" from two formats of the same request
             // time, joined by the space and "at" resources.
-            String time = MessageFormat.format("{0}{1}{2}{3}{4}", DateUtils.formatDateTime(ride.getRequest_time(), "EEE, MMM dd"),
-                    context.getString(StringIds.space), context.getString(StringIds.at), context.getString(StringIds.space), DateUtils.formatDateTime(ride.getRequest_time(), "hh:mm aa"));
+            String time = MessageFormat.format("{0}{1}{2}{3}{4}", DateUtils.format(ride.getRequest_time(), "EEE, MMM dd"),
+                    context.getString(StringIds.space), context.getString(StringIds.at), context.getString(StringIds.space), DateUtils.format(ride.getRequest_time(), "hh:mm aa"));
             holder.binding.tvDescription.setText(time);
             // Shows the trip number with a leading "#".
             holder.binding.tvSelected.setText(MessageFormat.format("{0}{1}", "#", ride.getTripNumber()));
@@ -144,7 +144,7 @@ public abstract class BroadcastRidesAdapter extends RecyclerView.Adapter<Broadca
         BroadcastRideViewHolder(TripDetailBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.btnAccept.setOnClickListener(new AcceptRequestClickListener(this, BroadcastRidesAdapter.this));
+            binding.tvHeader.setOnClickListener(new AcceptRequestClickListener(this, BroadcastRidesAdapter.this));
         }
     }
 }

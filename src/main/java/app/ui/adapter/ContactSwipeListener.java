@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.daimajia.swipe.SwipeLayout;
 
-class ContactSwipeListener implements SwipeLayout.i_2 {
+class ContactSwipeListener implements SwipeLayout.SwipeListener {
     final EmergencyContactsAdapter.ContactViewHolder holder;
     final EmergencyContactsAdapter owner;
 
@@ -12,32 +12,32 @@ class ContactSwipeListener implements SwipeLayout.i_2 {
     }
 
     @Override
-    public void b(SwipeLayout swipeLayout) {
+    public void onStartClose(SwipeLayout swipeLayout) {
 
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout) {
+    public void onStartOpen(SwipeLayout swipeLayout) {
         owner.closeOpenLayout();
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, int i, int i1) {
+    public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
 
     }
 
     @Override
-    public void a(SwipeLayout swipeLayout, float v, float v1) {
+    public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
 
     }
 
     @Override
-    public void c(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
         owner.setOpenLayout(swipeLayout);
     }
 
     @Override
-    public void d(SwipeLayout swipeLayout) {
+    public void onClose(SwipeLayout swipeLayout) {
 
     }
 }

@@ -67,7 +67,7 @@ public abstract class DocumentUploadAdapter extends RecyclerView.Adapter<Documen
             if (document.getExpiryDate() == null) {
                 this.binding.tvExpiryDate.setText("");
             } else {
-                this.binding.tvExpiryDate.setText(DateUtils.formatDate(document.getExpiryDate(), "MMM dd, yyyy"));
+                this.binding.tvExpiryDate.setText(DateUtils.format(document.getExpiryDate(), "MMM dd, yyyy"));
             }
 
             // The preview icon follows the has-expiry flag, not whether a file exists.

@@ -15,10 +15,10 @@ import com.telteren.bookingnormal.ui.models.ContactAPIModel.ContactModel;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.daimajia.swipe.b.a_2, com.daimajia.swipe.b.b_2 {
+public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.daimajia.swipe.interfaces.SwipeAdapterInterface, com.daimajia.swipe.interfaces.SwipeItemMangerInterface {
 
     private ArrayList<ContactModel> contacts;
-    private com.daimajia.swipe.a.a_2 itemManager;
+    private com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl itemManager;
     private WeakReference<SwipeLayout> openLayout;
 
     protected EmergencyContactsAdapter(ArrayList<ContactModel> clientAddresses) {
@@ -46,7 +46,7 @@ public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<Recy
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ContactViewHolder) {
-            itemManager.a(viewHolder.itemView, position);
+            itemManager.bind(viewHolder.itemView, position);
             ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
             final ContactModel model = contacts.get(position);
             contactViewHolder.binding.nameText.setText(model.getName());
@@ -59,7 +59,7 @@ public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<Recy
 
     final void closeOpenLayout() {
         if (openLayout != null) {
-            openLayout.get().a();
+            openLayout.get().close();
             openLayout = null;
         }
     }
@@ -71,7 +71,7 @@ public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<Recy
         ContactViewHolder(RowEmergencyContactsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.swipeLayout.a(new ContactSwipeListener(this, EmergencyContactsAdapter.this));
+            this.binding.swipeLayout.addSwipeListener(new ContactSwipeListener(this, EmergencyContactsAdapter.this));
         }
     }
 

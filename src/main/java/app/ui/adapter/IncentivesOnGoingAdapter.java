@@ -99,7 +99,7 @@ public abstract class IncentivesOnGoingAdapter extends RecyclerView.Adapter<Ince
 
             for (int index = 0; index < targetList.size(); index++) {
                 IncentivesOnGoingModelAPI.Incentive.Target target = targetList.get(index);
-                OnlineStatsBaseBinding statsBaseBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), LayoutIds.layout_incentives, this.binding.targetContainer, true);
+                OnlineStatsBaseBinding statsBaseBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), LayoutIds.layout_incentives, this.binding.thirdLayout, true);
                 statsBaseBinding.titleText.setText(MessageFormat.format("{0}{1}{2}", activity.getString(StringIds.target), activity.getString(StringIds.space), index + 1));
                 statsBaseBinding.priceText.setText(PriceFormatter.format(roundFare, target.getIncentivePrice(), currencyCode));
                 statsBaseBinding.totalMinimumRidesText.setText(String.valueOf(target.getNoOfTripsTarget()));

@@ -57,10 +57,10 @@ public abstract class PastTripAdapter extends RecyclerView.Adapter<PastTripAdapt
         // Title reads "<pickup area> <to> <drop-off area>". Both locations must be non-null or
         // binding throws.
         holder.binding.tvTitle.setText(MessageFormat.format("{0} {1} {2}", trip.getPickupLocation().getArea(), context.getString(StringIds.to_), trip.getDropoffLocation().getArea()));
-        holder.binding.tvPickup.setText(trip.getPickupLocation().getLocationAddress());
-        holder.binding.tvDropoff.setText(trip.getDropoffLocation().getLocationAddress());
+        holder.binding.tvSourceLocation.setText(trip.getPickupLocation().getLocationAddress());
+        holder.binding.tvDestinationLocation.setText(trip.getDropoffLocation().getLocationAddress());
         // Start time is shown like "Mon 05 Jan, 9:30 a".
-        holder.binding.tvTime.setText(DateUtils.formatTime(trip.getStartTime(), "EEE dd MMM, h:mm a"));
+        holder.binding.tvTime.setText(DateUtils.format(trip.getStartTime(), "EEE dd MMM, h:mm a"));
         // The stop and seat counts are passed as format arguments to the string resources, so
         // those resources must hold a matching placeholder.
         holder.binding.tvStopsCount.setText(context.getString(StringIds._stops, trip.getNo_of_stops()));

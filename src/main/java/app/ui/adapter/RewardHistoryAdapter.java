@@ -38,7 +38,7 @@ public class RewardHistoryAdapter extends RecyclerView.Adapter<RewardHistoryAdap
         this.context = context;
         rewards = new ArrayList<>();
         isRoundedFare = appPrefs.getBoolean("is_rounded_fare", false);
-        currencySymbol = appPrefs.getAppString("company_currency_symbol", "$");
+        currencySymbol = appPrefs.getString("company_currency_symbol", "$");
     }
 
     public void addRewards(List<RedeemHistoryModel.Reward> rewardList) {

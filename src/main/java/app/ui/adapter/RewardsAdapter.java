@@ -34,7 +34,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
         this.context = context;
         rewards = new ArrayList<>();
         isRoundedFare = appPrefs.getBoolean("is_rounded_fare", false);
-        currencySymbol = appPrefs.getAppString("company_currency_symbol", "$");
+        currencySymbol = appPrefs.getString("company_currency_symbol", "$");
     }
 
     /**

@@ -112,7 +112,7 @@ public abstract class StopAdapter extends RecyclerView.Adapter<StopAdapter.StopV
         }
         // The arrival time is shown on a 12-hour clock with no AM/PM marker, for example "Next
         // stop, 03:05".
-        String text = status + ", " + DateUtils.formatTime(stop.getLocation().getArrival_time(), "hh:mm");
+        String text = status + ", " + DateUtils.format(stop.getLocation().getArrival_time(), "hh:mm");
         holder.binding.fourthText.setText(text);
         // Without a distance both ETA fields show a dash, so a stop whose distance is missing is
         // shown as unknown even if an ETA time was set.

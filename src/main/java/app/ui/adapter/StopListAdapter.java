@@ -104,7 +104,7 @@ public abstract class StopListAdapter extends RecyclerView.Adapter<StopListAdapt
 
         // Arrival time is in seconds, as the multiply by 1000 below shows. This text is replaced
         // further down for a visited stop that is not selected.
-        holder.binding.tvArrivalTime.setText(DateUtils.formatDate(stop.getLocation().getArrival_time(), "hh:mm aa"));
+        holder.binding.tvArrivalTime.setText(DateUtils.format(stop.getLocation().getArrival_time(), "hh:mm aa"));
 
         Calendar et = Calendar.getInstance();
         // Seconds to milliseconds; the long literal keeps the product from overflowing int.
@@ -129,7 +129,7 @@ public abstract class StopListAdapter extends RecyclerView.Adapter<StopListAdapt
                 holder.binding.viewDisableLayout.setVisibility(View.VISIBLE);
                 // A later actual arrival counts as late; an equal time counts as early.
                 String type = stop.getLocation().getArrival_time() < stop.getLocation().getActual_arrival_time()?"Late":"Early";
-                holder.binding.tvArrivalTime.setText(MessageFormat.format("{0} {1}", DateUtils.getTimeDifference(stop.getLocation().getArrival_time(), stop.getLocation().getActual_arrival_time()), type));
+                holder.binding.tvArrivalTime.setText(MessageFormat.format("{0} {1}", DateUtils.formatDuration(stop.getLocation().getArrival_time(), stop.getLocation().getActual_arrival_time()), type));
             }
             else {
                 holder.binding.viewDisableLayout.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public abstract class SubscriptionAdapter2 extends RecyclerView.Adapter<Subscrip
             this.binding.relativeFirst.setBackgroundColor(ContextCompat.getColor(activity, ColorIds.colorPrimary));
             this.binding.tvLabel7.setText(subscription.getSubscriptionTitle());
             this.binding.tvLabel1.setText(subscription.getSubscriptionDescription());
-            this.binding.tvLabel5.setText(PriceFormatter.formatPrice(isRoundedFare,
+            this.binding.tvLabel5.setText(PriceFormatter.format(isRoundedFare,
                     subscription.getPlanPrice(), currencySymbol));
             this.binding.tvLabel6.setVisibility(subscription.isChecked() ? View.VISIBLE : View.INVISIBLE);
             // -1 means no limit

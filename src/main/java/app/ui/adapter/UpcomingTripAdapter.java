@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.LayoutIds;
 import app.StringIds;
-import app.databinding.TripItemBinding4;
+import app.databinding.TripItemBinding;
 
 import com.telteren.bookingnormal.ui.models.ShuttleUpcomingAPIModel;
 import com.telteren.core.utils.DateUtils;
@@ -47,7 +47,7 @@ public abstract class UpcomingTripAdapter extends RecyclerView.Adapter<UpcomingT
 
     @Override
     public UpcomingTripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TripItemBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.raw_item_shuttle_my_trip_upcoming, parent, false);
+        TripItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.raw_item_shuttle_my_trip_upcoming, parent, false);
         return new UpcomingTripViewHolder(binding);
     }
 
@@ -60,7 +60,7 @@ public abstract class UpcomingTripAdapter extends RecyclerView.Adapter<UpcomingT
         holder.binding.sourceText.setText(trip.getPickupLocation().getLocationAddress());
         holder.binding.destinationText.setText(trip.getDropoffLocation().getLocationAddress());
         // Shows the start time like "Mon 05 Jan, 9:30 a".
-        holder.binding.timeText.setText(DateUtils.formatTime(trip.getStartTime(), "EEE dd MMM, h:mm a"));
+        holder.binding.timeText.setText(DateUtils.format(trip.getStartTime(), "EEE dd MMM, h:mm a"));
         // The counts fill placeholders in the _stops and _seats resources.
         holder.binding.stopsCountText.setText(activity.getString(StringIds._stops, trip.getNo_of_stops()));
         holder.binding.seatsText.setText(activity.getString(StringIds._seats, trip.getNo_of_seat()));
@@ -71,9 +71,9 @@ public abstract class UpcomingTripAdapter extends RecyclerView.Adapter<UpcomingT
     public abstract void onTripAction(ShuttleUpcomingAPIModel.Trip trip);
 
     class UpcomingTripViewHolder extends RecyclerView.ViewHolder {
-        private TripItemBinding4 binding;
+        private TripItemBinding binding;
 
-        UpcomingTripViewHolder(TripItemBinding4 binding) {
+        UpcomingTripViewHolder(TripItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // Both the main layout and the start label lead to onTripClick; only the route label

@@ -52,7 +52,7 @@ public class AppToolbarBindingImpl extends AppToolbarBinding {
                 (Toolbar) bindings[0], (CustomTextView) bindings[1]);
         // Clears the root's binding tag through the toolbar field, since the toolbar is the root.
         this.toolbar.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -74,7 +74,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
                 (TextInputLayout) bindings[2], (CustomTextView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -149,7 +149,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding {
         // Clears the tag that mapBindings relied on, so the view no longer carries binding
         // markers.
         this.mRootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
         invalidateAll();
     }

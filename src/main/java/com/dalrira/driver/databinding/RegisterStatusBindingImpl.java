@@ -72,7 +72,7 @@ public class RegisterStatusBindingImpl extends RegisterStatusBinding {
                 (RecyclerView) bindings[3], (CustomTextView) bindings[2], (CustomTextView) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

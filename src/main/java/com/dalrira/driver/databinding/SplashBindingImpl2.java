@@ -56,7 +56,7 @@ public class SplashBindingImpl2 extends SplashBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         // Removes the binding tag from the root after mapping.
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

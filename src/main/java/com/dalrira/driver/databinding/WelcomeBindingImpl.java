@@ -57,7 +57,7 @@ public class WelcomeBindingImpl extends WelcomeBinding {
         super(bindingComponent, root, 0, (CustomButton) bindings[3], (ImageView) bindings[1], (RelativeLayout) bindings[2]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -16,9 +16,9 @@ import androidx.core.app.TaskStackBuilder;
 import app.DrawableRes;
 import app.LauncherRes;
 import app.RawRes;
-import app.StringRes;
+import app.StringIds;
 import app.events.AdminCancelEvent;
-import app.events.BusProvider;
+import app.events.EventBus;
 import app.events.UserCancelEvent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -107,13 +107,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 preferences.setOnline(false);
 
-                                preferences.setAvailable(false);
+                                preferences.setTripStarted(false);
 
-                                preferences.setTimestamp(0L);
+                                preferences.setTimerStart(0L);
 
                                 preferences.setRideActive(false);
 
-                                preferences.clearTripData();
+                                preferences.clearRideData();
 
                                 break;
 
@@ -121,19 +121,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 preferences.setOnline(false);
 
-                                preferences.setAvailable(false);
+                                preferences.setTripStarted(false);
 
-                                preferences.setTimestamp(0L);
+                                preferences.setTimerStart(0L);
 
                                 preferences.setRideActive(false);
 
-                                preferences.clearTripData();
+                                preferences.clearRideData();
 
                                 break;
 
                             case "L":
 
-                                preferences.clearAll();
+                                preferences.clear();
 
                                 break;
 
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent tripUpcoming = new Intent(MyFirebaseMessagingService.this, BookingUpcomingTripActivity.class);
                     bundle.putBoolean("isFromNotification", true);
                     tripUpcoming.putExtras(bundle);
-                    showNotification(getApplicationContext(), message, getString(StringRes.app_name), tripUpcoming);
+                    showNotification(getApplicationContext(), message, getString(StringIds.app_name), tripUpcoming);
                     BookingRideAssignedActivity.start(MyFirebaseMessagingService.this, data.get("trip_id"));
 
                     break;
@@ -206,14 +206,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     bundle.putString("est_fare", data.get("est_fare"));
                     bundle.putString("distance", data.get("distance"));
                     bundle.putString("request_time_out", data.get("request_time_out"));
-                    showNotification(getApplicationContext(), message, getString(StringRes.app_name), null);
-                    NewRequestActivity.start(getBaseContext(), bundle);
+                    showNotification(getApplicationContext(), message, getString(StringIds.app_name), null);
+                    NewRequestActivity.openActivity(getBaseContext(), bundle);
                     break;
 
                 case "ride_cancelled":
 
                     preferences.setRideActive(false);
-                    preferences.clearTripData();
+                    preferences.clearRideData();
                     if (ConnectionManager.isConnected()) {
                         String tripId = "";
 
@@ -224,23 +224,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
 
                         UserCancelEvent userCancelEvent = new UserCancelEvent(tripId);
-                        BusProvider.getInstance().post(userCancelEvent);
+                        EventBus.getInstance().post(userCancelEvent);
                     } else {
-                        showNotification(getApplicationContext(), message, getString(StringRes.app_name), mainIntent);
+                        showNotification(getApplicationContext(), message, getString(StringIds.app_name), mainIntent);
                     }
                     break;
 
                 case "admin_cancelled":
 
-                    if (preferences.getTripId().equalsIgnoreCase(data.get("trip_id"))) {
+                    if (preferences.getRideId().equalsIgnoreCase(data.get("trip_id"))) {
                         AdminCancelEvent adminCancelEvent = new AdminCancelEvent("");
-                        BusProvider.getInstance().post(adminCancelEvent);
+                        EventBus.getInstance().post(adminCancelEvent);
                         Intent i = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
                         Bundle bundle1 = new Bundle();
                         bundle1.putBoolean("isFromPush", true);
                         i.putExtras(bundle1);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        showNotification(getApplicationContext(), message, getString(StringRes.app_name), i);
+                        showNotification(getApplicationContext(), message, getString(StringIds.app_name), i);
                     }
 
                     break;
@@ -257,14 +257,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     bundle.putString("est_fare", data.get("est_fare"));
                     bundle.putString("distance", data.get("distance"));
                     bundle.putString("request_time_out", data.get("request_time_out"));
-                    showNotification(getApplicationContext(), message, getString(StringRes.app_name), null);
+                    showNotification(getApplicationContext(), message, getString(StringIds.app_name), null);
                     RentalNewRequestActivity.start(getBaseContext(), bundle);
                     break;
 
                 case "rental_ride_cancelled":
 
                     preferences.setRideActive(false);
-                    preferences.clearTripData();
+                    preferences.clearRideData();
                     if (ConnectionManager.isConnected()) {
                         String tripId = "";
 
@@ -275,9 +275,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
 
                         UserCancelEvent userCancelEvent = new UserCancelEvent(tripId);
-                        BusProvider.getInstance().post(userCancelEvent);
+                        EventBus.getInstance().post(userCancelEvent);
                     } else {
-                        showNotification(getApplicationContext(), message, getString(StringRes.app_name), mainIntent);
+                        showNotification(getApplicationContext(), message, getString(StringIds.app_name), mainIntent);
                     }
                     break;
 
@@ -287,7 +287,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     bundle1.putBoolean("isForWallet", true);
                     i.putExtras(bundle1);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    showNotification(getApplicationContext(), message, getString(StringRes.app_name), i);
+                    showNotification(getApplicationContext(), message, getString(StringIds.app_name), i);
 
                     break;
 
@@ -297,7 +297,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     bundle2.putBoolean("isFromPush", true);
                     mainIntent1.putExtras(bundle2);
                     mainIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    showNotification(getApplicationContext(), message, getString(StringRes.app_name), mainIntent1);
+                    showNotification(getApplicationContext(), message, getString(StringIds.app_name), mainIntent1);
 
                     break;
             }
@@ -307,7 +307,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             bundle2.putBoolean("isFromPush", true);
             mainIntent1.putExtras(bundle2);
             mainIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            showNotification(getApplicationContext(), message, getString(StringRes.app_name), mainIntent1);
+            showNotification(getApplicationContext(), message, getString(StringIds.app_name), mainIntent1);
         }
     }
 
@@ -361,9 +361,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(notificationSound);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = getString(StringRes.app_name) + "_remote";
+            String channelId = getString(StringIds.app_name) + "_remote";
 
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(StringRes.app_name), NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(StringIds.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(message);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);

@@ -17,7 +17,7 @@ class AcceptRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         Logger.log("Socket On Accept Ride");
         String json = (String) args[0];
         Logger.log("Trip Json : " + json);

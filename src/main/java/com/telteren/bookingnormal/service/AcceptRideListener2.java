@@ -18,7 +18,7 @@ class AcceptRideListener2 implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On Accept Ride");
         // The payload is passed on without parsing; subscribers parse it themselves.
         String tripJson = (String) args[0];

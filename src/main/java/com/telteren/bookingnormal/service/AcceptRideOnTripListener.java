@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.AcceptRidePingEvent;
-import com.app.bus.events.EventBus;
+import app.events.AcceptRidePingEvent;
+import app.events.EventBus;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -21,7 +21,7 @@ class AcceptRideOnTripListener implements Emitter.Listener {
 	@Override
 	public void call(Object...objects) {
 		Logger.log("Socket On Accept Ride");
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 
 		// Any other status is kept, so a late accept cannot move a trip that has already advanced.
 		if (service.session.getTripStatus() == -1 || service.session.getTripStatus() == 23) {

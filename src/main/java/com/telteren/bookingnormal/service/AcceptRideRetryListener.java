@@ -18,7 +18,7 @@ class AcceptRideRetryListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
 
         Logger.log("Socket On Accept Ride");
         // The payload is forwarded unchanged.

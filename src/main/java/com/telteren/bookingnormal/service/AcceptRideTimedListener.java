@@ -19,9 +19,9 @@ class AcceptRideTimedListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         Logger.log("Socket On Accept Ride");
-        pingService.session.setNewRequestScreen(false);
-        if (pingService.session.getTripScreen() == -1 || pingService.session.getTripScreen() == 15) {
-            pingService.session.setTripScreen(17);
+        pingService.session.setRequestActive(false);
+        if (pingService.session.getTripStatus() == -1 || pingService.session.getTripStatus() == 15) {
+            pingService.session.setTripStatus(17);
         }
         String json = (String) args[0];
         Logger.log("Trip Json : " + json);

@@ -17,8 +17,8 @@ class ArrivedListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
-        pingService.session.setTripScreen(16);
+        pingService.session.setRequestActive(false);
+        pingService.session.setTripStatus(16);
         Logger.log("Socket On Arrived");
         DriverArrivedEvent driverArrivedEvent = new DriverArrivedEvent("");
         EventBus.getInstance().post(driverArrivedEvent);

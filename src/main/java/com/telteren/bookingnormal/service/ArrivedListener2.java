@@ -18,7 +18,7 @@ class ArrivedListener2 implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         // The status is stored before the event goes out, so subscribers reading the session see
         // the new status.
         service.session.setTripStatus(24);

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.DriverArrivedEvent;
-import com.app.bus.events.EventBus;
+import app.events.DriverArrivedEvent;
+import app.events.EventBus;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -21,7 +21,7 @@ class ArrivedListener3 implements Emitter.Listener {
 	public void call(Object...objects) {
 
 		Logger.log("Socket On Arrived");
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 
 
 		service.session.setTripStatus(2);

@@ -14,10 +14,10 @@ class ArrivedTripListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         // This is the trip-flow arrival, which sets screen 20 instead of the 16 used by
         // ArrivedListener.
-        pingService.session.setTripScreen(20);
+        pingService.session.setTripStatus(20);
         Logger.log("Socket On Arrived");
         DriverArrivedEvent driverArrivedEvent = new DriverArrivedEvent("");
         EventBus.getInstance().post(driverArrivedEvent);

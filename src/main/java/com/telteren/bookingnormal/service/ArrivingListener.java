@@ -17,7 +17,7 @@ class ArrivingListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         Logger.log("Socket On Arriving");
         DriverArrivingEvent driverArrivingEvent = new DriverArrivingEvent("");
         EventBus.getInstance().post(driverArrivingEvent);

@@ -17,7 +17,7 @@ class ArrivingListener2 implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On Arriving");
         // The payload is ignored; subscribers get no trip data.
         final DriverArrivingEvent event = new DriverArrivingEvent("");

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.DriverArrivingEvent;
-import com.app.bus.events.EventBus;
+import app.events.DriverArrivingEvent;
+import app.events.EventBus;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -24,7 +24,7 @@ class ArrivingListener3 implements Emitter.Listener {
 		Logger.log("Socket On Arriving");
 
 
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 		DriverArrivingEvent event = new DriverArrivingEvent("");
 		EventBus.getInstance().post(event);
 		service.sendAcknowledgment(objects, "onArriving");

@@ -17,7 +17,7 @@ class CancelByDriverSessionListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         pingService.session.clearRideData();
         Logger.log("Socket On CancelRequestBy Driver");
         CancelByDriverEvent cancelByDriverEvent = new CancelByDriverEvent("");

@@ -31,7 +31,7 @@ class CancelByUserListener implements Emitter.Listener {
         } else {
             pingService.session.clearRideData();
         }
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
 
         Logger.log("Socket On CancelRequestBy User : " + args[0]);
         String tripId;
@@ -47,7 +47,7 @@ class CancelByUserListener implements Emitter.Listener {
         UserCancelEvent userCancelEvent = new UserCancelEvent(tripId);
         EventBus.getInstance().post(userCancelEvent);
 
-        Intent intent = new Intent(pingService.getBaseContext(), ApiRequest.notificationTarget);
+        Intent intent = new Intent(pingService.getBaseContext(), ApiRequest.mainActivity);
         // CLEAR_TOP stops a second copy of the target activity from stacking when the notification
         // is tapped.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,7 +30,7 @@ class CancelByUserNotifyListener implements Emitter.Listener {
         } else {
             pingService.session.clearRideData();
         }
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
 
         Logger.log("Socket On CancelRequestBy User : " + args[0]);
         String tripId;
@@ -46,7 +46,7 @@ class CancelByUserNotifyListener implements Emitter.Listener {
         UserCancelEvent userCancelEvent = new UserCancelEvent(tripId);
         EventBus.getInstance().post(userCancelEvent);
 
-        Intent intent = new Intent(pingService.getBaseContext(), ApiRequest.notificationTarget);
+        Intent intent = new Intent(pingService.getBaseContext(), ApiRequest.mainActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         pingService.sendNotification(

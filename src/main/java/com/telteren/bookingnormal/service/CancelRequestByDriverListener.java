@@ -18,9 +18,9 @@ class CancelRequestByDriverListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         // The trip is cleared before posting, so subscribers already see no current trip.
-        service.session.clearTrip();
+        service.session.clearRideData();
         Logger.log("Socket On CancelRequestBy Driver");
         final CancelByDriverEvent event = new CancelByDriverEvent("");
         EventBus.getInstance().post(event);

@@ -28,12 +28,12 @@ class CancelRequestByUserAckListener implements Emitter.Listener {
         // The acknowledgment goes out before any local state changes.
         service.sendAcknowledgment(args,"cancelRide");
         // Only one of the two is cleared, the scheduled trip or the current trip.
-        if (service.session.isScheduledTrip()) {
-            service.session.clearScheduledTrip();
+        if (service.session.isBookingRide()) {
+            service.session.clearNextRide();
         } else {
-            service.session.clearTrip();
+            service.session.clearRideData();
         }
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On CancelRequestBy User : " + args[0]);
 
         String tripID;

@@ -27,12 +27,12 @@ class CancelRequestByUserListener implements Emitter.Listener {
     public void call(Object... args) {
         // Only one of the two is cleared: a scheduled trip is cleared instead of the current trip,
         // never both.
-        if (service.session.isScheduledTrip()) {
-            service.session.clearScheduledTrip();
+        if (service.session.isBookingRide()) {
+            service.session.clearNextRide();
         } else {
-            service.session.clearTrip();
+            service.session.clearRideData();
         }
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         // The session is cleared before parsing, so even a malformed payload ends the trip
         // locally.
         Logger.log("Socket On CancelRequestBy User : " + args[0]);

@@ -20,7 +20,7 @@ class ConnectListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        Logger.log("Socket Connected : " + pingService.session.getString2("id"));
+        Logger.log("Socket Connected : " + pingService.session.getString("id"));
         SocketConnectedEvent socketConnectedEvent = new SocketConnectedEvent("");
         EventBus.getInstance().post(socketConnectedEvent);
 
@@ -35,7 +35,7 @@ class ConnectListener implements Emitter.Listener {
 
         // "-1" is the stored value for not in a queue, and it is also the default when no value
         // has been saved.
-        if (!"-1".equalsIgnoreCase(pingService.session.getString3("queue_number", "-1"))) {
+        if (!"-1".equalsIgnoreCase(pingService.session.getString("queue_number", "-1"))) {
             pingService.onRequestQueueNumber(new QueueNumberRequestEvent(""));
         }
     }

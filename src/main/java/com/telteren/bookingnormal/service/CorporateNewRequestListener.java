@@ -2,10 +2,10 @@ package com.telteren.bookingnormal.service;
 
 import android.text.TextUtils;
 
-import com.app.bus.events.CorporateRejectEvent;
+import app.events.CorporateRejectEvent;
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.models.NewRequestModel;
-import com.telteren.core.utils.Constants;
+import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.Logger;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ class CorporateNewRequestListener implements Emitter.Listener {
 		Logger.log("Request Json : " + requestJson);
 
 		// Unlike NewRequestListener, no acknowledgment is sent on either branch.
-		if (!service.session.isOnTrip()) {
+		if (!service.session.isOnRide()) {
 
 			// An empty or null payload is ignored without opening the screen.
 			if (!TextUtils.isEmpty(requestJson)) {
@@ -47,7 +47,7 @@ class CorporateNewRequestListener implements Emitter.Listener {
 				NewRequestModel requestModel = gson.fromJson(requestJson, new CorporateNewRequestTypeToken(this).getType());
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("trip_id", requestModel.getTrip().getTripId());
-				jsonObject.put("company_id", service.session.getString("company_id", Constants.defaultRole));
+				jsonObject.put("company_id", service.session.getString("company_id", AppUtils.defaultRole));
 				// "Y" tells the server the decline happened because the driver is busy.
 				jsonObject.put("on_trip", "Y");
 				service.onCorporateDriverCancelRequest(new CorporateRejectEvent(jsonObject.toString()));

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.service;
 
 import app.events.EventBus;
 import app.events.SocketDisconnectedEvent;
-import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.Logger;
 import io.socket.emitter.Emitter;
 
@@ -24,7 +24,7 @@ class DisconnectListener implements Emitter.Listener {
         // Any failure while checking the session or waking the screen is logged here, so the
         // disconnect event has already gone out.
         try {
-            if (CurrencyUtils.isValidPrefs(pingService.session) && pingService.session.isOnline()) {
+            if (AppUtils.isLoggedIn(pingService.session) && pingService.session.isOnline()) {
                 pingService.wakeScreenIfOff();
             }
         } catch (Exception e) {

@@ -19,9 +19,9 @@ class DriverCancelListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         service.sendAcknowledgment(args,"onDriverCancel");
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         // The trip is cleared before subscribers are told, and the event carries an empty payload.
-        service.session.clearTrip();
+        service.session.clearRideData();
         Logger.log("Socket On CancelRequestBy Driver");
         final CancelByDriverEvent event = new CancelByDriverEvent("");
         EventBus.getInstance().post(event);

@@ -18,7 +18,7 @@ class EndRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         Logger.log("Socket On End Ride");
         String json = (String) args[0];
         Logger.log("Trip Json : " + json);

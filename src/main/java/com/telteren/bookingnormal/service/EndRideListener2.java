@@ -18,7 +18,7 @@ class EndRideListener2 implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On End Ride");
         // Same steps as PoolEndRideListener, so both end events reach the same subscribers.
         String tripJson = (String) args[0];

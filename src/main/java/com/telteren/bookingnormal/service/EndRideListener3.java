@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.RideCompletedEvent;
+import app.events.EventBus;
+import app.events.RideCompletedEvent;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -26,7 +26,7 @@ class EndRideListener3 implements Emitter.Listener {
 		// String.
 		service.sendAcknowledgment(objects, "onEnd");
 
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 
 
 		// The first argument must be a String; any other type throws ClassCastException here.

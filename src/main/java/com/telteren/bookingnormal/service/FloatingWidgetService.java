@@ -68,8 +68,8 @@ public class FloatingWidgetService extends Service {
         // The position is saved only when the button was created, so a service stopped before
         // onStartCommand has no params or prefs to use.
         if (buttonLayoutParams != null && !locked) {
-            prefs.saveAppInt("position_x", buttonLayoutParams.x);
-            prefs.saveAppInt("position_y", buttonLayoutParams.y);
+            prefs.putInt("position_x", buttonLayoutParams.x);
+            prefs.putInt("position_y", buttonLayoutParams.y);
         }
         // The views are removed only if they were inflated, since removeView on a view that was
         // never added would throw.

@@ -56,7 +56,7 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
                 initialRawY = event.getRawY();
                 // The close target appears as soon as a touch begins, so it is visible for the
                 // whole drag.
-                service.closeBinding.x.setVisibility(View.VISIBLE);
+                service.closeBinding.closeButton.setVisibility(View.VISIBLE);
 
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -87,7 +87,7 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
 
                 } else {
                     if(service.moved) {
-                        service.closeBinding.x.clearAnimation();
+                        service.closeBinding.closeButton.clearAnimation();
                         service.moved = false;
                     }
                 }
@@ -149,8 +149,8 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
                 }
                 else {
                     // On a drag the close target is hidden; on a tap it stays as it is.
-                    service.closeBinding.x.clearAnimation();
-                    service.closeBinding.x.setVisibility(View.GONE);
+                    service.closeBinding.closeButton.clearAnimation();
+                    service.closeBinding.closeButton.setVisibility(View.GONE);
                 }
 
                 // This runs after the tap branch, so a release over the close area stops the

@@ -2,10 +2,10 @@ package com.telteren.bookingnormal.service;
 
 import android.text.TextUtils;
 
-import com.app.bus.events.DriverRejectEvent;
+import app.events.DriverRejectEvent;
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.models.NewRequestModel;
-import com.telteren.core.utils.Constants;
+import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.Logger;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class NewRequestListener implements Emitter.Listener {
 		String requestJson = (String) objects[0];
 		Logger.log("Request Json : " + requestJson);
 
-		if (!service.session.isOnTrip()) {
+		if (!service.session.isOnRide()) {
 
 			// An empty or null payload opens no screen but is still acknowledged below.
 			if (!TextUtils.isEmpty(requestJson)) {
@@ -48,7 +48,7 @@ class NewRequestListener implements Emitter.Listener {
 				NewRequestModel requestModel = gson.fromJson(requestJson, new NewRequestListenerTypeToken(this).getType());
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("trip_id", requestModel.getTrip().getTripId());
-				jsonObject.put("company_id", service.session.getString("company_id", Constants.defaultRole));
+				jsonObject.put("company_id", service.session.getString("company_id", AppUtils.defaultRole));
 				// "Y" tells the server the decline happened because the driver is busy.
 				jsonObject.put("on_trip", "Y");
 				service.onDriverCancelRequest(new DriverRejectEvent(jsonObject.toString()));

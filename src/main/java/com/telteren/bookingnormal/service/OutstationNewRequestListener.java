@@ -38,7 +38,7 @@ class OutstationNewRequestListener implements Emitter.Listener {
                 NewRequestModel model = new Gson().fromJson(json, new OutstationNewRequestTypeToken(this).getType());
                 JSONObject object = new JSONObject();
                 object.put("trip_id", model.getTrip().getTripId());
-                object.put("company_id", pingService.session.getString3("company_id", AppUtils.defaultRole));
+                object.put("company_id", pingService.session.getString("company_id", AppUtils.defaultRole));
                 object.put("on_trip", "Y");
                 pingService.onOutstationDriverCancelRequest(new OutstationRejectEvent(object.toString()));
             } catch (Exception e) {

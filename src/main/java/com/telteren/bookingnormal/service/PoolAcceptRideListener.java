@@ -19,7 +19,7 @@ class PoolAcceptRideListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         Logger.log("Pool Socket On Accept Ride");
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
 
         String tripJson = (String) args[0];
 

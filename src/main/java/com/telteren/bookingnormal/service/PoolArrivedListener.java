@@ -18,7 +18,7 @@ class PoolArrivedListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Pool Socket On Arrived");
         // Unlike ArrivedListener2, this leaves the trip status unchanged and keeps the payload.
         String tripJson = (String) args[0];

@@ -18,7 +18,7 @@ class PoolArrivingListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Pool Socket On Arriving");
 
         // Subscribers get no trip data from this event.

@@ -45,7 +45,7 @@ class PoolCancelRequestByUserListener implements Emitter.Listener {
         // reflect the trips that remain.
         service.saveCurrentTripInSession();
         service.setTripStatusFromDB(service.session.getTripStatus());
-        if (deleteInt != 0 || service.session.isScheduledTrip()) {
+        if (deleteInt != 0 || service.session.isBookingRide()) {
             final UserCancelEvent event = new UserCancelEvent(tripID);
             EventBus.getInstance().post(event);
 
@@ -54,6 +54,6 @@ class PoolCancelRequestByUserListener implements Emitter.Listener {
             service.sendNotification(service.getApplicationContext(), service.getString(StringIds.cancel_by_user), service.getString(StringIds.app_name), intent);
         }
         // The processing flag is cleared last, after the session has been rebuilt.
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
     }
 }

@@ -18,7 +18,7 @@ class PoolCancelledRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Pool Socket On Cancelled Ride");
         // The trip JSON goes through unchanged; the processing flag is cleared first.
         String tripJson = (String) args[0];

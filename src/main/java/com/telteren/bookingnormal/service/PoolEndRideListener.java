@@ -18,7 +18,7 @@ class PoolEndRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Pool Socket On End Ride");
         // The first argument must be a String or the cast throws before the event is posted.
         String tripJson = (String) args[0];

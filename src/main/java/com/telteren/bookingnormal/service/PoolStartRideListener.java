@@ -18,7 +18,7 @@ class PoolStartRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Pool Socket On Start Ride");
         // The payload is not parsed here; subscribers receive it exactly as the socket sent it.
         String tripJson = (String) args[0];

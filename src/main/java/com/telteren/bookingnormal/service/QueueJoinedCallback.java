@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.GeoFenceEnteredEvent;
+import app.events.EventBus;
+import app.events.GeoFenceEnteredEvent;
 import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONException;
@@ -31,8 +31,8 @@ class QueueJoinedCallback implements ResponseCallback {
 
 			// The event is posted only if both keys exist; otherwise JSONException skips it.
 			GeoFenceEnteredEvent event = new GeoFenceEnteredEvent(resultObject.getString("queue_id"));
-			event.setNumberInQueue(resultObject.getString("number_in_queue"));
-			event.setShowPopup(true);
+			event.setQueueNumber(resultObject.getString("number_in_queue"));
+			event.setInQueue(true);
 			EventBus.getInstance().post(event);
 
 		} catch (JSONException e) {

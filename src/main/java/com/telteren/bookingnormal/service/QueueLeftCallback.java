@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.GeoFenceLeftEvent;
+import app.events.EventBus;
+import app.events.GeoFenceLeftEvent;
 import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;

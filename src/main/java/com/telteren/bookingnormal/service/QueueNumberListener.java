@@ -30,10 +30,10 @@ class QueueNumberListener implements Emitter.Listener {
             // so the event below would not be posted.
             int queue_number = Integer.parseInt(queueItem);
             if (queue_number < 1) {
-                pingService.session.saveAppLong("queue_enter_or_leave_time", System.currentTimeMillis());
-                pingService.session.setAppString("queue_number", "-1");
+                pingService.session.putLong("queue_enter_or_leave_time", System.currentTimeMillis());
+                pingService.session.putString("queue_number", "-1");
             } else {
-                pingService.session.setAppString("queue_number", queueItem);
+                pingService.session.putString("queue_number", queueItem);
             }
         } catch (JSONException e) {
             e.printStackTrace();

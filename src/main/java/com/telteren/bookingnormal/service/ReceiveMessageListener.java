@@ -54,10 +54,10 @@ class ReceiveMessageListener implements Emitter.Listener {
             // Stored with the session id as receiver, or "0" when no id is saved.
             service.saveChat((String) args[0], service.session.getString("id", "0"), (String) args[1], (String) args[2]);
             // While the chat screen is open the bus event is enough and no notification is shown.
-            if (!service.session.isInChatScreen()) {
+            if (!service.session.isOnChatScreen()) {
 
                 // ride type 5 opens the drop-off screens, anything else the pickup screens
-                if (service.session.getRideType() != 5) {
+                if (service.session.getTripStatus() != 5) {
                     // Checks run in the order pool, rental, outstation, corporate, booking, so a
                     // session with several flags opens the first match.
                     if (service.session.isPoolRide())

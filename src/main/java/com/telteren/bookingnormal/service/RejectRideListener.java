@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.AcceptRideEvent;
-import com.app.bus.events.EventBus;
+import app.events.AcceptRideEvent;
+import app.events.EventBus;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -20,7 +20,7 @@ class RejectRideListener implements Emitter.Listener {
 	@Override
 	public void call(Object...objects) {
 
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 
 		service.sendAcknowledgment(objects, "onReject");
 		Logger.log("Socket On Reject Ride");

@@ -39,7 +39,7 @@ class RentalNewRequestListener implements Emitter.Listener {
                 NewRequestModel model = new Gson().fromJson(json, new RentalNewRequestTypeToken(this).getType());
                 JSONObject object = new JSONObject();
                 object.put("trip_id", model.getTrip().getTripId());
-                object.put("company_id", pingService.session.getString3("company_id", AppUtils.defaultRole));
+                object.put("company_id", pingService.session.getString("company_id", AppUtils.defaultRole));
                 object.put("on_trip", "Y");
                 pingService.onRentalDriverCancelRequest(new DeclineTripEvent(object.toString()));
             } catch (Exception e) {

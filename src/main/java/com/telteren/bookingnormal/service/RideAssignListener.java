@@ -23,20 +23,20 @@ class RideAssignListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         Logger.log("Socket On Ride Assign");
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         if (!pingService.session.isOnRide()) {
             // The trip screen moves to 3 only from -1 or 1, so a later screen state is not rolled
             // back.
-            if (pingService.session.getTripScreen() == -1 || pingService.session.getTripScreen() == 1) {
-                pingService.session.setTripScreen(3);
+            if (pingService.session.getTripStatus() == -1 || pingService.session.getTripStatus() == 1) {
+                pingService.session.setTripStatus(3);
             }
             String json = (String) args[0];
             Logger.log("Trip Json : " + json);
 
             // The assignment takes the driver out of the queue, so the queue number is reset to
             // "-1" and the leave time is stamped.
-            pingService.session.saveAppLong("queue_enter_or_leave_time", System.currentTimeMillis());
-            pingService.session.setAppString("queue_number", "-1");
+            pingService.session.putLong("queue_enter_or_leave_time", System.currentTimeMillis());
+            pingService.session.putString("queue_number", "-1");
 
             try {
                 JSONObject object = new JSONObject((String) args[0]);
@@ -51,7 +51,7 @@ class RideAssignListener implements Emitter.Listener {
             try {
                 JSONObject object = new JSONObject();
                 object.put("trip_id", new JSONObject((String) args[0]).getString("trip_id"));
-                object.put("company_id", pingService.session.getString3("company_id", AppUtils.defaultRole));
+                object.put("company_id", pingService.session.getString("company_id", AppUtils.defaultRole));
                 // "Y" marks the decline as coming from a driver who is already on a trip.
                 object.put("on_trip", "Y");
 

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.service;
 
 import android.content.Intent;
 
-import app.ui.adapter.UpcomingRidesAdapter;
+import com.telteren.bookingnormal.ui.activities.booking.BookingUpcomingTripActivity;
 import app.StringIds;
 import com.telteren.core.utils.Logger;
 import io.socket.emitter.Emitter;
@@ -24,14 +24,14 @@ class ScheduleReminderListener implements Emitter.Listener {
     public void call(Object... args) {
         // The processing flag is cleared before parsing, so it is reset even when the payload is
         // malformed.
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On Schedule Reminder");
         String tripJson = (String) args[0];
         try {
             String message = new JSONObject(tripJson).getString("message");
 
             Intent intent;
-            intent = new Intent(service.getBaseContext(), UpcomingRidesAdapter.class);
+            intent = new Intent(service.getBaseContext(), BookingUpcomingTripActivity.class);
 
             // CLEAR_TOP reuses an existing instance of the target instead of stacking a new copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

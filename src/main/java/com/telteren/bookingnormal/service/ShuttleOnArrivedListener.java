@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.ShuttleOnArrivedEvent;
+import app.events.EventBus;
+import app.events.ShuttleOnArrivedEvent;
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleRouteStopsActivity;
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
@@ -45,7 +45,7 @@ class ShuttleOnArrivedListener implements Emitter.Listener {
 			if (nextStop == null || nextStop.getRouteId() == null) {
 
 				if (service.mLatestCurrentLatLng != null) {
-					ShuttleRouteStopsActivity.start(service, service.session.getShuttleTripId(), service.mLatestCurrentLatLng.latitude, service.mLatestCurrentLatLng.longitude);
+					ShuttleRouteStopsActivity.start(service, service.session.getRideId(), service.mLatestCurrentLatLng.latitude, service.mLatestCurrentLatLng.longitude);
 				}
 				// "-1" marks that there is no next stop.
 				service.session.setNextStopId("-1");

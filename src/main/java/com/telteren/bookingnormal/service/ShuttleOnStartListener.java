@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.ShuttleOnStartEvent;
+import app.events.EventBus;
+import app.events.ShuttleOnStartEvent;
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleRouteStopsActivity;
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
@@ -47,7 +47,7 @@ class ShuttleOnStartListener implements Emitter.Listener {
 
 				// The screen opens only if a location is known; the stop id is reset either way.
 				if (service.mLatestCurrentLatLng != null) {
-					ShuttleRouteStopsActivity.start(service, service.session.getShuttleTripId(), service.mLatestCurrentLatLng.latitude, service.mLatestCurrentLatLng.longitude);
+					ShuttleRouteStopsActivity.start(service, service.session.getRideId(), service.mLatestCurrentLatLng.latitude, service.mLatestCurrentLatLng.longitude);
 				}
 				// "-1" marks that there is no next stop.
 				service.session.setNextStopId("-1");

@@ -18,7 +18,7 @@ class StartRideListener implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        pingService.session.setNewRequestScreen(false);
+        pingService.session.setRequestActive(false);
         Logger.log("Socket On Start Ride");
         String json = (String) args[0];
         Logger.log("Trip Json : " + json);

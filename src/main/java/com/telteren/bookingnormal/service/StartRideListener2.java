@@ -18,7 +18,7 @@ class StartRideListener2 implements Emitter.Listener {
 
     @Override
     public void call(Object... args) {
-        service.session.setProcessing(false);
+        service.session.setRequestActive(false);
         Logger.log("Socket On Start Ride");
         // The payload must be a String; the cast runs before anything is posted.
         String tripJson = (String) args[0];

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
-import com.app.bus.events.EventBus;
-import com.app.bus.events.RideStartedEvent;
+import app.events.EventBus;
+import app.events.RideStartedEvent;
 import com.telteren.core.utils.Logger;
 
 import io.socket.emitter.Emitter;
@@ -23,7 +23,7 @@ class StartRideListener3 implements Emitter.Listener {
 	public void call(Object...strings) {
 
 		Logger.log("Socket On Start Ride");
-		service.session.setRequestPending(false);
+		service.session.setRequestActive(false);
 
 		// Throws ClassCastException if the first argument is not a String, and then no
 		// acknowledgment is sent.

@@ -12,7 +12,7 @@ public class ApiClient {
 
     private static ApiInterface service;
 
-    public static String baseUrl = "https://api.company.example/api/v2/";
+    public static String baseUrl = System.getProperty("driver.api.url", "https://api.company.example/api/v2/");
     public static String aboutUrl = "https://www.company.example/about-us/";
     public static String termsUrl = "https://www.company.example/terms-of-use/";
     public static String privacyUrl = "https://www.company.example/privacy-policy/";

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.core.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.databinding.AddVehicleBindingBase;
@@ -25,10 +25,10 @@ import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.ErrorClearingWatcher;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
-import image.compression.util.ImageCompressor;
-import image.loading.request.RequestManagers;
+import id.zelory.compressor.Compressor;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,7 +97,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
         binding.etManufacturer.addTextChangedListener(new ErrorClearingWatcher(binding.etManufacturer, binding.tilManufacturer));
         binding.etNumberPlate.addTextChangedListener(new ErrorClearingWatcher(binding.etNumberPlate, binding.tilNumberPlate));
         binding.etColor.addTextChangedListener(new ErrorClearingWatcher(binding.etColor, binding.tilColor));
-        binding.etYear.addTextChangedListener(new ErrorClearingWatcher(binding.etYear, binding.tilYear));
+        binding.etExtraFieldYear.addTextChangedListener(new ErrorClearingWatcher(binding.etExtraFieldYear, binding.tilExtraFieldYear));
         binding.etServiceType.setOnClickListener(this);
         binding.etBrand.setOnClickListener(this);
         binding.etModel.setOnClickListener(this);
@@ -106,17 +106,17 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.layoutToolbar.toolbar);
-        binding.layoutToolbar.tvTitle.setText(getString(R.string.add_vehicle));
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(getString(R.string.add_vehicle));
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Enable the Up button
-            actionBar.e(false);
-            actionBar.b(R.drawable.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener(new AddVehicleBackClickListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new AddVehicleBackClickListener(this));
     }
 
     @Override
@@ -128,13 +128,13 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
 
     private void fetchVehicleMaster() {
         final ApiRequest fetchVehicleMaster = new ApiRequest(this, "driver/vehiclemaster");
-        fetchVehicleMaster.setResponseListener(new AddVehicleMasterCallback(this));
+        fetchVehicleMaster.setCallback(new AddVehicleMasterCallback(this));
         final HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(companyId)) {
             params.put("company_id", companyId);
         }
         // The third argument is true only when no company id was sent.
-        fetchVehicleMaster.executeWithOptions(params, null, !params.containsKey("company_id"));
+        fetchVehicleMaster.execute(params, null, !params.containsKey("company_id"));
 
     }
 
@@ -162,37 +162,37 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
         // Silent when master data has not arrived or is empty.
         if (vehicleTypeTitles == null || vehicleTypeTitles.length == 0) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.select_service_type);
-        builder.a(vehicleTypeTitles, vehicleTypeIndex, null);
-        builder.b(R.string.str_Ok, new AddVehicleTypeSelectListener(this));
-        builder.c();
+        builder.setTitle(R.string.select_service_type);
+        builder.setSingleChoiceItems(vehicleTypeTitles, vehicleTypeIndex, null);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleTypeSelectListener(this));
+        builder.show();
     }
 
     private void showBrandDialog() {
         if (brandTitles == null || brandTitles.length == 0) return;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.select_brand);
-        builder.a(brandTitles, brandIndex, null);
-        builder.b(R.string.str_Ok, new AddVehicleBrandSelectListener(this));
-        builder.c();
+        builder.setTitle(R.string.select_brand);
+        builder.setSingleChoiceItems(brandTitles, brandIndex, null);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleBrandSelectListener(this));
+        builder.show();
     }
 
     private void showModelDialog() {
         // A null array means no brand has been picked yet (populateModels never ran); an empty one
         // means the brand has no models.
         if (modelTitles == null) {
-            MessageHelper.showMessage(binding.etModel, getString(R.string.please_select_brand));
+            messageHelper.showMessage(binding.etModel, getString(R.string.please_select_brand));
             return;
         }
         if (modelTitles.length == 0) {
-            MessageHelper.showMessage(binding.etModel, getString(R.string.no_models));
+            messageHelper.showMessage(binding.etModel, getString(R.string.no_models));
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.select_model);
-        builder.a(modelTitles, modelIndex, null);
-        builder.b(R.string.str_Ok, new AddVehicleModelSelectListener(this));
-        builder.c();
+        builder.setTitle(R.string.select_model);
+        builder.setSingleChoiceItems(modelTitles, modelIndex, null);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleModelSelectListener(this));
+        builder.show();
     }
 
     /**
@@ -280,11 +280,11 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
      */
     private void validateAndSubmit() {
         if (TextUtils.isEmpty(vehicleTypeId)) {
-            MessageHelper.showMessage(binding.etModel, getString(R.string.please_select_vehicle));
+            messageHelper.showMessage(binding.etModel, getString(R.string.please_select_vehicle));
         } else if (TextUtils.isEmpty(brandId)) {
-            MessageHelper.showMessage(binding.etModel, getString(R.string.please_select_brand));
+            messageHelper.showMessage(binding.etModel, getString(R.string.please_select_brand));
         } else if (TextUtils.isEmpty(modelId)) {
-            MessageHelper.showMessage(binding.etModel, getString(R.string.please_select_model));
+            messageHelper.showMessage(binding.etModel, getString(R.string.please_select_model));
         } else if (TextUtils.isEmpty(binding.etManufacturer.getText().toString().trim())) {
             binding.tilManufacturer.setError(getString(R.string.val_manufacturer));
             binding.etManufacturer.requestFocus();
@@ -297,7 +297,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
             binding.tilColor.setError(getString(R.string.val_color));
             binding.etColor.requestFocus();
         } else if (imageFile == null) {
-            MessageHelper.showAlert(binding.btnAddVehicle, getString(R.string.select_vehicle_image));
+            messageHelper.showMessage(binding.btnAddVehicle, getString(R.string.select_vehicle_image));
         } else {
             submitVehicle();
         }
@@ -307,27 +307,27 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         // Leaving asks for confirmation first; the dialog can be cancelled by tapping outside it.
         AlertDialog.Builder builder = new AlertDialog.Builder(AddVehicleActivity.this);
-        builder.a(R.string.vehicle_registration_first_back_press);
-        builder.a(true);
-        builder.b(R.string.str_Ok, new AddVehicleDismissFinishListener(AddVehicleActivity.this));
-        builder.a(R.string.cancel, new AddVehicleDismissListener2(AddVehicleActivity.this));
-        builder.a().show();
+        builder.setMessage(R.string.vehicle_registration_first_back_press);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleDismissFinishListener(AddVehicleActivity.this));
+        builder.setNegativeButton(R.string.cancel, new AddVehicleDialogCloseListener(AddVehicleActivity.this));
+        builder.create().show();
     }
 
     public void showPermissionSettingsDialog() {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
-        b.a(R.string.go_permission_settings);
-        b.b(R.string.str_go_settings, new AddVehicleRetryClickListener(AddVehicleActivity.this));
-        b.a(R.string.str_cancel, new AddVehicleDismissListener(AddVehicleActivity.this));
-        b.c();
+        b.setMessage(R.string.go_permission_settings);
+        b.setPositiveButton(R.string.str_go_settings, new AddVehicleRetryClickListener(AddVehicleActivity.this));
+        b.setNegativeButton(R.string.str_cancel, new AddVehicleDismissListener(AddVehicleActivity.this));
+        b.show();
     }
 
     public void showImagePickerOptions() {
         CharSequence[] options = new CharSequence[]{getString(R.string.check_in_detail_option_camera), getString(R.string.check_in_detail_option_gallery)};
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.check_option));
-        builder.a(options, new AddVehiclePhotoChoiceListener(AddVehicleActivity.this));
-        builder.c();
+        builder.setTitle(getString(R.string.check_option));
+        builder.setItems(options, new AddVehiclePhotoChoiceListener(AddVehicleActivity.this));
+        builder.show();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
                 documents = (ArrayList<UploadDocumentsAPIModel.Document>) data.getSerializableExtra("itemList");
             }
         } else {
-            PhotoPicker.handleActivityResult(requestCode, resultCode, data, this, new AddVehiclePhotoPickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new AddVehiclePhotoPickerCallback(this));
         }
 
     }
@@ -355,8 +355,8 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
         final File originalFile = imageFiles.get(0);
         try {
             // Compress the picked image before showing it
-            imageFile = new ImageCompressor(this).compress(originalFile);
-            ImageLoader.loadImage(RequestManagers.forActivity(this), imageFile, binding.ivVehicleImage);
+            imageFile = new Compressor(this).compressToFile(originalFile);
+            ImageLoader.loadImage(Glide.with(this), imageFile, binding.ivVehicleImage);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -364,11 +364,11 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
 
     private void fetchVehicleDocuments() {
         final ApiRequest uploadInfo = new ApiRequest(this, "driver/vehicledocument");
-        uploadInfo.setResponseListener(new AddVehicleUploadResponseListener(this));
+        uploadInfo.setCallback(new AddVehicleUploadResponseListener(this));
         final HashMap<String, String> params = new HashMap<>();
         // Device type "A" is sent with the device id; the response fills uploadDocuments and then
         // the year field.
-        params.put("device_id", AppPreferences.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         uploadInfo.execute(params);
     }
@@ -384,7 +384,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
                 // A switch on a null key string would throw a NullPointerException.
                 switch (extraField.getFieldKey()) {
                     case "year":
-                        binding.tilYear.setHint(extraField.getFieldTitle());
+                        binding.tilExtraFieldYear.setHint(extraField.getFieldTitle());
                         yearField = extraField;
                         break;
                 }
@@ -399,7 +399,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
     private String buildExtraFieldsJson() {
         try {
             final JSONArray extraFieldArray = new JSONArray();
-            extraFieldArray.put(buildExtraFieldJson(yearField, binding.etYear.getText().toString().trim()));
+            extraFieldArray.put(buildExtraFieldJson(yearField, binding.etExtraFieldYear.getText().toString().trim()));
             return extraFieldArray.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,7 +414,7 @@ public class AddVehicleActivity extends BaseActivity implements View.OnClickList
      */
     private boolean validateYearField() {
         return yearField != null &&
-                validateTextField(binding.etYear, binding.tilYear, yearField);
+                validateTextField(binding.etExtraFieldYear, binding.tilExtraFieldYear, yearField);
     }
 
     private boolean validateTextField(final EditText editText, final TextInputLayout textInputLayout,

@@ -17,10 +17,10 @@ class AddVehicleBrandSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dv, int i) {
         dv.dismiss();
-        this.activity.brandIndex = ((androidx.appcompat.app.m) dv).b().getCheckedItemPosition();
-        this.activity.binding.brandView.setText(this.activity.brandTitles[this.activity.brandIndex]);
+        this.activity.brandIndex = ((androidx.appcompat.app.AlertDialog) dv).getListView().getCheckedItemPosition();
+        this.activity.binding.etBrand.setText(this.activity.brandTitles[this.activity.brandIndex]);
         // Clearing the model id keeps an old model from being sent with a new brand.
-        this.activity.binding.modelView.setText("");
+        this.activity.binding.etModel.setText("");
         this.activity.modelId = "";
         AddVehicleActivity addVehicleActivity = this.activity;
         addVehicleActivity.brandId = ((VehicleMasterAPIModel.Brand) addVehicleActivity.vehicleMaster.getBrand().get(this.activity.brandIndex)).getId();

@@ -14,6 +14,6 @@ class AddVehicleDialogConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.confirmDocuments();
+        activity.openAppSettings();
     }
 }

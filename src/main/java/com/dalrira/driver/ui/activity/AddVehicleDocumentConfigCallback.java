@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
 import com.telteren.bookingnormal.ui.models.UploadDocumentsAPIModel;
-import com.telteren.core.network.ApiClient;
+import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
 /**
  * Loads the vehicle document list into the adapter.
  */
-class AddVehicleDocumentConfigCallback implements ApiClient.ResponseListener {
+class AddVehicleDocumentConfigCallback implements ResponseCallback {
     final AddVehicleDocumentRegistrationActivity activity;
 
     AddVehicleDocumentConfigCallback(AddVehicleDocumentRegistrationActivity addVehicleDocumentRegistrationActivity) {

@@ -22,8 +22,8 @@ import com.telteren.bookingnormal.ui.models.UploadDocumentsAPIModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.Logger;
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
-import app.shared.resources.base.BaseActivity;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
+import app.resources.BaseActivity;
 import app.ui.adapter.DocumentUploadAdapter;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
         final ApiRequest request = new ApiRequest(this, "driver/vehicledocument");
         request.setCallback(new AddVehicleDocumentConfigCallback(this));
         final HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", appPreferences.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         if (this.params.containsKey("company_id")) {
             params.put("company_id", this.params.get("company_id"));
@@ -91,12 +91,12 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbarTitle.setText(getString(R.string.vehicle_documents));
+        binding.toolbar.tvTitle.setText(getString(R.string.vehicle_documents));
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(R.drawable.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.toolbar.setNavigationOnClickListener(new AddVehicleDocumentBackListener(this));
     }
@@ -135,10 +135,10 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
 
     public void showPermissionSettingsDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.go_permission_settings);
-        builder.b(R.string.str_go_settings, new AddVehicleDialogConfirmListener(this));
-        builder.a(R.string.str_cancel, new AddVehicleDismissListener3(this));
-        builder.c();
+        builder.setMessage(R.string.go_permission_settings);
+        builder.setPositiveButton(R.string.str_go_settings, new AddVehicleDialogConfirmListener(this));
+        builder.setNegativeButton(R.string.str_cancel, new AddVehicleDialogCancelListener(this));
+        builder.show();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
                 }
             }
         } else {
-            PhotoPicker.handleActivityResult(requestCode, resultCode, data, this, new AddVehicleImagePickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new AddVehicleImagePickerCallback(this));
         }
     }
 
@@ -170,11 +170,11 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
     @Override
     public void onBackPressed() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.vehicle_registration_back_press);
-        builder.a(true);
-        builder.b(R.string.str_Ok, new AddVehicleDocumentDoneListener(this));
-        builder.a(R.string.cancel, new AddVehicleDialogDismissListener(this));
-        builder.a().show();
+        builder.setMessage(R.string.vehicle_registration_back_press);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleDocumentDoneListener(this));
+        builder.setNegativeButton(R.string.cancel, new AddVehicleDialogDismissListener(this));
+        builder.create().show();
     }
 
     @Override
@@ -250,9 +250,9 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
         }
 
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.b(getString(R.string.check_option));
+        alertDialogBuilder.setTitle(getString(R.string.check_option));
         alertDialogBuilder.setItems(charSequence, new DocumentSourceDialogListener(this));
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     public static void start(Activity activity, HashMap<String, String> request  , HashMap<String,File> stringFileHashMap, ArrayList<UploadDocumentsAPIModel.Document> list ){
@@ -302,7 +302,7 @@ public class AddVehicleDocumentRegistrationActivity extends BaseActivity impleme
         Logger.log("Path : " + strings.get(0).getAbsolutePath());
         final File file = strings.get(0);
         try {
-            final File compressImage = new d.a.a.a_2(this).a(file);
+            final File compressImage = new id.zelory.compressor.Compressor(this).compressToFile(file);
             adapter.updateDocumentFile(vehicleId, compressImage, true);
         } catch (IOException e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 class AddVehicleDocumentSelectCallback extends DocumentUploadAdapter {
     final AddVehicleDocumentRegistrationActivity activity;
 
-    AddVehicleDocumentSelectCallback(AddVehicleDocumentRegistrationActivity addVehicleDocumentRegistrationActivity, ArrayList arrayList, androidx.appcompat.app.n host) {
+    AddVehicleDocumentSelectCallback(AddVehicleDocumentRegistrationActivity addVehicleDocumentRegistrationActivity, ArrayList arrayList, androidx.appcompat.app.AppCompatActivity host) {
         super(arrayList, host);
         this.activity = addVehicleDocumentRegistrationActivity;
     }

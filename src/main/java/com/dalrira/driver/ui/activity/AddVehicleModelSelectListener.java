@@ -17,8 +17,8 @@ class AddVehicleModelSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dv, int i) {
         dv.dismiss();
-        this.activity.modelIndex = ((androidx.appcompat.app.m) dv).b().getCheckedItemPosition();
-        this.activity.binding.modelView.setText(this.activity.modelTitles[this.activity.modelIndex]);
+        this.activity.modelIndex = ((androidx.appcompat.app.AlertDialog) dv).getListView().getCheckedItemPosition();
+        this.activity.binding.etModel.setText(this.activity.modelTitles[this.activity.modelIndex]);
         AddVehicleActivity addVehicleActivity = this.activity;
         // Reads models, not master data, so the index matches the filtered titles.
         addVehicleActivity.modelId = ((VehicleMasterAPIModel.Model) addVehicleActivity.models.get(this.activity.modelIndex)).getId();

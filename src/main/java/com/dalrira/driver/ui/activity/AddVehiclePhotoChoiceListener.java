@@ -2,7 +2,7 @@ package com.dalrira.driver.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
 /**
  * Two-item photo source dialog: position 0 opens the camera and 1 the gallery.
@@ -17,9 +17,9 @@ class AddVehiclePhotoChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            PhotoPicker.openCamera(this.activity, 0);
+            EasyImage.openCamera(this.activity, 0);
         } else if (which == 1) {
-            PhotoPicker.openGallery(this.activity, 0);
+            EasyImage.openGallery(this.activity, 0);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalrira.driver.ui.activity;
 
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
-import com.telteren.core.utils.easyphotopicker.PhotoPickerCallback;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
+import com.telteren.core.utils.easyphotopicker.DefaultCallback;
 
 import java.io.File;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Passes picked images to the activity and tidies up after an abandoned camera capture.
  */
-class AddVehiclePhotoPickerCallback extends PhotoPickerCallback {
+class AddVehiclePhotoPickerCallback extends DefaultCallback {
 
     final AddVehicleActivity activity;
 
@@ -18,22 +18,22 @@ class AddVehiclePhotoPickerCallback extends PhotoPickerCallback {
     }
 
     @Override
-    public void onImagePickerError(Exception e, PhotoPicker.ImageSource source, int type) {
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
         // Picker errors are only logged; the user gets no message.
         e.printStackTrace();
     }
 
     @Override
-    public void onImagesPicked(List<File> list, PhotoPicker.ImageSource source, int type) {
+    public void onImagesPicked(List<File> list, EasyImage.ImageSource source, int type) {
         activity.onImagePicked(list);
     }
 
     @Override
-    public void onCanceled(PhotoPicker.ImageSource source, int type) {
+    public void onCanceled(EasyImage.ImageSource source, int type) {
         // A cancelled camera capture can leave an empty file behind, so the last taken photo is
         // deleted.
-        if (source == PhotoPicker.ImageSource.CAMERA) {
-            File photoFile = PhotoPicker.getLastTakenPhoto(activity);
+        if (source == EasyImage.ImageSource.CAMERA) {
+            File photoFile = EasyImage.lastlyTakenButCanceledPhoto(activity);
             if (photoFile != null) {
                 photoFile.delete();
             }

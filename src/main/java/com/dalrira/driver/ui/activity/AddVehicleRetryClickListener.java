@@ -15,6 +15,6 @@ class AddVehicleRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onRetryClicked();
+        activity.openAppSettings();
     }
 }

@@ -19,9 +19,9 @@ class AddVehicleTypeSelectListener implements DialogInterface.OnClickListener {
         dv.dismiss();
         // The index comes from the list's checked position, not from the click argument, so it
         // follows the radio selection.
-        this.activity.vehicleTypeIndex = ((androidx.appcompat.app.m) dv).b().getCheckedItemPosition();
+        this.activity.vehicleTypeIndex = ((androidx.appcompat.app.AlertDialog) dv).getListView().getCheckedItemPosition();
         // Titles and master vehicle types must share the same order, because one index reads both.
-        this.activity.binding.vehicleTypeView.setText(this.activity.vehicleTypeTitles[this.activity.vehicleTypeIndex]);
+        this.activity.binding.etServiceType.setText(this.activity.vehicleTypeTitles[this.activity.vehicleTypeIndex]);
         AddVehicleActivity addVehicleActivity = this.activity;
         addVehicleActivity.vehicleTypeId = ((VehicleMasterAPIModel.VehicleType) addVehicleActivity.vehicleMaster.getVehicleType().get(this.activity.vehicleTypeIndex)).getId();
         AddVehicleActivity current = this.activity;

@@ -2,7 +2,7 @@ package com.dalrira.driver.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
 import droidninja.filepicker.FilePickerBuilder;
 
@@ -21,14 +21,14 @@ class DocumentSourceDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Positions outside 0 to 2 fall through and do nothing.
         if (which == 0) {
-            PhotoPicker.openCamera(activity, 0);
+            EasyImage.openCamera(activity, 0);
         } else if (which == 1) {
-            PhotoPicker.openGallery(activity, 0);
+            EasyImage.openGallery(activity, 0);
         } else if (which == 2) {
             FilePickerBuilder filePickerBuilder = FilePickerBuilder.getInstance();
             // The builder is configured before it is launched with the activity.
-            filePickerBuilder.a(1);
-            filePickerBuilder.a(activity);
+            filePickerBuilder.setMaxCount(1);
+            filePickerBuilder.pickFile(activity);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.resources.BaseActivity;
 import com.dalrira.driver.R;
 import com.dalrira.driver.databinding.SplashBindingBase;
 import com.karumi.dexter.Dexter;
-import com.telteren.core.utils.SessionUtils;
+import com.telteren.core.utils.AppUtils;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     private SplashBindingBase binding;
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         // If another screen in this flow completed a login, this one closes itself instead of
         // staying underneath it.
-        if (SessionUtils.isLoggedIn(appPreferences)) {
+        if (AppUtils.isLoggedIn(preferences)) {
             finish();
         }
     }

@@ -25,7 +25,7 @@ class LoginOtpCallback implements ResponseCallback {
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
         try {
-            OtpVerificationActivity.start2(activity, true, activity.dialCode, activity.mobileNumber);
+            OtpVerificationActivity.startForNewPassword(activity, true, activity.dialCode, activity.mobileNumber);
             activity.finish();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -36,6 +36,6 @@ class LoginOtpCallback implements ResponseCallback {
     public void onFailure(final int requestCode, final String message) {
         activity.hideProgress();
         Logger.log("onError : " + message);
-        activity.messageHelper.showMessage(activity.binding.anchorView, message);
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -26,12 +26,12 @@ class LoginOtpSendCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         phone.hideProgress();
-        OtpVerificationActivity.start3(phone, phoneNumber, countryCode);
+        OtpVerificationActivity.start(phone, phoneNumber, countryCode);
     }
 
     @Override
     public void onFailure(final int requestCode, final String message) {
         phone.hideProgress();
-        phone.messageHelper.showMessage(phone.binding.anchorView, message);
+        phone.messageHelper.showMessage(phone.binding.rootLayout, message);
     }
 }

@@ -23,7 +23,7 @@ import com.dalrira.driver.ui.models.LoginRegisterAPIModel;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.karumi.dexter.Dexter;
 import com.telteren.core.network.ApiRequest;
-import com.telteren.core.utils.DeviceUtils;
+import com.telteren.core.utils.AppUtils;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
     private void validateAndLogin() {
         // The old error is cleared first, so a stale password message does not stay when a
         // different check fails.
-        binding.tvMoving.setError(null);
+        binding.tilNewPassword.setError(null);
         // Going by the calls below, etNewPassword holds the phone number and etPhone holds the
         // password. The names are swapped relative to their content.
         String phoneNumber = binding.etNewPassword.getText().toString().trim();
@@ -88,7 +88,7 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
                     getString(R.string.validation_invalid_phone));
             binding.etNewPassword.requestFocus();
         } else if (binding.etPhone.getText().toString().trim().isEmpty()) {
-            binding.tvMoving.setError(getString(R.string.validation_password));
+            binding.tilNewPassword.setError(getString(R.string.validation_password));
             binding.etPhone.requestFocus();
         } else {
             continueWithDeviceToken(true);
@@ -100,8 +100,8 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
      * means a forgot-password request. Without a stored id, a Firebase instance id is fetched
      * first and the listener carries the choice on.
      */
-    private void continueWithDeviceToken(final boolean needLogin) {
-        if (TextUtils.isEmpty(appPreferences.getDeviceId())) {
+    final void continueWithDeviceToken(final boolean needLogin) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
                     new LoginTokenCompleteListener(this, needLogin));
         } else {
@@ -119,9 +119,9 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
         if (actionBar != null) {
             // These ActionBar calls use shortened method names from the bound library version;
             // their order is kept as written.
-            actionBar.e(false);
-            actionBar.b(R.drawable.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.toolbar.setNavigationOnClickListener(new LoginBackClickListener(this));
     }
@@ -132,18 +132,18 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
      */
     final void loginWithPassword() {
         ApiRequest request = new ApiRequest(this, "driver/login");
-        request.setResponseListener(new LoginResponseCallback(this));
+        request.setCallback(new LoginResponseCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("phone_no", binding.etNewPassword.getText().toString().trim());
         params.put("dial_code", dialCode);
         params.put("password",
                 binding.etPhone.getText().toString().trim());
-        params.put("language", appPreferences.getString("language_id", "1"));
+        params.put("language", preferences.getString("language_id", "1"));
         // Device details are added only when READ_PHONE_STATE is granted. Without it the request
         // still goes out, but without device_info, app_version, os_version or manufacturer.
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            params.put("device_info", DeviceUtils.getDeviceInfo((Context) this));
+            params.put("device_info", AppUtils.getDeviceInfo((Context) this));
             params.put("app_version", "1.0.8");
             params.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
             String manufacturer = Build.MANUFACTURER;
@@ -156,7 +156,7 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
         }
         // device_id can still be empty here if fetchDeviceToken from readIntentExtras failed and
         // no other fetch succeeded.
-        params.put("device_id", appPreferences.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         request.execute(params);
     }
@@ -164,15 +164,15 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
     final void requestForgotPassword() {
         ApiRequest request = new ApiRequest(this, "driver/forgotpassword");
         LoginOtpCallback callback = new LoginOtpCallback(this);
-        request.setResponseListener(callback);
+        request.setCallback(callback);
         HashMap<String, String> params = new HashMap<>();
         params.put("phone_no", binding.etNewPassword.getText().toString().trim());
         params.put("dial_code", dialCode);
-        params.put("device_id", appPreferences.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            params.put("device_info", DeviceUtils.getDeviceInfo((Context) this));
+            params.put("device_info", AppUtils.getDeviceInfo((Context) this));
             params.put("app_version", "1.0.8");
             params.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
             String manufacturer = Build.MANUFACTURER;
@@ -229,23 +229,23 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
         preferenceMap.put("firebase_driver_id", modelData.getUser().getId());
         // Referral fields are stored only when the saved flag is exactly Y. A missing preference
         // defaults to N, so the fields are skipped.
-        if ("Y".equals(appPreferences.getPreference("is_refer_a_friend_enable", "N"))) {
+        if ("Y".equals(preferences.getString("is_refer_a_friend_enable", "N"))) {
             preferenceMap.put("referral_amount", String.valueOf(modelData.getUser().getReferralAmount()));
             preferenceMap.put("reference_amount",
                     String.valueOf(modelData.getUser().getReferenceAmount()));
             preferenceMap.put("referral_code", String.valueOf(modelData.getUser().getReferralCode()));
         }
-        appPreferences.savePreferences(preferenceMap);
-        appPreferences.commit();
+        preferences.saveSession(preferenceMap);
+        preferences.commit();
     }
 
     final void showSubscriptionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Subscription");
-        builder.a("Please subscribes for subscription plan.");
-        builder.a(true);
-        builder.b(R.string.str_Ok, new RenewSubscriptionDialogListener(this));
-        builder.a().show();
+        builder.setTitle("Subscription");
+        builder.setMessage("Please subscribes for subscription plan.");
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new RenewSubscriptionDialogListener(this));
+        builder.create().show();
     }
 
     private void readIntentExtras() {
@@ -255,7 +255,7 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
         int flagResourceID = getIntent().getIntExtra("flagResourceID", 0);
         // The device token is fetched early so that the later login or forgot-password call
         // usually finds an id ready.
-        if (TextUtils.isEmpty(appPreferences.getDeviceId())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             fetchDeviceToken();
         }
         binding.ivFlag.setImageResource(flagResourceID);
@@ -274,13 +274,13 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
         message = message + mobileNumber;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(true);
-        builder.b(R.string.confirm);
-        builder.a(message);
-        builder.a(R.string.cancel, new LoginDismissDialogListener(this));
-        builder.b(R.string.send_otp,
+        builder.setCancelable(true);
+        builder.setTitle(R.string.confirm);
+        builder.setMessage(message);
+        builder.setNegativeButton(R.string.cancel, new LoginDismissDialogListener(this));
+        builder.setPositiveButton(R.string.send_otp,
                 new LoginRetryDialogListener(this));
-        builder.a().show();
+        builder.create().show();
     }
 
     private void fetchDeviceToken() {

@@ -25,17 +25,17 @@ class LoginResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
-        final LoginRegisterAPIModel model = new c.d.c.r().a().a(response.toString(), LoginRegisterAPIModel.class);
+        final LoginRegisterAPIModel model = new com.google.gson.GsonBuilder().create().fromJson(response.toString(), LoginRegisterAPIModel.class);
         activity.saveUserSession(model);
-        activity.appPreferences.saveUserData(response.optJSONObject("User"));
-        activity.appPreferences.saveVehicleData(response.optJSONObject("Vehicle"));
-        activity.appPreferences.saveTokenData(response.optJSONObject("Token"));
-        activity.appPreferences.setLoggedIn(true);
+        activity.preferences.saveUser(response.optJSONObject("User"));
+        activity.preferences.saveVehicle(response.optJSONObject("Vehicle"));
+        activity.preferences.saveToken(response.optJSONObject("Token"));
+        activity.preferences.setLoggedIn(true);
         // The user and company must be present in the response, otherwise these calls throw after
         // the session has already been saved.
-        activity.appPreferences.putString("firebase_driver_id", model.getUser().getId());
-        activity.appPreferences.putString("company_id", model.getUser().getCompany().getId());
-        activity.appPreferences.putString("phone_verified", "Y");
+        activity.preferences.putString("firebase_driver_id", model.getUser().getId());
+        activity.preferences.putString("company_id", model.getUser().getCompany().getId());
+        activity.preferences.putString("phone_verified", "Y");
         // Subscription assign "N" shows the subscription dialog. Any other value goes to the main
         // screen.
         if ("N".equalsIgnoreCase(model.getSubscriptionAssign())) {
@@ -49,6 +49,6 @@ class LoginResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(final int requestCode, final String message) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.anchorView, message);
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

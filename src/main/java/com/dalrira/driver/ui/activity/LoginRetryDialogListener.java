@@ -15,6 +15,6 @@ class LoginRetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i) {
         dialogInterface.dismiss();
-        activity.fetchFcmToken(false);
+        activity.continueWithDeviceToken(false);
     }
 }

@@ -21,7 +21,7 @@ class LoginTokenCompleteListener implements OnCompleteListener<InstanceIdResult>
     public void onComplete(final Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
             final String token = task.getResult().getToken();
-            activity.appPreferences.saveFcmToken(token);
+            activity.preferences.setDeviceToken(token);
         }
         if (openPicker) {
             activity.loginWithPassword();

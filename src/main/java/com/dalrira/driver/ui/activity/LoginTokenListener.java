@@ -22,7 +22,7 @@ class LoginTokenListener implements OnCompleteListener<InstanceIdResult> {
     public void onComplete(Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
             String newToken = task.getResult().getToken();
-            phone.appPreferences.setDeviceToken(newToken);
+            phone.preferences.setDeviceToken(newToken);
         }
         // The login is sent even when the token fetch fails, and then uses whatever device token
         // was stored before.

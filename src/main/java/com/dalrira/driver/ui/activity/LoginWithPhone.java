@@ -25,11 +25,10 @@ import com.dalrira.driver.databinding.LoginPhoneBindingBase;
 import com.dalrira.driver.ui.models.LoginRegisterAPIModel;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.telteren.core.network.ApiRequest;
-import com.telteren.core.utils.DeviceUtils;
-import com.telteren.core.utils.SessionUtils;
+import com.telteren.core.utils.AppUtils;
 
-import lib.country.picker.Country;
-import lib.country.picker.CountryPickerDialog;
+import com.countrypicker.Country;
+import com.countrypicker.CountryPickerDialog;
 
 import java.util.HashMap;
 
@@ -88,7 +87,7 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        if (SessionUtils.isLoggedIn(appPreferences)) {
+        if (AppUtils.isLoggedIn(preferences)) {
             finish();
         }
     }
@@ -102,7 +101,7 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
         } else if (phoneNumber.length() < 8) {
             messageHelper.showMessage(binding.btnGo, getString(R.string.validation_invalid_phone));
             binding.etPhoneNo.requestFocus();
-        } else if (!SessionUtils.isLoggedIn(appPreferences)) {
+        } else if (!AppUtils.isLoggedIn(preferences)) {
             ensureDeviceIdThenLogin(dialCode, phoneNumber);
         } else {
             changePhoneNumber(dialCode, phoneNumber);
@@ -112,7 +111,7 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
     private void setupViews() {
         dialCode = getIntent().getStringExtra("dialCode");
         flagResourceId = getIntent().getIntExtra("flagResourceID", 0);
-        if (TextUtils.isEmpty(appPreferences.getDeviceId())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             fetchDeviceToken();
         }
         binding.tvCode.setText(dialCode);
@@ -196,12 +195,12 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
         HashMap<String, String> params = new HashMap<>();
         params.put("dial_code", dialCode);
         params.put("phone_no", phoneNo);
-        params.put("device_id", appPreferences.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
-        params.put("language", appPreferences.getString("language_id", "1"));
+        params.put("language", preferences.getString("language_id", "1"));
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            params.put("device_info", DeviceUtils.getDeviceInfo((Context) this));
+            params.put("device_info", AppUtils.getDeviceInfo((Context) this));
             params.put("app_version", "1.0.8");
             params.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
             String manufacturer = Build.MANUFACTURER;
@@ -212,17 +211,17 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
             params.put("manufacturer", manufacturer);
         }
         ApiRequest driverLogin = new ApiRequest(this, "driver/phonelogin");
-        driverLogin.setResponseListener(new LoginWithPhoneResponseHandler(this, dialCode, phoneNo));
+        driverLogin.setCallback(new LoginWithPhoneResponseHandler(this, dialCode, phoneNo));
         driverLogin.execute(params);
     }
 
     final void showVehicleAssignDialog(String phoneNumber) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.vehicle_assign);
-        builder.a(R.string.vehicle_assign_message);
-        builder.a(true);
-        builder.b(R.string.str_Ok, new AddVehicleDialogClickListener(this, phoneNumber));
-        builder.a().show();
+        builder.setTitle(R.string.vehicle_assign);
+        builder.setMessage(R.string.vehicle_assign_message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new AddVehicleDialogClickListener(this, phoneNumber));
+        builder.create().show();
     }
 
     private void fetchDeviceToken() {
@@ -231,9 +230,9 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
     }
 
     private void ensureDeviceIdThenLogin(final String dialCode, final String phoneNo) {
-        if (TextUtils.isEmpty(appPreferences.getDeviceId())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
-                    new LoginWithPhoneTokenListener2(this, dialCode, phoneNo));
+                    new LoginTokenListener(this, dialCode, phoneNo));
         } else {
             sendPhoneLogin(dialCode, phoneNo);
         }
@@ -246,7 +245,7 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
         HashMap<String, String> preferenceMap = new HashMap<>();
         preferenceMap.put("token", String.valueOf(modelData.getToken().getToken()));
         preferenceMap.put("token_token", String.valueOf(modelData.getToken().getType()));
-        appPreferences.savePreferences(preferenceMap);
+        preferences.saveSession(preferenceMap);
     }
 
     /**
@@ -257,7 +256,7 @@ public class LoginWithPhone extends BaseActivity implements View.OnClickListener
         params.put("dial_code", dialCode);
         params.put("phone_no", phoneNumber);
         ApiRequest driverLogin = new ApiRequest(this, "driver/changephonenumber");
-        driverLogin.setResponseListener(new LoginOtpSendCallback(this, dialCode, phoneNumber));
+        driverLogin.setCallback(new LoginOtpSendCallback(this, dialCode, phoneNumber));
         driverLogin.execute(params);
     }
     // endregion

@@ -32,7 +32,7 @@ class LoginWithPhoneResponseHandler implements ResponseCallback {
     public void onSuccess(int code, JSONObject jsonObject) {
         loginActivity.hideProgress();
         if (jsonObject.has("is_referral_enabled")) {
-            loginActivity.preferenceStore.putString("is_refer_a_friend_enable", jsonObject.optString("is_referral_enabled"));
+            loginActivity.preferences.putString("is_refer_a_friend_enable", jsonObject.optString("is_referral_enabled"));
         }
         LoginRegisterAPIModel loginRegisterAPIModel;
         loginRegisterAPIModel = new GsonBuilder()
@@ -41,7 +41,7 @@ class LoginWithPhoneResponseHandler implements ResponseCallback {
         // company_id is stored only when a company is present, so a previous value stays if the
         // reply has none.
         if (loginRegisterAPIModel.getUser().getCompany() != null)
-            loginActivity.preferenceStore.putString("company_id", loginRegisterAPIModel.getUser().getCompany().getId());
+            loginActivity.preferences.putString("company_id", loginRegisterAPIModel.getUser().getCompany().getId());
         // "N" means no vehicle is assigned. That path skips saving the session and setting
         // login_type.
         if ("N".equalsIgnoreCase(loginRegisterAPIModel.getVehicleAssign())) {
@@ -53,14 +53,14 @@ class LoginWithPhoneResponseHandler implements ResponseCallback {
             if ("P".equalsIgnoreCase(jsonObject.optString("authentication_type"))) {
                 if ("Y".equalsIgnoreCase(jsonObject.optString("is_password"))) {
                     LoginPhoneWithPasswordActivity.start(loginActivity, countryCode, phoneNumber, loginActivity.flagResourceId);
-                    loginActivity.preferenceStore.putString("login_type", "P");
+                    loginActivity.preferences.putString("login_type", "P");
                 } else {
                     OtpVerificationActivity.startForNewPassword(loginActivity, true, countryCode, phoneNumber);
-                    loginActivity.preferenceStore.putString("login_type", "P");
+                    loginActivity.preferences.putString("login_type", "P");
                 }
             } else {
                 OtpVerificationActivity.start(loginActivity, countryCode, phoneNumber);
-                loginActivity.preferenceStore.putString("login_type", "O");
+                loginActivity.preferences.putString("login_type", "O");
             }
         }
     }
@@ -68,6 +68,6 @@ class LoginWithPhoneResponseHandler implements ResponseCallback {
     @Override
     public void onFailure(int code, String message) {
         loginActivity.hideProgress();
-        loginActivity.uiHelper.showSnackbar(loginActivity.binding.rootLayout, message);
+        loginActivity.messageHelper.showMessage(loginActivity.binding.rootLayout, message);
     }
 }

@@ -26,15 +26,15 @@ class OtpResendResponseListener implements ResponseCallback {
     @Override
     public void onSuccess(int code, JSONObject jsonObject) {
         activity.hideProgress();
-        activity.uiHelper.showSnackbar(activity.binding.rootLayout, activity.getString(R.string.otp_sent));
+        activity.messageHelper.showMessage(activity.binding.getRoot(), activity.getString(R.string.otp_sent));
         activity.startTimer();
-        activity.binding.tvResendTimer.setVisibility(View.VISIBLE);
-        activity.binding.tvResendOtp.setVisibility(View.GONE);
+        activity.binding.tvTimer.setVisibility(View.VISIBLE);
+        activity.binding.tvResend.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(int code, String message) {
         activity.hideProgress();
-        activity.uiHelper.showSnackbar(activity.binding.rootLayout, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -14,7 +14,7 @@ import com.dalrira.driver.databinding.OtpBindingBase;
 import com.dalrira.driver.ui.models.LoginRegisterAPIModel;
 import com.telteren.core.network.ApiRequest;
 
-import app.resources.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.resources.base.listener.OtpListener;
 
 import java.text.MessageFormat;
@@ -104,7 +104,7 @@ public class OtpVerificationActivity extends BaseActivity implements OtpListener
         map.put("dial_code", dialCode);
         map.put("phone_no", mobileNumber);
         // Falls back to language id "1" when no language has been stored.
-        map.put("language", appPreferences.getString("language_id", "1"));
+        map.put("language", preferences.getString("language_id", "1"));
         ApiRequest request = new ApiRequest(this, "driver/verifyphone");
         request.setCallback(new OtpVerificationResponseListener(this));
         request.execute(map);
@@ -153,7 +153,7 @@ public class OtpVerificationActivity extends BaseActivity implements OtpListener
         builder.setTitle("Subscription");
         builder.setMessage("Please subscribes for subscription plan.");
         builder.setCancelable(true);
-        builder.setPositiveButton(R.string.str_Ok, new OtpSubscriptionDialogListener(this));
+        builder.setPositiveButton(R.string.str_Ok, new RenewSubscriptionDialogListener2(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -164,14 +164,14 @@ public class OtpVerificationActivity extends BaseActivity implements OtpListener
      */
     void validateAndVerify() {
         if (binding.otpView.getOTP().trim().isEmpty()) {
-            messageHelper.showFieldError(binding.otpView, getString(R.string.error_please_enter_otp));
+            messageHelper.showMessage(binding.otpView, getString(R.string.error_please_enter_otp));
         } else {
             verifyOtp(binding.otpView.getOTP().trim());
         }
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void onOtpStateChanged(boolean enabled) {
         binding.btnNext.setEnabled(enabled);
     }
 
@@ -225,17 +225,17 @@ public class OtpVerificationActivity extends BaseActivity implements OtpListener
 
         // Referral fields are stored only when the refer-a-friend preference is exactly "Y"; a
         // missing preference counts as "N".
-        if ("Y".equals(appPreferences.getString("is_refer_a_friend_enable", "N"))) {
+        if ("Y".equals(preferences.getString("is_refer_a_friend_enable", "N"))) {
             paramsSession.put("referral_amount", String.valueOf(registerAPIModel.getUser().getReferralAmount()));
             paramsSession.put("reference_amount", String.valueOf(registerAPIModel.getUser().getReferenceAmount()));
             paramsSession.put("referral_code", String.valueOf(registerAPIModel.getUser().getReferralCode()));
         }
 
-        appPreferences.saveSession(paramsSession);
-        appPreferences.commitChanges();
+        preferences.saveSession(paramsSession);
+        preferences.commit();
         // Logged-in is set only after the session has been saved and committed, so a logged-in
         // state always has its session data behind it.
-        appPreferences.setLoggedIn(true);
+        preferences.setLoggedIn(true);
     }
 
 }

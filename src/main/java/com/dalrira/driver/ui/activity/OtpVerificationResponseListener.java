@@ -54,20 +54,20 @@ class OtpVerificationResponseListener implements ResponseCallback {
             // Session data is saved after finish() has been called, including on the
             // subscription-dialog branch.
             activity.saveUserSession(loginRegisterAPIModel);
-            activity.preferenceStore.saveUser(jsonObject.optJSONObject("User"));
-            activity.preferenceStore.saveVehicle(jsonObject.optJSONObject("Vehicle"));
-            activity.preferenceStore.saveToken(jsonObject.optJSONObject("Token"));
-            activity.preferenceStore.setLoggedIn(true);
-            activity.preferenceStore.putString("firebase_driver_id", loginRegisterAPIModel.getUser().getId());
+            activity.preferences.saveUser(jsonObject.optJSONObject("User"));
+            activity.preferences.saveVehicle(jsonObject.optJSONObject("Vehicle"));
+            activity.preferences.saveToken(jsonObject.optJSONObject("Token"));
+            activity.preferences.setLoggedIn(true);
+            activity.preferences.putString("firebase_driver_id", loginRegisterAPIModel.getUser().getId());
             if (loginRegisterAPIModel.getUser().getCompany() != null)
-                activity.preferenceStore.putString("company_id", loginRegisterAPIModel.getUser().getCompany().getId());
-            activity.preferenceStore.putString("phone_verified", "Y");
+                activity.preferences.putString("company_id", loginRegisterAPIModel.getUser().getCompany().getId());
+            activity.preferences.putString("phone_verified", "Y");
         }
     }
 
     @Override
     public void onFailure(int code, String message) {
         activity.hideProgress();
-        activity.uiHelper.showSnackbar(activity.binding.rootLayout, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

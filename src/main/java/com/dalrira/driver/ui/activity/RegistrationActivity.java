@@ -26,10 +26,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.base.text.LinkTextBuilder;
-import app.common.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.ui.adapter.DocumentUploadAdapter;
-import app.country.picker.Country;
-import app.country.picker.CountryPickerDialog;
+import com.countrypicker.Country;
+import com.countrypicker.CountryPickerDialog;
 
 import com.bumptech.glide.Glide;
 import com.dalrira.driver.R;
@@ -50,8 +50,8 @@ import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.ErrorClearingWatcher;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
-import com.telteren.core.utils.easyphotopicker.EasyPhotoPicker;
-import lib.image.compressor.ImageCompressor;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,7 +155,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.check_option))
-                .setItems(sources, new RegistrationImageSourceListener(this));
+                .setItems(sources, new RegistrationPhotoChoiceListener(this));
         builder.show();
     }
 
@@ -178,9 +178,9 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     private void setupCountryDefaults() {
         // Malaysia is the default dial code and flag until the user picks another country.
-        Country country = Country.of("Malaysia");
+        Country country = Country.getCountryByName("Malaysia");
         dialCode = country.getDialCode();
-        int resId = country.getFlagResId();
+        int resId = country.getFlag();
         binding.ivFlag.setImageResource(resId);
         binding.tvCode.setText(dialCode);
     }
@@ -188,7 +188,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     private void setupListeners() {
         // Fetching the device id early means it is normally stored before registration is
         // submitted.
-        if (TextUtils.isEmpty(PreferenceStore.getDeviceId())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             requestDeviceId();
         }
         binding.etFirstName.addTextChangedListener(new ErrorClearingWatcher(binding.etFirstName, binding.tilFirstName));
@@ -222,7 +222,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         binding.tilExtraFieldEHailingExperience.setOnClickListener(this);
         binding.etExtraFieldHowHeard.setOnClickListener(this);
         binding.tilExtraFieldHowHeardOther.setOnClickListener(this);
-        documentAdapter = new RegistrationDocumentAdapter(this, new ArrayList<>(), this);
+        documentAdapter = new RegistrationDocumentSelectCallback(this, new ArrayList<>(), this);
         binding.recycler.setAdapter(documentAdapter);
         // Operator input is shown only while the switch is on. The flSelectOperator tap toggles
         // the same switch.
@@ -239,8 +239,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         binding.etFirstName.setFilters(new InputFilter[]{specialCharacterInputFilter});
         binding.etLastName.setFilters(new InputFilter[]{specialCharacterInputFilter});
         countryPicker = CountryPickerDialog.newInstance(getString(R.string.select_country));
-        countryPicker.setListener((country, flagResId) -> {
-            dialCode = country.getDialCode();
+        countryPicker.setListener((name, code, countryDialCode, flagResId) -> {
+            dialCode = countryDialCode;
             binding.tvCode.setText(dialCode);
             binding.ivFlag.setImageResource(flagResId);
         });
@@ -249,9 +249,17 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     public void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.go_permission_settings);
-        builder.setPositiveButton(R.string.str_go_settings, new RegistrationSettingsListener(this));
+        builder.setPositiveButton(R.string.str_go_settings, new RegistrationDialogListener(this));
         builder.setNegativeButton(R.string.str_cancel, (dialog, which) -> dialog.dismiss());
         builder.show();
+    }
+
+    /**
+     * "Go to settings" of the permission dialog: opens this app's settings page, where the
+     * refused permissions can be granted.
+     */
+    final void onDialogConfirmed() {
+        AppUtils.openAppSettings(this);
     }
 
     final void requestCameraPermission() {
@@ -259,7 +267,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         Dexter.withActivity(this).withPermissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .withListener(new RegistrationCameraPermissionListener(this)).check();
+                .withListener(new RegistrationPermissionListener(this)).check();
     }
 
     private void setupTermsText() {
@@ -411,14 +419,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     private void validateDocumentsAndRegister() {
         for (UploadDocumentsAPIModel.Document document : documentAdapter.getDocuments()) {
             if (document.getFileDocument() == null) {
-                MessageHelper.showErrorMessage(binding.tvTerms, getString(R.string.select_licence_front_image) + getString(R.string.space) + document.getTitle());
+                messageHelper.showMessage(binding.tvTerms, getString(R.string.select_licence_front_image) + getString(R.string.space) + document.getTitle());
                 return;
             } else if(AppUtils.getFileSizeMb(document.getFileDocument()) > 5) {
-                MessageHelper.showErrorMessage(binding.tvTerms, getString(R.string.document_validation));
+                messageHelper.showMessage(binding.tvTerms, getString(R.string.document_validation));
                 return;
             }
             else if (document.getIs_has_expiry() && document.getExpiryDate() == null) {
-                MessageHelper.showErrorMessage(binding.btnNext, getString(R.string.val_expiry_date) + getString(R.string.space) + document.getTitle());
+                messageHelper.showMessage(binding.btnNext, getString(R.string.val_expiry_date) + getString(R.string.space) + document.getTitle());
                 return;
             }
         }
@@ -435,7 +443,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     final void submitRegistration() {
         // Without a stored device id, the request is handed to RegistrationTokenListener after the
         // Firebase instance id completes, instead of being sent here.
-        if (TextUtils.isEmpty(PreferenceStore.getDeviceId())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             FirebaseInstanceId.getInstance()
                     .getInstanceId()
                     .addOnCompleteListener(new RegistrationTokenListener(this));
@@ -476,8 +484,8 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this)
                 .checkLocationSettings(builder.build());
-        task.addOnSuccessListener(new RegistrationLocationSettingsSuccessListener(this));
-        task.addOnFailureListener(new RegistrationLocationSettingsFailureListener(this));
+        task.addOnSuccessListener(new RegistrationLocationSettingsListener(this));
+        task.addOnFailureListener(new RegistrationLocationFailureListener(this));
     }
 
 
@@ -488,25 +496,25 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 )
-                .withListener(new RegistrationPermissionListener2(this)).check();
+                .withListener(new RegistrationLocationPermissionListener(this)).check();
     }
 
     private void fetchDocumentList() {
         ApiRequest request = new ApiRequest(this, "driver/documentlist");
         request.setCallback(new RegistrationConfigCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", PreferenceStore.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         // Every documentlist and register request identifies the device with its stored id and the
         // fixed type "A".
         params.put("device_type", "A");
-        request.setParams(params);
+        request.execute(params);
     }
 
     private void fetchCompanyDocuments() {
         ApiRequest request = new ApiRequest(this, "driver/documentlist");
         request.setCallback(new RegistrationDocumentsCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", PreferenceStore.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         // Both company requests read operationalAreaIndex, so they must run only after an area has
         // been picked.
@@ -518,7 +526,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         ApiRequest request = new ApiRequest(this, "driver/documentlist");
         request.setCallback(new RegistrationOperatorsCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        params.put("device_id", PreferenceStore.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         params.put("company_id", registrationData.getOperationalAreaList().get(operationalAreaIndex).getCompanyId());
         request.execute(params, null, false);
@@ -544,14 +552,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             binding.etEmail.requestFocus();
             return true;
         } else if (TextUtils.isEmpty(dialCode)) {
-            MessageHelper.showErrorMessage(binding.btnNext, getString(R.string.validation_country_code));
+            messageHelper.showMessage(binding.btnNext, getString(R.string.validation_country_code));
             return true;
         } else if (TextUtils.isEmpty(binding.etPhone.getText().toString().trim())) {
-            MessageHelper.showMessage(binding.btnNext, getString(R.string.validation_phone));
+            messageHelper.showMessage(binding.btnNext, getString(R.string.validation_phone));
             binding.etPhone.requestFocus();
             return true;
         } else if (binding.etPhone.getText().toString().trim().length() < 8) {
-            MessageHelper.showMessage(binding.btnNext, getString(R.string.validation_invalid_phone));
+            messageHelper.showMessage(binding.btnNext, getString(R.string.validation_invalid_phone));
             binding.etPhone.requestFocus();
             return true;
         }
@@ -584,7 +592,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             binding.tilOperator.setError(getString(R.string.validation_operator));
             return true;
         } else if (userImageFile == null) {
-            MessageHelper.showErrorMessage(binding.btnNext, getString(R.string.select_user_image));
+            messageHelper.showMessage(binding.btnNext, getString(R.string.select_user_image));
             return true;
         }
         return false;
@@ -595,7 +603,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
      * Compresses the picked image and routes it to the profile photo or to the document named by
      * imageTarget.
      */
-    private void handleSelectedImages(List<File> imageFiles) {
+    final void handleSelectedImages(List<File> imageFiles) {
 
         // Only the first picked file is used, so the list must not be empty.
         Logger.info("Path : " + imageFiles.get(0).getAbsolutePath());
@@ -603,7 +611,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         try {
             // If compression fails, the exception is logged and the selection is dropped. Neither
             // the profile photo nor any document changes.
-            File compressedFile = new ImageCompressor(this).compress(originalFile);
+            File compressedFile = new Compressor(this).compressToFile(originalFile);
 
                 // "0" means the profile photo. Any other value is passed to the adapter as the key
                 // of the document being filled.
@@ -636,7 +644,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         params.put("account_name", binding.etAccountName.getText().toString().trim());
         params.put("account_number", binding.etAccountNumber.getText().toString().trim());
         params.put("bank_name", binding.etBankName.getText().toString().trim());
-        params.put("device_id", PreferenceStore.getDeviceId());
+        params.put("device_id", preferences.getDeviceId());
         params.put("device_type", "A");
         params.put("extra_fields", buildExtraFieldsJson());
 
@@ -665,7 +673,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         }
         // The referral code is sent only when the stored flag is "Y" (any case; the default is
         // "N") and the field is not blank.
-        if ("Y".equalsIgnoreCase(PreferenceStore.getString("is_refer_a_friend_enable", "N")) && !TextUtils.isEmpty(binding.etReferCode.getText().toString().trim())) {
+        if ("Y".equalsIgnoreCase(preferences.getString("is_refer_a_friend_enable", "N")) && !TextUtils.isEmpty(binding.etReferCode.getText().toString().trim())) {
             params.put("referral_code", binding.etReferCode.getText().toString().trim());
         }
         // The profile photo goes under "image" and each document under "document" plus its id.
@@ -721,7 +729,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         }
         else {
 
-            EasyPhotoPicker.handleActivityResult(requestCode, resultCode, data, this, new RegistrationImagePickerCallback(this));
+            EasyImage.handleActivityResult(requestCode, resultCode, data, this, new RegistrationImagePickerCallback(this));
         }
     }
 
@@ -904,7 +912,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(howHeardField.getFieldTitle());
-        builder.setSingleChoiceItems(howHeardOptions, howHeardIndex, new RegistrationHowHeardListener(this));
+        builder.setSingleChoiceItems(howHeardOptions, howHeardIndex, new RegistrationExtraFieldSelectListener(this));
         builder.show();
     }
 

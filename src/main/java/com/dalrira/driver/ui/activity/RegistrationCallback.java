@@ -27,24 +27,24 @@ class RegistrationCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
-        final LoginRegisterAPIModel model = new c.d.c.r().a().a(response.toString(), LoginRegisterAPIModel.class);
+        final LoginRegisterAPIModel model = new com.google.gson.GsonBuilder().create().fromJson(response.toString(), LoginRegisterAPIModel.class);
         // Vehicle registration "N" gets the plain message. Any other value gets the vehicle
         // message.
         final int msgid = "N".equalsIgnoreCase(model.getVehicleRegistration()) ? R.string.register_msg : R.string.reg_msg_when_vehicle;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.register);
-        builder.a(msgid);
-        builder.a(true);
-        builder.b(R.string.str_Ok, new DismissDialogListener(this));
+        builder.setTitle(R.string.register);
+        builder.setMessage(msgid);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new DismissDialogListener(this));
         // Navigation happens on dismiss, so it runs whether the user presses OK or cancels the
         // dialog.
         builder.setOnDismissListener(new VehicleRegistrationDismissListener(this, model));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void onFailure(final int requestCode, final String message) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.anchorView, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 class RegistrationDocumentSelectCallback extends DocumentUploadAdapter {
     final RegistrationActivity activity;
 
-    RegistrationDocumentSelectCallback(RegistrationActivity registrationActivity, ArrayList arrayList, androidx.appcompat.app.n host) {
+    RegistrationDocumentSelectCallback(RegistrationActivity registrationActivity, ArrayList arrayList, androidx.appcompat.app.AppCompatActivity host) {
         super(arrayList, host);
         this.activity = registrationActivity;
     }

@@ -6,14 +6,14 @@ import android.view.animation.AnimationUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telteren.bookingnormal.ui.models.UploadDocumentsAPIModel;
-import com.telteren.core.network.ApiClient;
+import com.telteren.core.network.callback.ResponseCallback;
 
 import org.json.JSONObject;
 
 /**
  * Fetches documents for the chosen setup, then either submits or moves to the document page.
  */
-class RegistrationDocumentsCallback implements ApiClient.ResponseListener {
+class RegistrationDocumentsCallback implements ResponseCallback {
     final RegistrationActivity activity;
 
     RegistrationDocumentsCallback(RegistrationActivity registrationActivity) {
@@ -22,17 +22,17 @@ class RegistrationDocumentsCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onFailure(int code, String str) {
-        this.activity.dismissLoading();
+        this.activity.hideProgress();
     }
 
     @Override
     public void onFinished() {
-        this.activity.hideLoading();
+        this.activity.hideProgress();
     }
 
     @Override
     public void onSuccess(int code, JSONObject jSONObject) {
-        this.activity.dismissLoading();
+        this.activity.hideProgress();
         Gson gson = new GsonBuilder().create();
         UploadDocumentsAPIModel uploadDocumentsAPIModel = TextUtils.isEmpty(jSONObject.toString()) ? null : gson.fromJson(jSONObject.toString(), UploadDocumentsAPIModel.class);
         // A missing list or failed parse does nothing, and the user stays on the current page.
@@ -47,9 +47,9 @@ class RegistrationDocumentsCallback implements ApiClient.ResponseListener {
             this.activity.documentAdapter.setDocuments(uploadDocumentsAPIModel.getDocuments());
             // Sliding animations are set before showNext so the change to the document page is
             // animated.
-            this.activity.binding.documentFlipper.setInAnimation(AnimationUtils.makeInAnimation(this.activity, true));
-            this.activity.binding.documentFlipper.setOutAnimation(AnimationUtils.makeOutAnimation(this.activity, true));
-            this.activity.binding.documentFlipper.showNext();
+            this.activity.binding.viewSwitcher.setInAnimation(AnimationUtils.makeInAnimation(this.activity, true));
+            this.activity.binding.viewSwitcher.setOutAnimation(AnimationUtils.makeOutAnimation(this.activity, true));
+            this.activity.binding.viewSwitcher.showNext();
         }
     }
 }

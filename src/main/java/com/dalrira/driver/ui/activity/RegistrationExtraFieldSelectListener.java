@@ -19,12 +19,12 @@ class RegistrationExtraFieldSelectListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         this.activity.howHeardIndex = which;
-        this.activity.binding.howHeardView.setText(this.activity.howHeardOptions[which]);
+        this.activity.binding.etExtraFieldHowHeard.setText(this.activity.howHeardOptions[which]);
         // The check ignores case, so any casing of option_other shows the extra field.
         if ("option_other".equalsIgnoreCase(((UploadDocumentsAPIModel.ExtraField.ConfigJson.Option) this.activity.howHeardField.getConfigJson().getOptions().get(which)).getId())) {
-            this.activity.binding.otherOptionLayout.setVisibility(View.VISIBLE);
+            this.activity.binding.tilExtraFieldHowHeardOther.setVisibility(View.VISIBLE);
         } else {
-            this.activity.binding.otherOptionLayout.setVisibility(View.GONE);
+            this.activity.binding.tilExtraFieldHowHeardOther.setVisibility(View.GONE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalrira.driver.ui.activity;
 
-import com.telteren.core.utils.easyphotopicker.PhotoPicker;
-import com.telteren.core.utils.easyphotopicker.PhotoPickerCallback;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
+import com.telteren.core.utils.easyphotopicker.DefaultCallback;
 
 import java.io.File;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Routes photo picker results back to the registration screen.
  */
-class RegistrationImagePickerCallback extends PhotoPickerCallback {
+class RegistrationImagePickerCallback extends DefaultCallback {
     final RegistrationActivity activity;
 
     RegistrationImagePickerCallback(RegistrationActivity registrationActivity) {
@@ -17,21 +17,21 @@ class RegistrationImagePickerCallback extends PhotoPickerCallback {
     }
 
     @Override
-    public void onPickError(Exception e, PhotoPicker.ImageSource source, int i) {
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int i) {
         // Pick errors are only logged; the screen gets no callback and shows nothing.
         e.printStackTrace();
     }
 
     @Override
-    public void onFilesPicked(List<File> list, PhotoPicker.ImageSource source, int i) {
-        this.activity.handlePickedFiles(list);
+    public void onImagesPicked(List<File> list, EasyImage.ImageSource source, int i) {
+        this.activity.handleSelectedImages(list);
     }
 
     @Override
-    public void onPickCanceled(PhotoPicker.ImageSource source, int i) {
+    public void onCanceled(EasyImage.ImageSource source, int i) {
         // Discard the camera file of a cancelled capture
-        if (source == PhotoPicker.ImageSource.CAMERA) {
-            File photoFile = PhotoPicker.getLastCameraPhoto(this.activity);
+        if (source == EasyImage.ImageSource.CAMERA) {
+            File photoFile = EasyImage.lastlyTakenButCanceledPhoto(this.activity);
             // The last camera photo may not exist, so the null check keeps delete from failing.
             if (photoFile != null) {
                 photoFile.delete();

@@ -17,7 +17,7 @@ class RegistrationLocationCompleteListener implements OnCompleteListener<Locatio
 
     @Override
     public void onComplete(Task<Location> task) {
-        this.activity.dismissLoading();
+        this.activity.hideProgress();
         // A failed task leaves the coordinates unchanged and requests no update.
         if (task.isSuccessful()) {
             Location result = task.getResult();

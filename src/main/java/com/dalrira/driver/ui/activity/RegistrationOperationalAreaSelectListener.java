@@ -19,13 +19,13 @@ class RegistrationOperationalAreaSelectListener implements DialogInterface.OnCli
         dialog.dismiss();
         if (which != this.activity.operationalAreaIndex) {
             this.activity.operationalAreaIndex = which;
-            this.activity.binding.operationalAreaView.setText(((UploadDocumentsAPIModel.OperationalArea) this.activity.registrationData.getOperationalAreaList().get(which)).getCompanyName());
+            this.activity.binding.etOperationalArea.setText(((UploadDocumentsAPIModel.OperationalArea) this.activity.registrationData.getOperationalAreaList().get(which)).getCompanyName());
             // With operators enabled, a new area clears the operator, since operators depend on
             // the area, and fetches them again.
             if (this.activity.isLocationRequested) {
                 // Minus one marks no operator as chosen.
                 this.activity.operatorIndex = -1;
-                this.activity.binding.operatorView.setText("");
+                this.activity.binding.etOperator.setText("");
                 this.activity.refreshCompanyDocuments();
             }
         }

@@ -18,6 +18,6 @@ class RegistrationOperatorSelectListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         this.activity.operatorIndex = which;
-        this.activity.binding.operatorView.setText(((UploadDocumentsAPIModel.Operator) this.activity.registrationData.getOperatorList().get(which)).getFullName());
+        this.activity.binding.etOperator.setText(((UploadDocumentsAPIModel.Operator) this.activity.registrationData.getOperatorList().get(which)).getFullName());
     }
 }

@@ -18,7 +18,7 @@ class RegistrationOptionSelectListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         this.activity.eHailingExperienceIndex = which;
-        this.activity.binding.eHailingExperienceView.setText(this.activity.eHailingExperienceOptions[which]);
+        this.activity.binding.etExtraFieldEHailingExperience.setText(this.activity.eHailingExperienceOptions[which]);
         // The id sent to the server comes from the config options at the same position as the
         // label.
         this.activity.eHailingExperienceValue = ((UploadDocumentsAPIModel.ExtraField.ConfigJson.Option) this.activity.eHailingExperienceField.getConfigJson().getOptions().get(which)).getId();

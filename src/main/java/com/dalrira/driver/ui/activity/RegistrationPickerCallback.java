@@ -16,8 +16,8 @@ class RegistrationPickerCallback implements CountryPickerListener {
     public void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
         // The stored dial code and the visible label are both set, so they stay in step.
         activity.dialCode = dialCode;
-        activity.binding.dialCodeText.setText(dialCode);
-        activity.binding.countryFlagImage.setImageResource(flagDrawableResID);
+        activity.binding.tvCode.setText(dialCode);
+        activity.binding.ivFlag.setImageResource(flagDrawableResID);
         // Dismissed last, after the form has been updated.
         activity.countryPicker.dismiss();
     }

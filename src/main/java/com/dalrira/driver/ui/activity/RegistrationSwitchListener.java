@@ -17,6 +17,6 @@ class RegistrationSwitchListener implements SwitchButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         // GONE rather than INVISIBLE, so the hidden section takes no layout space.
-        activity.binding.switchDetailsLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        activity.binding.tilOperator.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

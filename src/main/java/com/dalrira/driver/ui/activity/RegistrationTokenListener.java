@@ -19,7 +19,7 @@ class RegistrationTokenListener implements OnCompleteListener<InstanceIdResult> 
     public void onComplete(Task<InstanceIdResult> task) {
         if (task.isSuccessful()) {
             String token = task.getResult().getToken();
-            activity.appPreferences.saveFcmToken(token);
+            activity.preferences.setDeviceToken(token);
         }
         activity.sendRegistrationRequest();
     }

@@ -25,12 +25,12 @@ class ResendCountDownTimer extends CountDownTimer {
         // Whole seconds, truncated. Example: 125400 ms becomes 125 s, shown as "02:05".
         long seconds = millisUntilFinished / 1000;
         // Locale.ENGLISH keeps the digits Latin whatever the device locale is.
-        activity.binding.tvResendTimer.setText(MessageFormat.format("{0}{1}{2}", activity.getString(R.string.resend_in), activity.getString(R.string.space), String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60)));
+        activity.binding.tvTimer.setText(MessageFormat.format("{0}{1}{2}", activity.getString(R.string.resend_in), activity.getString(R.string.space), String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60)));
     }
 
     @Override
     public void onFinish() {
-        activity.binding.tvResendTimer.setVisibility(View.GONE);
-        activity.binding.tvResendOtp.setVisibility(View.VISIBLE);
+        activity.binding.tvTimer.setVisibility(View.GONE);
+        activity.binding.tvResend.setVisibility(View.VISIBLE);
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 class SelectSubscriptionAdapter extends SubscriptionAdapter {
     final SelectSubscriptionListActivity activity2;
 
-    SelectSubscriptionAdapter(final SelectSubscriptionListActivity activity, final ArrayList subscription, final int itemDetails, final androidx.appcompat.app.n selectedDetails) {
+    SelectSubscriptionAdapter(final SelectSubscriptionListActivity activity, final ArrayList subscription, final int itemDetails, final androidx.appcompat.app.AppCompatActivity selectedDetails) {
         super(subscription, itemDetails, selectedDetails);
         this.activity2 = activity;
     }

@@ -12,7 +12,7 @@ import com.dalrira.driver.R;
 import com.dalrira.driver.databinding.RegisterStatusBinding;
 import com.telteren.core.network.ApiRequest;
 
-import app.resources.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.ui.adapter.SubscriptionAdapter;
 
 import java.io.File;
@@ -38,6 +38,11 @@ public class SelectSubscriptionListActivity extends BaseActivity implements View
     int offset = 0;
     int pageSize = 10;
     int loadThreshold = 5;
+    /**
+     * "N" while the server has more pages of plans; the scroll listener loads the next page only
+     * then.
+     */
+    String hasMorePages = "Y";
     String referralEnabled = "Y";
 
     HashMap<String, String> params = new HashMap<>();
@@ -80,13 +85,13 @@ public class SelectSubscriptionListActivity extends BaseActivity implements View
         ApiRequest request = new ApiRequest(this, "driver/register");
         request.setCallback(new SubscriptionRegistrationCallback(this));
         params.put("subscription_id", String.valueOf(subscriptionAdapter.getSelectedId()));
-        request.executeWithFiles(params, stringFileParams);
+        request.execute(params, stringFileParams);
     }
 
     private void validateAndRegister() {
         // An adapter id of "-1" means no plan has been chosen yet.
         if (subscriptionAdapter.getSelectedId().equalsIgnoreCase("-1")) {
-            messageHelper.showError(binding.btnRegister, getString(R.string.subscription_validation));
+            messageHelper.showMessage(binding.btnRegister, getString(R.string.subscription_validation));
         } else {
             registerDriver();
         }

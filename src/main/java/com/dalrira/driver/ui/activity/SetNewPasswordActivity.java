@@ -24,7 +24,7 @@ import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.ErrorClearingWatcher;
 
-import app.resources.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 
 import java.util.HashMap;
 
@@ -90,7 +90,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
      * expected to submit the form.
      */
     private void checkDeviceTokenAndSubmit() {
-        if (TextUtils.isEmpty(appPreferences.getDeviceToken())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenCompleteListener(this));
         } else {
             submitNewPassword();
@@ -106,7 +106,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
         // resetToken is stored here, but the request below does not send it.
         resetToken = getIntent().getStringExtra("token");
         // Fetches the token early, so it is usually ready by the time the form is submitted.
-        if (TextUtils.isEmpty(appPreferences.getDeviceToken())) {
+        if (TextUtils.isEmpty(preferences.getDeviceId())) {
             fetchFirebaseToken();
         }
         binding.etNewPassword.addTextChangedListener(new ErrorClearingWatcher(binding.etNewPassword, binding.tilNewPassword));
@@ -121,10 +121,10 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
         request.setCallback(new SetPasswordCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("newpass", binding.etNewPassword.getText().toString().trim());
-        params.put("device_id", appPreferences.getDeviceToken());
+        params.put("device_id", preferences.getDeviceId());
         // "A" marks the device type sent with the request.
         params.put("device_type", "A");
-        params.put("language", appPreferences.getStringValue("language_id", "1"));
+        params.put("language", preferences.getString("language_id", "1"));
 
         // The device details are sent only when the phone-state permission has been granted;
         // without it the request goes out with none of them.
@@ -229,13 +229,13 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
         paramsSession.put("vehicle_model_name", String.valueOf(registerAPIModel.getVehicle().getModelName()));
         paramsSession.put("firebase_driver_id", registerAPIModel.getUser().getId());
 
-        if ("Y".equals(appPreferences.getString("is_refer_a_friend_enable", "N"))) {
+        if ("Y".equals(preferences.getString("is_refer_a_friend_enable", "N"))) {
             paramsSession.put("referral_amount", String.valueOf(registerAPIModel.getUser().getReferralAmount()));
             paramsSession.put("reference_amount", String.valueOf(registerAPIModel.getUser().getReferenceAmount()));
             paramsSession.put("referral_code", String.valueOf(registerAPIModel.getUser().getReferralCode()));
         }
 
-        appPreferences.saveSession(paramsSession);
-        appPreferences.commitChanges();
+        preferences.saveSession(paramsSession);
+        preferences.commit();
     }
 }

@@ -29,7 +29,7 @@ class SetPasswordCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int statusCode, JSONObject data) {
-        activity.dismissProgress();
+        activity.hideProgress();
         try {
             activity.messageHelper.showMessage(activity.getString(R.string.set_password_message));
             Gson gsonObj = new GsonBuilder().create();
@@ -39,13 +39,13 @@ class SetPasswordCallback implements ResponseCallback {
 
             activity.saveUserSession(responseModel);
 
-            activity.appPreferences.saveUser(data.optJSONObject("User"));
-            activity.appPreferences.saveVehicle(data.optJSONObject("Vehicle"));
-            activity.appPreferences.saveToken(data.optJSONObject("Token"));
-            activity.appPreferences.setLoggedIn(true);
-            activity.appPreferences.putString("firebase_driver_id", responseModel.getUser().getId());
-            activity.appPreferences.putString("company_id", responseModel.getUser().getCompany().getId());
-            activity.appPreferences.putString("phone_verified", "Y");
+            activity.preferences.saveUser(data.optJSONObject("User"));
+            activity.preferences.saveVehicle(data.optJSONObject("Vehicle"));
+            activity.preferences.saveToken(data.optJSONObject("Token"));
+            activity.preferences.setLoggedIn(true);
+            activity.preferences.putString("firebase_driver_id", responseModel.getUser().getId());
+            activity.preferences.putString("company_id", responseModel.getUser().getCompany().getId());
+            activity.preferences.putString("phone_verified", "Y");
             // A subscription flag of "N" in any letter case leads to the renewal dialog and not
             // the main screen; any other value, including null, opens the main screen.
             if ("N".equalsIgnoreCase(responseModel.getSubscriptionAssign())) {
@@ -61,8 +61,8 @@ class SetPasswordCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        activity.dismissProgress();
+        activity.hideProgress();
         Logger.log("onError : " + error);
-        activity.messageHelper.showError(activity.binding.getRoot(), error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.dalrira.driver.R;
 import com.google.gson.Gson;
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
      * unlisted value, fall to MainActivity and clear the booking flag.
      */
     void openBookingActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 0:
             case 1:
             case 6:
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
             // case is added above it.
             default:
                 MainActivity.launch(this);
-                preferenceStore.setBookingRide(false);
+                preferences.setBookingRide(false);
                 break;
             case 2:
                 BookingTripPickupActivity.launch(this);
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
                 break;
             case 9:
                 // The saved ride id is passed on as a string for the payment screen.
-                BookingPaymentInfoActivity.start(this, String.valueOf(preferenceStore.getRideId()));
+                BookingPaymentInfoActivity.start(this, String.valueOf(preferences.getRideId()));
                 break;
         }
     }
@@ -135,20 +135,20 @@ public class SplashActivity extends BaseActivity {
      * ride and go to MainActivity.
      */
     void openPoolActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 0:
             case 2:
             case 6:
             case 7:
             case 8:
             default:
-                preferenceStore.clearPoolRide();
+                preferences.clearPoolRide();
                 MainActivity.launch(this);
                 break;
             case 1:
                 // Status 1 rebuilds the pending request from the stored JSON through Gson and the
                 // type supplied by TripListCallback.
-                NewRequestModel.Trip trip = (NewRequestModel.Trip) new Gson().fromJson(preferenceStore.getRideRequest(), new TripListCallback(this).getType());
+                NewRequestModel.Trip trip = (NewRequestModel.Trip) new Gson().fromJson(preferences.getRideRequest(), new TripListCallback(this).getType());
                 PoolNewRequestActivity.start(this, trip);
                 break;
             case 3:
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
      * (drop-off) with the other flows.
      */
     void openOutStationActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 20:
                 OutStationTripPickupActivity.start(this);
                 break;
@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity {
                 try {
                     // getString throws JSONException when any key is absent. One missing field
                     // sends the driver to MainActivity and clears the outstation flag.
-                    JSONObject jsonObject = new JSONObject(preferenceStore.getRideRequest());
+                    JSONObject jsonObject = new JSONObject(preferences.getRideRequest());
                     Bundle bundle = new Bundle();
                     bundle.putString("ride_id", jsonObject.getString("ride_id"));
                     bundle.putString("pickup_location", jsonObject.getString("pickup_location"));
@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MainActivity.launch(this);
-                    preferenceStore.setOutStationRide(false);
+                    preferences.setOutStationRide(false);
                 }
                 break;
             case 6:
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity {
             case 23:
             default:
                 MainActivity.launch(this);
-                preferenceStore.setOutStationRide(false);
+                preferences.setOutStationRide(false);
                 break;
         }
     }
@@ -227,10 +227,10 @@ public class SplashActivity extends BaseActivity {
      * flag.
      */
     void openRentalActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(preferenceStore.getRideRequest());
+                    JSONObject jsonObject = new JSONObject(preferences.getRideRequest());
                     Bundle bundle = new Bundle();
                     bundle.putString("ride_id", jsonObject.getString("ride_id"));
                     bundle.putString("pickup_location", jsonObject.getString("pickup_location"));
@@ -249,7 +249,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MainActivity.launch(this);
-                    preferenceStore.setRentalRide(false);
+                    preferences.setRentalRide(false);
                 }
                 break;
             case 5:
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity {
             case 19:
             default:
                 MainActivity.launch(this);
-                preferenceStore.setRentalRide(false);
+                preferences.setRentalRide(false);
                 break;
         }
     }
@@ -280,10 +280,10 @@ public class SplashActivity extends BaseActivity {
      * parse failure.
      */
     void openNormalActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(preferenceStore.getRideRequest());
+                    JSONObject jsonObject = new JSONObject(preferences.getRideRequest());
                     Bundle bundle = new Bundle();
                     bundle.putString("ride_id", jsonObject.getString("ride_id"));
                     bundle.putString("pickup_location", jsonObject.getString("pickup_location"));
@@ -300,7 +300,7 @@ public class SplashActivity extends BaseActivity {
                     bundle.putString("payment_mode", jsonObject.getString("paymentMode"));
                     // Same bundle keys as the other new-request screens, so the receiving activity
                     // expects these exact names.
-                    NewRequestActivity.start(this, bundle);
+                    NewRequestActivity.openActivity(this, bundle);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MainActivity.launch(this);
@@ -319,7 +319,7 @@ public class SplashActivity extends BaseActivity {
                 DropOffActivity.start(this);
                 break;
             case 9:
-                BookingPaymentInfoActivity.start(this, String.valueOf(preferenceStore.getRideId()));
+                BookingPaymentInfoActivity.start(this, String.valueOf(preferences.getRideId()));
                 break;
             case 0:
             case 6:
@@ -336,10 +336,10 @@ public class SplashActivity extends BaseActivity {
      * corporate flag.
      */
     void openCorporateActivity() {
-        switch (preferenceStore.getTripStatus()) {
+        switch (preferences.getTripStatus()) {
             case 1:
                 try {
-                    JSONObject jsonObject = new JSONObject(preferenceStore.getRideRequest());
+                    JSONObject jsonObject = new JSONObject(preferences.getRideRequest());
                     Bundle bundle = new Bundle();
                     bundle.putString("ride_id", jsonObject.getString("ride_id"));
                     bundle.putString("pickup_location", jsonObject.getString("pickup_location"));
@@ -358,7 +358,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     MainActivity.launch(this);
-                    preferenceStore.setCorporateRide(false);
+                    preferences.setCorporateRide(false);
                 }
                 break;
             case 5:
@@ -375,7 +375,7 @@ public class SplashActivity extends BaseActivity {
                 break;
             default:
                 MainActivity.launch(this);
-                preferenceStore.setCorporateRide(false);
+                preferences.setCorporateRide(false);
                 break;
         }
     }

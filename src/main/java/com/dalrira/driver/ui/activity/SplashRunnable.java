@@ -3,7 +3,7 @@ package com.dalrira.driver.ui.activity;
 import android.text.TextUtils;
 
 import com.telteren.bookingnormal.ui.activities.sidemenu.ChangeLanguageActivity;
-import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.AppUtils;
 
 /**
  * Chooses the first screen after the splash.
@@ -21,31 +21,31 @@ class SplashRunnable implements Runnable {
 
         // For a logged-in driver the features are checked in a fixed order and the first enabled
         // one wins, so pool comes before rental, outstation, corporate and booking.
-        if (CurrencyUtils.isLoggedIn(activity.appPreferences)) {
-            if (activity.appPreferences.isPoolEnabled()) {
+        if (AppUtils.isLoggedIn(activity.preferences)) {
+            if (activity.preferences.isPoolRide()) {
                 activity.openPoolActivity();
-            } else if (activity.appPreferences.isRentalEnabled()) {
+            } else if (activity.preferences.isRentalRide()) {
                 activity.openRentalActivity();
-            } else if (activity.appPreferences.isOutStationEnabled()) {
+            } else if (activity.preferences.isOutStationRide()) {
                 activity.openOutStationActivity();
-            } else if (activity.appPreferences.isCorporateEnabled()) {
+            } else if (activity.preferences.isCorporateRide()) {
                 activity.openCorporateActivity();
-            } else if (activity.appPreferences.isBookingEnabled()) {
+            } else if (activity.preferences.isBookingRide()) {
                 activity.openBookingActivity();
             } else {
                 activity.openNormalActivity();
             }
 
         } else {
-            if (activity.appPreferences.isFirstLaunch()) {
+            if (activity.preferences.isFirstLaunch()) {
                 WelcomeActivity.start(activity);
                 // Marks the welcome screen as shown, so the next launch skips it.
-                activity.appPreferences.setWelcomeShown(false);
+                activity.preferences.setFirstLaunch(false);
             } else {
                 // A language picker comes first only when language choice is enabled and no
                 // language id has been stored yet.
-                if (activity.appPreferences.getBoolean("is_language_enabled", false) &&
-                        TextUtils.isEmpty(activity.appPreferences.getStringValue("language_id", ""))) {
+                if (activity.preferences.getBoolean("is_language_enabled", false) &&
+                        TextUtils.isEmpty(activity.preferences.getString("language_id", ""))) {
                     ChangeLanguageActivity.start(activity);
                 } else {
                     LoginActivity.start(activity);

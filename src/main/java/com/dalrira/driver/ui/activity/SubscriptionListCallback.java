@@ -25,15 +25,15 @@ class SubscriptionListCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
-        final SubscriptionListAPIModel apiModel = new c.d.c.r().a().a(response.toString(), SubscriptionListAPIModel.class);
+        final SubscriptionListAPIModel apiModel = new com.google.gson.GsonBuilder().create().fromJson(response.toString(), SubscriptionListAPIModel.class);
         activity.subscriptionAdapter.addSubscriptions(apiModel.getSubscription());
         // The count covers all pages so far. An empty total shows the empty view and registers the
         // driver with no subscription.
         if (activity.subscriptionAdapter.getItemCount() == 0) {
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.tvError.setVisibility(View.VISIBLE);
             activity.registerDriver();
         } else {
-            activity.binding.emptyView.setVisibility(View.GONE);
+            activity.binding.tvError.setVisibility(View.GONE);
         }
     }
 

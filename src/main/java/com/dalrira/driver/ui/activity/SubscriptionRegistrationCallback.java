@@ -27,19 +27,19 @@ class SubscriptionRegistrationCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
-        final LoginRegisterAPIModel model = new c.d.c.r().a().a(response.toString(), LoginRegisterAPIModel.class);
+        final LoginRegisterAPIModel model = new com.google.gson.GsonBuilder().create().fromJson(response.toString(), LoginRegisterAPIModel.class);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.register);
-        builder.a(R.string.register_msg);
-        builder.a(true);
-        builder.b(R.string.str_Ok, new RegistrationDialogDismissListener(this));
+        builder.setTitle(R.string.register);
+        builder.setMessage(R.string.register_msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.str_Ok, new RegistrationDialogDismissListener(this));
         builder.setOnDismissListener(new RegistrationDismissListener(this, model));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void onFailure(final int requestCode, final String message) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.anchorView, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -16,10 +16,10 @@ class SubscriptionScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.visibleItemCount = activity.layoutManager.j();
-        activity.pastVisibleItems = activity.layoutManager.I();
-        if (!activity.isLoading && activity.visibleItemCount <=
-                (activity.pastVisibleItems + activity.visibleThreshold) && activity.hasMorePages.equalsIgnoreCase("N")) {
+        activity.totalCount = activity.layoutManager.getItemCount();
+        activity.previousTotal = activity.layoutManager.findLastVisibleItemPosition();
+        if (!activity.isLoading && activity.totalCount <=
+                (activity.previousTotal + activity.loadThreshold) && activity.hasMorePages.equalsIgnoreCase("N")) {
             activity.offset = activity.offset + activity.pageSize;
             activity.fetchSubscriptions();
             activity.isLoading = true;

@@ -16,7 +16,7 @@ class TokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
         // On failure, no token is saved and the existing device id stays as it was.
         if (task.isSuccessful()) {
             String refreshedToken = task.getResult().getToken();
-            activity.appPreferences.saveDeviceToken(refreshedToken);
+            activity.preferences.setDeviceToken(refreshedToken);
         }
         // The password is submitted whether or not the token fetch succeeded.
         activity.submitNewPassword();

@@ -29,7 +29,7 @@ class VehicleRegistrationDismissListener implements DialogInterface.OnDismissLis
             Bundle bundle = new Bundle();
             // The operator id is sent only when the operator switch is on. The stored index must
             // be valid for the operator list.
-            if (holder.activity.binding.operatorSwitch.isChecked()) {
+            if (holder.activity.binding.sbOperator.isChecked()) {
                 bundle.putString("operatorId", ((UploadDocumentsAPIModel.Operator) holder.activity.registrationData.getOperatorList().get(holder.activity.operatorIndex)).getId());
             }
             // The operational area is added only when the form offered areas. Its company id is

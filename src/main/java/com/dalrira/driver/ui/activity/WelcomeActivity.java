@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.databinding.WelcomeBinding;

@@ -18,7 +18,7 @@ class WelcomeNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.preferenceStore.getBoolean("is_language_enabled", false)) {
+        if (activity.preferences.getBoolean("is_language_enabled", false)) {
             ChangeLanguageActivity.start(activity);
         } else {
             LoginActivity.start(activity);

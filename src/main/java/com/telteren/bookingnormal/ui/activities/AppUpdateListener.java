@@ -13,7 +13,7 @@ import app.databinding.UpdateDialogBaseBinding;
 /**
  * Shows a full-screen update dialog when the update check reports that an update is available.
  */
-class AppUpdateListener implements c.c.a.a.b_2.b_3 {
+class AppUpdateListener implements com.github.javiersantos.appupdater.AppUpdaterUtils.UpdateListener {
 
     final MainActivity activity;
 
@@ -22,7 +22,7 @@ class AppUpdateListener implements c.c.a.a.b_2.b_3 {
     }
 
     @Override
-    public void a(c.c.a.a.c.b_2 update, Boolean isUpdateAvailable) {
+    public void onSuccess(com.github.javiersantos.appupdater.objects.Update update, Boolean isUpdateAvailable) {
         // Unboxing the Boolean means a null result would throw here rather than count as false.
         if (isUpdateAvailable) {
             UpdateDialogBaseBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_update_app, null, false);
@@ -32,7 +32,7 @@ class AppUpdateListener implements c.c.a.a.b_2.b_3 {
             // dialog's own layout draw the full screen.
             dialog.getWindow().setLayout(-1, -1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            binding.tvUpdateMessage.setText(activity.getString(R.string.update_available_msg, activity.getString(R.string.app_name)));
+            binding.tvUpdateMsg.setText(activity.getString(R.string.update_available_msg, activity.getString(R.string.app_name)));
             // The later button is hidden, so the dialog can only be left through update now.
             binding.tvUpdateLater.setVisibility(View.GONE);
             binding.tvUpdateNow.setOnClickListener(new UpdateNowClickListener(this, dialog));
@@ -44,7 +44,7 @@ class AppUpdateListener implements c.c.a.a.b_2.b_3 {
     }
 
     @Override
-    public void a(c.c.a.a.a.a_2 error) {
+    public void onFailed(com.github.javiersantos.appupdater.enums.AppUpdaterError error) {
         // Errors from the check are only logged, so the user sees no dialog or message.
         Log.d("AppUpdater Error", "Something went wrong");
     }

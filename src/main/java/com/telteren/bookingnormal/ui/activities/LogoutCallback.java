@@ -26,7 +26,7 @@ class LogoutCallback implements ResponseCallback {
         activity.hideProgress();
         // Preferences are cleared and the ping service is stopped before the login screen opens,
         // so nothing from the old session carries over.
-        activity.appPreferences.clear();
+        activity.preferences.clear();
         activity.stopPingService();
 
         Intent intent = new Intent(activity, ApiRequest.loginActivityClass);
@@ -38,7 +38,7 @@ class LogoutCallback implements ResponseCallback {
     @Override
     public void onFailure(int responseCode, String message) {
         // On failure the user stays signed in and only sees the server's message.
-        activity.messageHelper.show(activity.binding.getRoot(), message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
         activity.hideProgress();
     }
 

@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import taxi.driver.app.R;
-import taxi.driver.app.databinding.ActivityMainBinding;
-import taxi.driver.app.events.BusProvider;
-import taxi.driver.app.events.DecreaseLocationEvent;
+import app.databinding.ActivityMainBinding;
+import app.events.EventBus;
+import app.events.DecreaseLocationEvent;
 import app.earnings.HomeFragment;
-import taxi.driver.common.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
@@ -77,12 +77,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The update popup is due again one day from now
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        appPreferences.putLong("show_update_popup_timestamp", calendar.getTimeInMillis());
+        preferences.putLong("show_update_popup_timestamp", calendar.getTimeInMillis());
 
-        c.c.a.a.b_2 appUpdater = new c.c.a.a.b_2(this);
-        appUpdater.a(c.c.a.a.a.c_2.GOOGLE_PLAY);
-        appUpdater.a(new AppUpdateListener(this));
-        appUpdater.a();
+        com.github.javiersantos.appupdater.AppUpdaterUtils appUpdater = new com.github.javiersantos.appupdater.AppUpdaterUtils(this);
+        appUpdater.setUpdateFrom(com.github.javiersantos.appupdater.enums.UpdateFrom.GOOGLE_PLAY);
+        appUpdater.withListener(new AppUpdateListener(this));
+        appUpdater.start();
     }
 
     private void scheduleUpdateCheck() {
@@ -112,15 +112,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Each optional entry is only ever made visible here, never hidden, and a missing
         // preference counts as "N".
-        if ("Y".equalsIgnoreCase(appPreferences.getString("is_refer_a_friend_enable", "N"))) {
+        if ("Y".equalsIgnoreCase(preferences.getString("is_refer_a_friend_enable", "N"))) {
             binding.navigationMenu.tvReferAFriend.setVisibility(View.VISIBLE);
         }
 
-        if ("Y".equalsIgnoreCase(appPreferences.getString("is_broadcast", "N"))) {
+        if ("Y".equalsIgnoreCase(preferences.getString("is_broadcast", "N"))) {
             binding.navigationMenu.tvBroadcast.setVisibility(View.VISIBLE);
         }
 
-        if ("Y".equalsIgnoreCase(appPreferences.getString("is_reward_enable", "N"))) {
+        if ("Y".equalsIgnoreCase(preferences.getString("is_reward_enable", "N"))) {
             binding.navigationMenu.tvRewards.setVisibility(View.VISIBLE);
         }
 
@@ -128,9 +128,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
 
-        appPreferences.setSignedIn(false);
-        appPreferences.resetTimestamp(0L);
-        appPreferences.apply();
+        preferences.setLoggedIn(false);
+        preferences.setTimerStart(0L);
+        preferences.commit();
 
         scheduleUpdateCheck();
     }
@@ -147,17 +147,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     final void performLogout() {
         ApiRequest apiRequest = new ApiRequest(this, "driver/logout");
-        apiRequest.attachView(1, binding.getRoot());
+        apiRequest.setProgressView(1, binding.getRoot());
         apiRequest.setCallback(new LogoutCallback(this));
         apiRequest.execute(new HashMap<String, String>());
     }
 
     private void updateProfileHeader() {
-        binding.navigationMenu.tvUserName.setText(MessageFormat.format("{0}{1}{2}", appPreferences.readString("first_name", ""), getString(R.string.space), appPreferences.readString("last_name", "")));
-        binding.navigationMenu.tvAverageRating.setText(appPreferences.readString("average_ratings", ""));
+        binding.navigationMenu.tvUserName.setText(MessageFormat.format("{0}{1}{2}", preferences.getString("first_name", ""), getString(R.string.space), preferences.getString("last_name", "")));
+        binding.navigationMenu.tvAverageRating.setText(preferences.getString("average_ratings", ""));
         // An empty image path is passed through as an empty string rather than skipped, so the
         // loader still runs for users without a photo.
-        ImageLoader.load(c.b.a.c_2.a(this),!TextUtils.isEmpty(appPreferences.readString("user_image", ""))?appPreferences.readString("user_image", ""):"", binding.navigationMenu.ivProfileImage);
+        ImageLoader.loadImage(com.bumptech.glide.Glide.with(this),!TextUtils.isEmpty(preferences.getString("user_image", ""))?preferences.getString("user_image", ""):"", binding.navigationMenu.ivProfileImage);
     }
 
     /**
@@ -200,14 +200,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         finish();
                     } else {
                         backPressedOnce = true;
-                        messageHelper.show(binding.mainContent, getString(R.string.str_press_back_again));
+                        messageHelper.showMessage(binding.mainContent, getString(R.string.str_press_back_again));
                         new Handler().postDelayed(new BackPressResetRunnable(this), 2000L);
                     }
                 } else {
-                    getSupportFragmentManager().f();
+                    getSupportFragmentManager().popBackStack();
                 }
             } catch (Exception exception) {
-                Logger.logError(exception.toString());
+                Logger.error(exception.toString());
                 super.onBackPressed();
             }
         }
@@ -241,14 +241,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else if (id == R.id.tvRatings) {
             RatingsActivity.start(this);
         } else if (id == R.id.tvUpcoming) {
-            BookingUpcomingTripActivity.start(this);
+            BookingUpcomingTripActivity.launch(this);
         } else if (id == R.id.tvBroadcast) {
             // The outstation preference picks which broadcast screen opens, with "N" as the
             // default when it is missing.
-            if ("Y".equalsIgnoreCase(appPreferences.getString("is_outstation", "N"))) {
+            if ("Y".equalsIgnoreCase(preferences.getString("is_outstation", "N"))) {
                 BroadcastTripNewActivity.start(this);
             } else {
-                BroadcastTripActivity.start(this);
+                BroadcastTripActivity.launch(this);
             }
         } else if (id == R.id.tvNotifications) {
             NotificationActivity.start(this);
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initViews();
         showFragment(new HomeFragment());
 
-        BusProvider.getInstance().post(new DecreaseLocationEvent());
+        EventBus.getInstance().post(new DecreaseLocationEvent());
     }
 
     @Override
@@ -319,9 +319,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is retained so it survives configuration changes along with this activity.
         fragment.setRetainInstance(true);
-        fragmentTransaction.a(R.id.frameLayoutNavigationScreen, fragment);
+        fragmentTransaction.replace(R.id.frameLayoutNavigationScreen, fragment);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (response.getSuttleUpcoming() != null && response.getSuttleUpcoming().getTripId() != null) {
                 binding.navigationMenu.tvShuttle.setVisibility(View.VISIBLE);
             }
-            appPreferences.putString("average_ratings", String.valueOf(response.getAvgRating()));
+            preferences.putString("average_ratings", String.valueOf(response.getAvgRating()));
             // Wallet and incentive entries are shown or hidden on every update, unlike the
             // preference-driven entries, so they follow the server's current flags.
             if (response.getIsWalletEnable().equalsIgnoreCase("Y")) {

@@ -1,11 +1,11 @@
 package com.telteren.bookingnormal.ui.activities;
 
-import i.a.a.a.n;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Records that the wallet prompt on home was seen, so it is not treated as new again.
  */
-class PromptShownListener implements n.c_2 {
+class PromptShownListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
     final WalletPromptRunnable promptHost;
 
@@ -14,9 +14,9 @@ class PromptShownListener implements n.c_2 {
     }
 
     @Override
-    public void a(n prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         // Remember the home prompt once it reaches one of these states
         if (state == 4 || state == 6)
-            promptHost.activity.appPreferences.putBoolean("is_fab_prompt_shown_home", true);
+            promptHost.activity.preferences.putBoolean("is_fab_prompt_shown_home", true);
     }
 }

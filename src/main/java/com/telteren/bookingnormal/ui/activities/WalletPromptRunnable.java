@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import taxi.driver.app.R;
 
-import i.a.a.a.n;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Builds the wallet feature prompt against the drawer's wallet entry. It is run after a delay so
@@ -23,27 +23,27 @@ class WalletPromptRunnable implements Runnable {
         SpannableStringBuilder title = new SpannableStringBuilder(activity.getString(R.string.fab_prompt_wallet_primary));
         SpannableStringBuilder message = new SpannableStringBuilder(activity.getString(R.string.fab_prompt_wallet_secondary));
 
-        n.b_2 builder = new n.b_2(activity);
+        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(activity);
         // The target view must already be laid out, which the delayed post from
         // openNavigationDrawer allows for.
-        builder.a(activity.binding.navigationMenu.tvWallet);
-        builder.a(title);
-        builder.b(message);
-        builder.b(activity.getResources().getColor(R.color.colorAccent));
-        builder.c(activity.getResources().getColor(R.color.text_color));
-        builder.d(activity.getResources().getColor(R.color.text_color));
-        builder.a(true);
-        builder.a(new b.j.a.a.b_2());
-        builder.a(new i.a.a.a.a.a.b_2());
-        builder.a(new i.a.a.a.a.b.b_2());
-        builder.b(true);
-        builder.a(new PromptShownListener(this));
+        builder.setTarget(activity.binding.navigationMenu.tvWallet);
+        builder.setPrimaryText(title);
+        builder.setSecondaryText(message);
+        builder.setBackgroundColour(activity.getResources().getColor(R.color.colorAccent));
+        builder.setPrimaryTextColour(activity.getResources().getColor(R.color.text_color));
+        builder.setSecondaryTextColour(activity.getResources().getColor(R.color.text_color));
+        builder.setCaptureTouchEventOutsidePrompt(true);
+        builder.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        builder.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+        builder.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+        builder.setBackButtonDismissEnabled(true);
+        builder.setPromptStateChangeListener(new PromptShownListener(this));
 
-        n prompt = builder.a();
+        MaterialTapTargetPrompt prompt = builder.create();
         // The builder can return null, in which case no prompt is shown and the shown-flag is
         // never set.
         if (prompt != null) {
-            prompt.l();
+            prompt.show();
         }
     }
 }

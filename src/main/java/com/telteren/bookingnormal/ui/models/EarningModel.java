@@ -1,30 +1,30 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response body for earnings; each field is filled from the JSON key named in its c_2 annotation.
+ * Response body for earnings; each field is filled from the JSON key named in its SerializedName annotation.
  * Boxed types keep absent keys as null rather than a default.
  */
 public class EarningModel implements Serializable {
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("Earning")
+    @Expose
+    @SerializedName("Earning")
     private EarningModel.Earning earning;
-    @a_2
-    @c_2("Trips")
+    @Expose
+    @SerializedName("Trips")
     private List<EarningModel.Trip> trips = null;
-    @a_2
-    @c_2("Payment")
+    @Expose
+    @SerializedName("Payment")
     private List<EarningModel.Payment> payment = null;
-    @a_2
-    @c_2("online_time")
+    @Expose
+    @SerializedName("online_time")
     private Long online_time;
 
     public EarningModel.Earning getEarning() {
@@ -74,41 +74,41 @@ public class EarningModel implements Serializable {
      * can only be built through one.
      */
     public class Earning implements Serializable {
-        @a_2
-        @c_2("cash")
+        @Expose
+        @SerializedName("cash")
         private Double cash;
-        @a_2
-        @c_2("fare")
+        @Expose
+        @SerializedName("fare")
         private Double fare;
-        @a_2
-        @c_2("fee")
+        @Expose
+        @SerializedName("fee")
         private Double fee;
-        @a_2
-        @c_2("tax")
+        @Expose
+        @SerializedName("tax")
         private Double tax;
-        @a_2
-        @c_2("addition_discount")
+        @Expose
+        @SerializedName("addition_discount")
         private Double additionalDiscount;
-        @a_2
-        @c_2("tolls")
+        @Expose
+        @SerializedName("tolls")
         private Double tolls;
-        @a_2
-        @c_2("bank_deposit")
+        @Expose
+        @SerializedName("bank_deposit")
         private Double bankDeposit;
-        @a_2
-        @c_2("total")
+        @Expose
+        @SerializedName("total")
         private Double total;
-        @a_2
-        @c_2("cancelled_rides")
+        @Expose
+        @SerializedName("cancelled_rides")
         private Integer cancelledRides;
-        @a_2
-        @c_2("completed_rides")
+        @Expose
+        @SerializedName("completed_rides")
         private Integer completedRides;
-        @a_2
-        @c_2("discount")
+        @Expose
+        @SerializedName("discount")
         private Double discount;
-        @a_2
-        @c_2("surge")
+        @Expose
+        @SerializedName("surge")
         private Double surge;
 
         public Earning() {
@@ -222,14 +222,14 @@ public class EarningModel implements Serializable {
      * EarningModel whose payment list holds entries fails.
      */
     public class Payment {
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Double amount;
-        @a_2
-        @c_2("payment_mode")
+        @Expose
+        @SerializedName("payment_mode")
         private Integer paymentMode;
-        @a_2
-        @c_2("payment_name")
+        @Expose
+        @SerializedName("payment_name")
         private String paymentName;
 
         public Payment() {
@@ -261,26 +261,26 @@ public class EarningModel implements Serializable {
     }
 
     public class Trip implements Serializable {
-        @a_2
-        @c_2("payment_name")
+        @Expose
+        @SerializedName("payment_name")
         private String payment_name;
-        @a_2
-        @c_2("is_manual")
+        @Expose
+        @SerializedName("is_manual")
         private String is_manual;
-        @a_2
-        @c_2("payment_mode")
+        @Expose
+        @SerializedName("payment_mode")
         private Integer payment_mode;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("final_amount")
+        @Expose
+        @SerializedName("final_amount")
         private Double finalAmount;
-        @a_2
-        @c_2("count")
+        @Expose
+        @SerializedName("count")
         private Integer count;
-        @a_2
-        @c_2("request_time")
+        @Expose
+        @SerializedName("request_time")
         private Long requestTime;
 
         public Trip() {

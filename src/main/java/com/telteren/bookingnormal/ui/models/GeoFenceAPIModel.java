@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -14,8 +14,8 @@ import java.util.List;
  * Response body listing queues, each with the points of its geofence.
  */
 public class GeoFenceAPIModel implements Serializable {
-    @a_2
-    @c_2("Queue")
+    @Expose
+    @SerializedName("Queue")
     private List<GeoFenceAPIModel.Queue> queue = null;
 
     public List<GeoFenceAPIModel.Queue> getQueue() {
@@ -27,11 +27,11 @@ public class GeoFenceAPIModel implements Serializable {
     }
 
     public class Geofence implements Serializable {
-        @a_2
-        @c_2("lat")
+        @Expose
+        @SerializedName("lat")
         private String lat;
-        @a_2
-        @c_2("lng")
+        @Expose
+        @SerializedName("lng")
         private String lng;
 
         public Geofence() {
@@ -55,17 +55,17 @@ public class GeoFenceAPIModel implements Serializable {
     }
 
     public class Queue implements Serializable {
-        @a_2
-        @c_2("geofence")
+        @Expose
+        @SerializedName("geofence")
         private List<GeoFenceAPIModel.Geofence> geofence = null;
-        @a_2
-        @c_2("queue_id")
+        @Expose
+        @SerializedName("queue_id")
         private String queueId;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
-        @a_2
-        @c_2("auto_enter")
+        @Expose
+        @SerializedName("auto_enter")
         private Integer isAutoEnter;
 
         public Queue() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,100 +13,100 @@ import java.util.List;
  */
 public class HomePageDataModel implements Serializable{
 
-    @a_2
-    @c_2("pool_id")
+    @Expose
+    @SerializedName("pool_id")
     private String pool_id;
-    @a_2
-    @c_2("pending_ride")
+    @Expose
+    @SerializedName("pending_ride")
     private String pending_ride;
-    @a_2
-    @c_2("is_pool")
+    @Expose
+    @SerializedName("is_pool")
     private String is_pool;
-    @a_2
-    @c_2("pending_ride_status")
+    @Expose
+    @SerializedName("pending_ride_status")
     private Integer pending_ride_status;
-    @a_2
-    @c_2("pending_ride_id")
+    @Expose
+    @SerializedName("pending_ride_id")
     private String pending_ride_id;
-    @a_2
-    @c_2("is_online")
+    @Expose
+    @SerializedName("is_online")
     private String is_online;
-    @a_2
-    @c_2("surge_price_enable")
+    @Expose
+    @SerializedName("surge_price_enable")
     private String surgePriceEnable;
-    @a_2
-    @c_2("total_earning")
+    @Expose
+    @SerializedName("total_earning")
     private Double totalEarning;
-    @a_2
-    @c_2("wallet_balance")
+    @Expose
+    @SerializedName("wallet_balance")
     private Double walletBalance;
 
-    @a_2
-    @c_2("is_show_low_bal")
+    @Expose
+    @SerializedName("is_show_low_bal")
     private String isShowLowBal;
-    @a_2
-    @c_2("is_wallet_enable")
+    @Expose
+    @SerializedName("is_wallet_enable")
     private String isWalletEnable;
 
     /**
      * Explicitly null until set, so getCompany returns null when the response has no "Company"
      * key.
      */
-    @a_2
-    @c_2("Company")
+    @Expose
+    @SerializedName("Company")
     private Company company = null;
-    @a_2
-    @c_2("is_expired")
+    @Expose
+    @SerializedName("is_expired")
     private String isExpired;
-    @a_2
-    @c_2("acceptance_ratio")
+    @Expose
+    @SerializedName("acceptance_ratio")
     private Double acceptanceRatio;
-    @a_2
-    @c_2("avg_rating")
+    @Expose
+    @SerializedName("avg_rating")
     private Double avgRating;
-    @a_2
-    @c_2("cancellation_ratio")
+    @Expose
+    @SerializedName("cancellation_ratio")
     private Double cancellationRatio;
-    @a_2
-    @c_2("current_trip")
+    @Expose
+    @SerializedName("current_trip")
     private CurrentTrip currentTrip;
-    @a_2
-    @c_2("today_trip")
+    @Expose
+    @SerializedName("today_trip")
     private TodayTrip todayTrip;
-    @a_2
-    @c_2("upcoming_trip")
+    @Expose
+    @SerializedName("upcoming_trip")
     private UpcomingTrip upcomingTrip;
-    @a_2
-    @c_2("incentive_enable")
+    @Expose
+    @SerializedName("incentive_enable")
     private String incentiveEnable;
-    @a_2
-    @c_2("booking_sensitivity_enable")
+    @Expose
+    @SerializedName("booking_sensitivity_enable")
     private String bookingSensitivityEnable;
-    @a_2
-    @c_2("manual_trip_enable")
+    @Expose
+    @SerializedName("manual_trip_enable")
     private String manualTripEnable;
-    @a_2
-    @c_2("otp_booking")
+    @Expose
+    @SerializedName("otp_booking")
     private String otpBooking;
-    @a_2
-    @c_2("min_balance")
+    @Expose
+    @SerializedName("min_balance")
     private Double minBalance;
-    @a_2
-    @c_2("last_trip")
+    @Expose
+    @SerializedName("last_trip")
     private LastTrip lastTrip;
 
     /**
      * The field and type names keep the spelling "Suttle" used in the key.
      */
-    @a_2
-    @c_2("suttle_upcoming")
+    @Expose
+    @SerializedName("suttle_upcoming")
     private SuttleUpcoming suttleUpcoming;
 
     //HeatMapUser
 
 
-    @a_2
-    @c_2("Users")
+    @Expose
+    @SerializedName("Users")
     private List<HeatMapUser> heatMapUser = null;
 
     /**
@@ -115,14 +115,14 @@ public class HomePageDataModel implements Serializable{
      */
     public class HeatMapUser {
 
-        @a_2
-        @c_2("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
-        @a_2
-        @c_2("lng")
+        @Expose
+        @SerializedName("lng")
         private Double lng;
-        @a_2
-        @c_2("lat")
+        @Expose
+        @SerializedName("lat")
         private Double lat;
 
         public String getUserId() {
@@ -418,21 +418,21 @@ public class HomePageDataModel implements Serializable{
      */
     public class Company {
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("country")
+        @Expose
+        @SerializedName("country")
         private Integer country;
-        @a_2
-        @c_2("currency_symbol")
+        @Expose
+        @SerializedName("currency_symbol")
         private String currencySymbol;
-        @a_2
-        @c_2("currency")
+        @Expose
+        @SerializedName("currency")
         private String currency;
 
 
@@ -485,32 +485,32 @@ public class HomePageDataModel implements Serializable{
     public class CurrentTrip {
 
 
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
-        @a_2
-        @c_2("dropoff_location")
+        @Expose
+        @SerializedName("dropoff_location")
         private String dropoffLocation;
-        @a_2
-        @c_2("pickup_longitude")
+        @Expose
+        @SerializedName("pickup_longitude")
         private String pickupLongitude;
-        @a_2
-        @c_2("pickup_location")
+        @Expose
+        @SerializedName("pickup_location")
         private String pickupLocation;
-        @a_2
-        @c_2("pickup_latitude")
+        @Expose
+        @SerializedName("pickup_latitude")
         private String pickupLatitude;
-        @a_2
-        @c_2("datetime")
+        @Expose
+        @SerializedName("datetime")
         private Integer datetime;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
-        @a_2
-        @c_2("trip_status")
+        @Expose
+        @SerializedName("trip_status")
         private Integer tripStatus;
-        @a_2
-        @c_2("arriving_radius")
+        @Expose
+        @SerializedName("arriving_radius")
         private Double arriving_radius;
 
         public String getTripId() {
@@ -607,26 +607,26 @@ public class HomePageDataModel implements Serializable{
      */
     public class LastTrip implements Serializable{
 
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
-        @a_2
-        @c_2("user")
+        @Expose
+        @SerializedName("user")
         private User user;
-        @a_2
-        @c_2("ride_fare")
+        @Expose
+        @SerializedName("ride_fare")
         private Double rideFare;
-        @a_2
-        @c_2("datetime")
+        @Expose
+        @SerializedName("datetime")
         private Integer datetime;
-        @a_2
-        @c_2("date")
+        @Expose
+        @SerializedName("date")
         private String date;
-        @a_2
-        @c_2("is_manual")
+        @Expose
+        @SerializedName("is_manual")
         private String isManual;
-        @a_2
-        @c_2("trip_type")
+        @Expose
+        @SerializedName("trip_type")
         private Integer tripType;
 
         public String getDate() {
@@ -703,14 +703,14 @@ public class HomePageDataModel implements Serializable{
          */
         public class User {
 
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
-            @a_2
-            @c_2("name")
+            @Expose
+            @SerializedName("name")
             private String name;
 
             public String getId() {
@@ -744,23 +744,23 @@ public class HomePageDataModel implements Serializable{
     public class UpcomingTrip {
 
 
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
-        @a_2
-        @c_2("dropoff_location")
+        @Expose
+        @SerializedName("dropoff_location")
         private String dropoffLocation;
-        @a_2
-        @c_2("pickup_location")
+        @Expose
+        @SerializedName("pickup_location")
         private String pickupLocation;
-        @a_2
-        @c_2("datetime")
+        @Expose
+        @SerializedName("datetime")
         private Integer datetime;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
-        @a_2
-        @c_2("date")
+        @Expose
+        @SerializedName("date")
         private String date;
 
         public String getTripId() {
@@ -818,26 +818,26 @@ public class HomePageDataModel implements Serializable{
      */
     public class SuttleUpcoming implements Serializable {
 
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
-        @a_2
-        @c_2("pickup_location")
+        @Expose
+        @SerializedName("pickup_location")
         private PickupLocation pickupLocation;
-        @a_2
-        @c_2("dropoff_location")
+        @Expose
+        @SerializedName("dropoff_location")
         private DropoffLocation dropoffLocation;
-        @a_2
-        @c_2("start_time")
+        @Expose
+        @SerializedName("start_time")
         private Integer startTime;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private Integer status;
-        @a_2
-        @c_2("no_of_seat")
+        @Expose
+        @SerializedName("no_of_seat")
         private Integer no_of_seat;
-        @a_2
-        @c_2("no_of_stops")
+        @Expose
+        @SerializedName("no_of_stops")
         private Integer no_of_stops;
 
         public String getTripId() {
@@ -902,45 +902,45 @@ public class HomePageDataModel implements Serializable{
 
     public class PickupLocation {
 
-        @a_2
-        @c_2("route_id")
+        @Expose
+        @SerializedName("route_id")
         private String routeId;
-        @a_2
-        @c_2("route_location_id")
+        @Expose
+        @SerializedName("route_location_id")
         private String routeLocationId;
-        @a_2
-        @c_2("location_type")
+        @Expose
+        @SerializedName("location_type")
         private Integer locationType;
-        @a_2
-        @c_2("location_address")
+        @Expose
+        @SerializedName("location_address")
         private String locationAddress;
-        @a_2
-        @c_2("location_name")
+        @Expose
+        @SerializedName("location_name")
         private String locationName;
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private Double longitude;
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private Double latitude;
         /**
          * Typed as Object, so the value keeps whatever runtime type the deserializer gives it.
          * Check with instanceof before casting.
          */
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Object distance;
-        @a_2
-        @c_2("location")
+        @Expose
+        @SerializedName("location")
         private Location location;
-        @a_2
-        @c_2("display_order")
+        @Expose
+        @SerializedName("display_order")
         private Integer displayOrder;
-        @a_2
-        @c_2("zipcode")
+        @Expose
+        @SerializedName("zipcode")
         private String zipcode;
-        @a_2
-        @c_2("area")
+        @Expose
+        @SerializedName("area")
         private String area;
 
         public String getRouteId() {
@@ -1046,11 +1046,11 @@ public class HomePageDataModel implements Serializable{
      */
     public class Location {
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a_2
-        @c_2("coordinates")
+        @Expose
+        @SerializedName("coordinates")
         private List<Double> coordinates = null;
 
         public String getType() {
@@ -1081,41 +1081,41 @@ public class HomePageDataModel implements Serializable{
      */
     public class DropoffLocation {
 
-        @a_2
-        @c_2("route_id")
+        @Expose
+        @SerializedName("route_id")
         private String routeId;
-        @a_2
-        @c_2("route_location_id")
+        @Expose
+        @SerializedName("route_location_id")
         private String routeLocationId;
-        @a_2
-        @c_2("location_type")
+        @Expose
+        @SerializedName("location_type")
         private Integer locationType;
-        @a_2
-        @c_2("location_address")
+        @Expose
+        @SerializedName("location_address")
         private String locationAddress;
-        @a_2
-        @c_2("location_name")
+        @Expose
+        @SerializedName("location_name")
         private String locationName;
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private Double longitude;
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private Double latitude;
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Object distance;
-        @a_2
-        @c_2("location")
+        @Expose
+        @SerializedName("location")
         private Location location;
-        @a_2
-        @c_2("display_order")
+        @Expose
+        @SerializedName("display_order")
         private Integer displayOrder;
-        @a_2
-        @c_2("zipcode")
+        @Expose
+        @SerializedName("zipcode")
         private String zipcode;
-        @a_2
-        @c_2("area")
+        @Expose
+        @SerializedName("area")
         private String area;
 
         public String getRouteId() {
@@ -1222,16 +1222,16 @@ public class HomePageDataModel implements Serializable{
     public class TodayTrip implements Serializable {
 
 
-        @a_2
-        @c_2("no_of_trip")
+        @Expose
+        @SerializedName("no_of_trip")
         private String noOfTrip;
-        @a_2
-        @c_2("total_amount")
+        @Expose
+        @SerializedName("total_amount")
         private Double totalAmount;
 
 
-        @a_2
-        @c_2("online_time")
+        @Expose
+        @SerializedName("online_time")
         private Integer onlineTime;
 
         /**
@@ -1268,14 +1268,14 @@ public class HomePageDataModel implements Serializable{
     }
     public class User implements Serializable{
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
         public String getId() {

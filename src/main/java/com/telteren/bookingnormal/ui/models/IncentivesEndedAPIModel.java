@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * figures beside the targets.
  */
 public class IncentivesEndedAPIModel {
-    @a_2
-    @c_2("Incentive")
+    @Expose
+    @SerializedName("Incentive")
     private List<Incentive> incentive = null;
 
     public List<Incentive> getIncentive() {
@@ -31,49 +31,49 @@ public class IncentivesEndedAPIModel {
          * Boxed types let a missing or JSON-null key stay null instead of becoming 0; unboxing any
          * numeric getter without a check can throw NullPointerException.
          */
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Double amount;
-        @a_2
-        @c_2("end_date")
+        @Expose
+        @SerializedName("end_date")
         private String endDate;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("incentive_id")
+        @Expose
+        @SerializedName("incentive_id")
         private String incentiveId;
         /**
          * Kept as a string flag, not a boolean, so a comparison has to match the exact text the
          * payload sends.
          */
-        @a_2
-        @c_2("is_rating_based")
+        @Expose
+        @SerializedName("is_rating_based")
         private String isRatingBased;
-        @a_2
-        @c_2("no_of_trips")
+        @Expose
+        @SerializedName("no_of_trips")
         private Integer noOfTrips;
-        @a_2
-        @c_2("no_of_trips_target")
+        @Expose
+        @SerializedName("no_of_trips_target")
         private Integer noOfTripsTarget;
-        @a_2
-        @c_2("rating")
+        @Expose
+        @SerializedName("rating")
         private Double rating;
-        @a_2
-        @c_2("rating_target")
+        @Expose
+        @SerializedName("rating_target")
         private Double ratingTarget;
         /**
          * Both dates stay raw strings, and nothing here parses or checks that start comes before
          * end.
          */
-        @a_2
-        @c_2("start_date")
+        @Expose
+        @SerializedName("start_date")
         private String startDate;
-        @a_2
-        @c_2("total_online_hours")
+        @Expose
+        @SerializedName("total_online_hours")
         private Integer totalOnlineHours;
-        @a_2
-        @c_2("total_online_hours_target")
+        @Expose
+        @SerializedName("total_online_hours_target")
         private Integer totalOnlineHoursTarget;
 
         public Double getAmount() {

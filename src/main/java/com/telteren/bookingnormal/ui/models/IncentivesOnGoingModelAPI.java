@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * measured against one shared User.
  */
 public class IncentivesOnGoingModelAPI {
-    @a_2
-    @c_2("User")
+    @Expose
+    @SerializedName("User")
     private User user;
-    @a_2
-    @c_2("Incentive")
+    @Expose
+    @SerializedName("Incentive")
     private List<Incentive> incentive = null;
 
     public List<Incentive> getIncentive() {
@@ -34,28 +34,28 @@ public class IncentivesOnGoingModelAPI {
     }
 
     public class Incentive {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("is_time_based")
+        @Expose
+        @SerializedName("is_time_based")
         private String isTimeBased;
         /**
          * One incentive can hold several target tiers; the order is whatever the payload gives,
          * and nothing here sorts them.
          */
-        @a_2
-        @c_2("target")
+        @Expose
+        @SerializedName("target")
         private List<Target> targetList;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
         /**
          * A per-incentive User is mapped as well as the top-level one, and either one may be null
          * on its own.
          */
-        @a_2
-        @c_2("User")
+        @Expose
+        @SerializedName("User")
         private User user;
 
         public String getId() {
@@ -103,26 +103,26 @@ public class IncentivesOnGoingModelAPI {
          * outside deserialization.
          */
         public class Target {
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("incentive_price")
+            @Expose
+            @SerializedName("incentive_price")
             private Double incentivePrice;
-            @a_2
-            @c_2("is_rating_based")
+            @Expose
+            @SerializedName("is_rating_based")
             private String isRatingBased;
-            @a_2
-            @c_2("is_time_based")
+            @Expose
+            @SerializedName("is_time_based")
             private String isTimeBased;
-            @a_2
-            @c_2("no_of_trips_target")
+            @Expose
+            @SerializedName("no_of_trips_target")
             private Integer noOfTripsTarget;
-            @a_2
-            @c_2("online_hours_required")
+            @Expose
+            @SerializedName("online_hours_required")
             private Integer onlineHoursRequired;
-            @a_2
-            @c_2("rating")
+            @Expose
+            @SerializedName("rating")
             private Double rating;
 
             public String getId() {
@@ -195,17 +195,17 @@ public class IncentivesOnGoingModelAPI {
      * numeric comparison with a Target rating needs parsing.
      */
     public class User {
-        @a_2
-        @c_2("driver_rating")
+        @Expose
+        @SerializedName("driver_rating")
         private String driverRating;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("no_of_trips")
+        @Expose
+        @SerializedName("no_of_trips")
         private Integer noOfTrips;
-        @a_2
-        @c_2("online_hours")
+        @Expose
+        @SerializedName("online_hours")
         private Integer onlineHours;
 
         public String getDriverRating() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,29 +11,29 @@ import java.util.List;
  * objects may be null when the call fails.
  */
 public class LoginRegisterAPIModel {
-    @a_2
-    @c_2("Bank")
+    @Expose
+    @SerializedName("Bank")
     private Bank bank;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("Token")
+    @Expose
+    @SerializedName("Token")
     private Token token;
-    @a_2
-    @c_2("User")
+    @Expose
+    @SerializedName("User")
     private User user;
-    @a_2
-    @c_2("Vehicle")
+    @Expose
+    @SerializedName("Vehicle")
     private Vehicle vehicle;
-    @a_2
-    @c_2("vehicle_assign")
+    @Expose
+    @SerializedName("vehicle_assign")
     private String vehicleAssign;
-    @a_2
-    @c_2("vehicle_registration")
+    @Expose
+    @SerializedName("vehicle_registration")
     private String vehicleRegistration;
 
     public Bank getBank() {
@@ -117,14 +117,14 @@ public class LoginRegisterAPIModel {
      * LoginRegisterAPIModel instance.
      */
     public class Bank {
-        @a_2
-        @c_2("account_name")
+        @Expose
+        @SerializedName("account_name")
         private String accountName;
-        @a_2
-        @c_2("account_number")
+        @Expose
+        @SerializedName("account_number")
         private String accountNumber;
-        @a_2
-        @c_2("bank_name")
+        @Expose
+        @SerializedName("bank_name")
         private String bankName;
 
         public String getAccountName() {
@@ -156,20 +156,20 @@ public class LoginRegisterAPIModel {
      * Reached only through User.company, since the top level has no Company field.
      */
     public class Company {
-        @a_2
-        @c_2("country")
+        @Expose
+        @SerializedName("country")
         private Integer country;
-        @a_2
-        @c_2("currency")
+        @Expose
+        @SerializedName("currency")
         private String currency;
-        @a_2
-        @c_2("currency_symbol")
+        @Expose
+        @SerializedName("currency_symbol")
         private String currencySymbol;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
         public Integer getCountry() {
@@ -217,11 +217,11 @@ public class LoginRegisterAPIModel {
      * token and type come as separate strings; nothing here joins them into a header value.
      */
     public class Token {
-        @a_2
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
 
         public String getToken() {
@@ -246,67 +246,67 @@ public class LoginRegisterAPIModel {
      * and setter names follow that, so renaming a field also changes its accessors.
      */
     public class User {
-        @a_2
-        @c_2("avg_rating")
+        @Expose
+        @SerializedName("avg_rating")
         private Double avg_rating;
-        @a_2
-        @c_2("Company")
+        @Expose
+        @SerializedName("Company")
         private Company company;
         /**
          * A currency pair is present on both User and Company, and nothing here decides which one
          * wins.
          */
-        @a_2
-        @c_2("currency")
+        @Expose
+        @SerializedName("currency")
         private String currency;
-        @a_2
-        @c_2("currency_symbol")
+        @Expose
+        @SerializedName("currency_symbol")
         private String currency_symbol;
-        @a_2
-        @c_2("dial_code")
+        @Expose
+        @SerializedName("dial_code")
         private String dialCode;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
         /**
          * These Y/N-style flags stay strings with no default, so a missing key reads as null,
          * unlike the defaults on vehicleAssign.
          */
-        @a_2
-        @c_2("is_outstation")
+        @Expose
+        @SerializedName("is_outstation")
         private String isOutstation;
-        @a_2
-        @c_2("is_rental")
+        @Expose
+        @SerializedName("is_rental")
         private String isRental;
-        @a_2
-        @c_2("language")
+        @Expose
+        @SerializedName("language")
         private String language;
-        @a_2
-        @c_2("language_name")
+        @Expose
+        @SerializedName("language_name")
         private String language_name;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("payment_mode")
+        @Expose
+        @SerializedName("payment_mode")
         private String paymentMode;
-        @a_2
-        @c_2("phone_no")
+        @Expose
+        @SerializedName("phone_no")
         private String phoneNo;
-        @a_2
-        @c_2("phone_verified")
+        @Expose
+        @SerializedName("phone_verified")
         private String phoneVerified;
-        @a_2
-        @c_2("driver_extra_fields")
+        @Expose
+        @SerializedName("driver_extra_fields")
         private List<ExtraField> extraFields = null;
 
         public Double getAvg_rating() {
@@ -459,23 +459,23 @@ public class LoginRegisterAPIModel {
          * throws NotSerializableException.
          */
         public class ExtraField implements Serializable {
-            @a_2
-            @c_2("company_extra_field_id")
+            @Expose
+            @SerializedName("company_extra_field_id")
             private Integer companyExtraFieldId;
             /**
              * Boxed Long, so a field without an expiry keeps null rather than 0.
              */
-            @a_2
-            @c_2("expiry_date")
+            @Expose
+            @SerializedName("expiry_date")
             private Long expiryDate;
-            @a_2
-            @c_2("field_key")
+            @Expose
+            @SerializedName("field_key")
             private String fieldKey;
-            @a_2
-            @c_2("field_title")
+            @Expose
+            @SerializedName("field_title")
             private String fieldTitle;
-            @a_2
-            @c_2("field_value")
+            @Expose
+            @SerializedName("field_value")
             private String fieldValue;
 
             public Integer getCompanyExtraFieldId() {
@@ -531,47 +531,47 @@ public class LoginRegisterAPIModel {
      * use needs parsing.
      */
     public class Vehicle {
-        @a_2
-        @c_2("brand_id")
+        @Expose
+        @SerializedName("brand_id")
         private String brandId;
-        @a_2
-        @c_2("case_id")
+        @Expose
+        @SerializedName("case_id")
         private String caseId;
-        @a_2
-        @c_2("color")
+        @Expose
+        @SerializedName("color")
         private String color;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("luggage_capacity")
+        @Expose
+        @SerializedName("luggage_capacity")
         private String luggageCapacity;
-        @a_2
-        @c_2("manufacturer")
+        @Expose
+        @SerializedName("manufacturer")
         private String manufacturer;
-        @a_2
-        @c_2("model_id")
+        @Expose
+        @SerializedName("model_id")
         private String modelId;
-        @a_2
-        @c_2("model_name")
+        @Expose
+        @SerializedName("model_name")
         private String modelName;
         /**
          * Boxed Integer; stays null when the key is absent.
          */
-        @a_2
-        @c_2("no_of_seat")
+        @Expose
+        @SerializedName("no_of_seat")
         private Integer noOfSeat;
-        @a_2
-        @c_2("number_plate")
+        @Expose
+        @SerializedName("number_plate")
         private String numberPlate;
-        @a_2
-        @c_2("type_id")
+        @Expose
+        @SerializedName("type_id")
         private String typeId;
-        @a_2
-        @c_2("type_name")
+        @Expose
+        @SerializedName("type_name")
         private String typeName;
 
         public String getBrandId() {

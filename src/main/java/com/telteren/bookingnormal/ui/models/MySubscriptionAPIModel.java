@@ -1,32 +1,32 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Response model for the subscription endpoint; the string passed to each c_2 annotation is the
+ * Response model for the subscription endpoint; the string passed to each SerializedName annotation is the
  * JSON key the field is read from, so renaming a Java field is harmless but editing the key string
  * breaks the mapping.
  */
 public class MySubscriptionAPIModel implements Serializable {
 
-    @a_2
-    @c_2("Driver")
+    @Expose
+    @SerializedName("Driver")
     private Driver driver;
 
     /**
      * Carried as a string rather than a boolean, so callers compare its text value; a missing key
      * leaves it null.
      */
-    @a_2
-    @c_2("is_subscribe")
+    @Expose
+    @SerializedName("is_subscribe")
     private String isSubscribe;
 
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
 
@@ -50,8 +50,8 @@ public class MySubscriptionAPIModel implements Serializable {
      * Declared after the getters, but field order has no effect on how it maps; only the key
      * string matters.
      */
-    @a_2
-    @c_2("Subscription")
+    @Expose
+    @SerializedName("Subscription")
     private Subscription subscription;
 
 
@@ -81,23 +81,23 @@ public class MySubscriptionAPIModel implements Serializable {
          * The start and end dates are Integer, not Long, so any date value above Integer.MAX_VALUE
          * cannot be held here.
          */
-        @a_2
-        @c_2("end_date")
+        @Expose
+        @SerializedName("end_date")
         private Integer endDate;
 
         /**
          * A string flag like isSubscribe; null when the key is absent.
          */
-        @a_2
-        @c_2("is_expired")
+        @Expose
+        @SerializedName("is_expired")
         private String isExpired;
 
-        @a_2
-        @c_2("num_of_completed_rides")
+        @Expose
+        @SerializedName("num_of_completed_rides")
         private Integer numOfCompletedRides;
 
-        @a_2
-        @c_2("start_date")
+        @Expose
+        @SerializedName("start_date")
         private Integer startDate;
 
         public Integer getEndDate() {
@@ -143,48 +143,48 @@ public class MySubscriptionAPIModel implements Serializable {
          * Commission and plan price are Double, so amounts are binary floating point and may not
          * hold exact decimal values.
          */
-        @a_2
-        @c_2("commission")
+        @Expose
+        @SerializedName("commission")
         private Double commission;
 
-        @a_2
-        @c_2("duration_in_days")
+        @Expose
+        @SerializedName("duration_in_days")
         private Integer durationInDays;
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("included_service_type")
+        @Expose
+        @SerializedName("included_service_type")
         private String includedServiceType;
 
-        @a_2
-        @c_2("number_of_rides")
+        @Expose
+        @SerializedName("number_of_rides")
         private Integer numberOfRides;
 
-        @a_2
-        @c_2("plan_price")
+        @Expose
+        @SerializedName("plan_price")
         private Double planPrice;
 
-        @a_2
-        @c_2("price_type")
+        @Expose
+        @SerializedName("price_type")
         private Integer priceType;
 
-        @a_2
-        @c_2("service_type_id")
+        @Expose
+        @SerializedName("service_type_id")
         private String serviceTypeId;
 
-        @a_2
-        @c_2("subscription_plan_type")
+        @Expose
+        @SerializedName("subscription_plan_type")
         private Integer subscriptionPlanType;
 
-        @a_2
-        @c_2("subscription_title")
+        @Expose
+        @SerializedName("subscription_title")
         private String subscriptionTitle;
 
-        @a_2
-        @c_2("vehicle_type_id")
+        @Expose
+        @SerializedName("vehicle_type_id")
         private String vehicleTypeId;
 
         public Double getCommission() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  * key is missing, so callers never see null from those getters.
  */
 public class NewRequestModel implements Serializable {
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
-    @a_2
-    @c_2("Trip")
+    @Expose
+    @SerializedName("Trip")
     private Trip trip;
 
     public String getMessage() {
@@ -50,91 +50,91 @@ public class NewRequestModel implements Serializable {
      * Non-static inner class; serializing a Trip also writes the enclosing NewRequestModel.
      */
     public class Trip implements Serializable {
-        @a_2
-        @c_2("arriving_radius")
+        @Expose
+        @SerializedName("arriving_radius")
         private Double arriving_radius;
 
-        @a_2
-        @c_2("current_latitude")
+        @Expose
+        @SerializedName("current_latitude")
         private Double currentLatitude;
 
-        @a_2
-        @c_2("current_longitude")
+        @Expose
+        @SerializedName("current_longitude")
         private Double currentLongitude;
 
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Double distance;
 
-        @a_2
-        @c_2("driver_id")
+        @Expose
+        @SerializedName("driver_id")
         private String driverId;
 
         /**
          * Pickup and dropoff coordinates arrive as strings, unlike currentLatitude and
          * currentLongitude, so they must be parsed before any arithmetic.
          */
-        @a_2
-        @c_2("dropoff_latitude")
+        @Expose
+        @SerializedName("dropoff_latitude")
         private String dropoffLatitude;
 
-        @a_2
-        @c_2("dropoff_location")
+        @Expose
+        @SerializedName("dropoff_location")
         private String dropoffLocation;
 
-        @a_2
-        @c_2("dropoff_longitude")
+        @Expose
+        @SerializedName("dropoff_longitude")
         private String dropoffLongitude;
 
-        @a_2
-        @c_2("duration")
+        @Expose
+        @SerializedName("duration")
         private Long duration;
 
         /**
          * The JSON key is est_fare, not fare; the field name differs from the key.
          */
-        @a_2
-        @c_2("est_fare")
+        @Expose
+        @SerializedName("est_fare")
         private Double fare;
 
-        @a_2
-        @c_2("is_scheduled")
+        @Expose
+        @SerializedName("is_scheduled")
         private String isScheduled;
 
-        @a_2
-        @c_2("notes")
+        @Expose
+        @SerializedName("notes")
         private String notes;
 
-        @a_2
-        @c_2("passenger_name")
+        @Expose
+        @SerializedName("passenger_name")
         private String passengerName;
 
-        @a_2
-        @c_2("payment_mode")
+        @Expose
+        @SerializedName("payment_mode")
         private String paymentMode;
 
-        @a_2
-        @c_2("pickup_latitude")
+        @Expose
+        @SerializedName("pickup_latitude")
         private String pickupLatitude;
 
-        @a_2
-        @c_2("pickup_location")
+        @Expose
+        @SerializedName("pickup_location")
         private String pickupLocation;
 
-        @a_2
-        @c_2("pickup_longitude")
+        @Expose
+        @SerializedName("pickup_longitude")
         private String pickupLongitude;
 
-        @a_2
-        @c_2("request_time_out")
+        @Expose
+        @SerializedName("request_time_out")
         private String requestTimeOut;
 
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
 
-        @a_2
-        @c_2("trip_request_time")
+        @Expose
+        @SerializedName("trip_request_time")
         private Long tripRequestTime;
 
         /**

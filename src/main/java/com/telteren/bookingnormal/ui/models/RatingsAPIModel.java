@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  * outer object.
  */
 public class RatingsAPIModel implements Serializable {
-    @a_2
-    @c_2("Myrating")
+    @Expose
+    @SerializedName("Myrating")
     private Myrating myrating;
 
     /**
      * Starts null and stays null if the Reviews key is missing, so callers must check before
      * iterating.
      */
-    @a_2
-    @c_2("Reviews")
+    @Expose
+    @SerializedName("Reviews")
     private List<Review> reviews = null;
 
     public RatingsAPIModel.Myrating getMyrating() {
@@ -40,19 +40,19 @@ public class RatingsAPIModel implements Serializable {
     }
 
     public class Myrating implements Serializable {
-        @a_2
-        @c_2("ratings")
+        @Expose
+        @SerializedName("ratings")
         private String ratings;
 
-        @a_2
-        @c_2("total_reviews")
+        @Expose
+        @SerializedName("total_reviews")
         private String totalReviews;
 
         /**
          * There is a getter but no setter for this field, so only the mapping can fill it.
          */
-        @a_2
-        @c_2("total_trips")
+        @Expose
+        @SerializedName("total_trips")
         private String total_trips;
 
         /**
@@ -84,36 +84,36 @@ public class RatingsAPIModel implements Serializable {
         /**
          * This date is an Integer, unlike the Long dates used in the reward and referral models.
          */
-        @a_2
-        @c_2("date")
+        @Expose
+        @SerializedName("date")
         private Integer date;
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
 
-        @a_2
-        @c_2("rate")
+        @Expose
+        @SerializedName("rate")
         private Double rate;
 
-        @a_2
-        @c_2("review")
+        @Expose
+        @SerializedName("review")
         private String review;
 
-        @a_2
-        @c_2("user_first_name")
+        @Expose
+        @SerializedName("user_first_name")
         private String userFirstName;
 
-        @a_2
-        @c_2("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
-        @a_2
-        @c_2("user_image")
+        @Expose
+        @SerializedName("user_image")
         private String userImage;
 
         public Integer getDate() {

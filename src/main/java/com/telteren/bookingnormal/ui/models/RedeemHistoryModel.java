@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,24 +13,24 @@ public class RedeemHistoryModel {
     /**
      * Null, not empty, when the Reward key is absent.
      */
-    @a_2
-    @c_2("Reward")
+    @Expose
+    @SerializedName("Reward")
     private List<Reward> redeemHistoryList;
 
     /**
      * The three point totals are stored as sent; nothing here checks that remaining plus used
      * equals total.
      */
-    @a_2
-    @c_2("remaining_point")
+    @Expose
+    @SerializedName("remaining_point")
     private Integer remainingPoints;
 
-    @a_2
-    @c_2("total_point")
+    @Expose
+    @SerializedName("total_point")
     private Integer totalPoints;
 
-    @a_2
-    @c_2("total_used_point")
+    @Expose
+    @SerializedName("total_used_point")
     private Integer totalUsedPoints;
 
     public List<Reward> getRedeemHistoryList() {
@@ -67,24 +67,24 @@ public class RedeemHistoryModel {
 
     public class Reward {
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Double amount;
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("point")
+        @Expose
+        @SerializedName("point")
         private Integer point;
 
         /**
          * A Long here, so it can hold values beyond the Integer range used by the date fields in
          * other models.
          */
-        @a_2
-        @c_2("redeem_date")
+        @Expose
+        @SerializedName("redeem_date")
         private Long redeemDate;
 
         public Double getAmount() {

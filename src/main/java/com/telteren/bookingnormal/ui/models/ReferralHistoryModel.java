@@ -1,29 +1,29 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One referral history entry; not Serializable, and neither is the nested UserDetail.
  */
 public class ReferralHistoryModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * Double, so the amount may not hold an exact decimal value.
      */
-    @a_2
-    @c_2("referral_amount")
+    @Expose
+    @SerializedName("referral_amount")
     private Double referralAmount;
 
-    @a_2
-    @c_2("referral_date")
+    @Expose
+    @SerializedName("referral_date")
     private Long referralDate;
 
-    @a_2
-    @c_2("UserDetail")
+    @Expose
+    @SerializedName("UserDetail")
     private UserDetail userDetail;
 
     public String getId() {
@@ -64,32 +64,32 @@ public class ReferralHistoryModel {
      */
     public class UserDetail {
 
-        @a_2
-        @c_2("dial_code")
+        @Expose
+        @SerializedName("dial_code")
         private String dialCode;
 
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
 
-        @a_2
-        @c_2("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
 
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
 
-        @a_2
-        @c_2("phone_no")
+        @Expose
+        @SerializedName("phone_no")
         private String phoneNo;
 
         public String getDialCode() {

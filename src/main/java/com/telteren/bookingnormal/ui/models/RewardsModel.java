@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ import java.util.List;
  */
 public class RewardsModel {
 
-    @a_2
-    @c_2("Reward")
+    @Expose
+    @SerializedName("Reward")
     private List<RewardModel> rewards;
 
-    @a_2
-    @c_2("remaining_point")
+    @Expose
+    @SerializedName("remaining_point")
     private Integer remainingPoint;
 
-    @a_2
-    @c_2("total_point")
+    @Expose
+    @SerializedName("total_point")
     private Integer totalPoints;
 
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private Double totalRewards;
 
     public Integer getRemainingPoint() {
@@ -62,12 +62,12 @@ public class RewardsModel {
     }
 
     public class RewardModel {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("reward_amount_value")
+        @Expose
+        @SerializedName("reward_amount_value")
         private Double rewardAmountValue;
 
 
@@ -87,8 +87,8 @@ public class RewardsModel {
         /**
          * Declared after its getter; the order has no effect on how the key is mapped.
          */
-        @a_2
-        @c_2("reward_type")
+        @Expose
+        @SerializedName("reward_type")
         private Integer rewardType;
 
         public void setId(String id) {

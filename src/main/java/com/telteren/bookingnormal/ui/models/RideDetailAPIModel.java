@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,33 +17,33 @@ public class RideDetailAPIModel implements Serializable {
      * Boxed Boolean, so a response without "success" leaves it null. Unboxing it directly would
      * throw a NullPointerException.
      */
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("additional_passenger_info")
+    @Expose
+    @SerializedName("additional_passenger_info")
     private AdditionalPassengerInfo additionalPassengerInfo;
-    @a_2
-    @c_2("Ride")
+    @Expose
+    @SerializedName("Ride")
     private Ride ride;
-    @a_2
-    @c_2("Driver")
+    @Expose
+    @SerializedName("Driver")
     private Driver driver;
     /**
      * Key "OTP" maps to a list, so the response may carry several codes, told apart by their type.
      * The list can be null when the key is missing.
      */
-    @a_2
-    @c_2("OTP")
+    @Expose
+    @SerializedName("OTP")
     private ArrayList<OTP> listOfOTP;
-    @a_2
-    @c_2("Vehicle")
+    @Expose
+    @SerializedName("Vehicle")
     private Vehicle vehicle;
-    @a_2
-    @c_2("VehicleType")
+    @Expose
+    @SerializedName("VehicleType")
     private VehicleType vehicleType;
-    @a_2
-    @c_2("User")
+    @Expose
+    @SerializedName("User")
     private User user;
     public AdditionalPassengerInfo getAdditionalPassengerInfo() {
         return additionalPassengerInfo;
@@ -117,44 +117,44 @@ public class RideDetailAPIModel implements Serializable {
      */
     public class AdditionalPassengerInfo implements Serializable {
 
-        @a_2
-        @c_2("user_passenger_id")
+        @Expose
+        @SerializedName("user_passenger_id")
         private String userPassengerId;
-        @a_2
-        @c_2("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @a_2
-        @c_2("country")
+        @Expose
+        @SerializedName("country")
         private String country;
-        @a_2
-        @c_2("contact_number")
+        @Expose
+        @SerializedName("contact_number")
         private String contactNumber;
-        @a_2
-        @c_2("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("full_name")
+        @Expose
+        @SerializedName("full_name")
         private String fullName;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("timezone")
+        @Expose
+        @SerializedName("timezone")
         private String timezone;
-        @a_2
-        @c_2("dial_code")
+        @Expose
+        @SerializedName("dial_code")
         private String dialCode;
-        @a_2
-        @c_2("gender")
+        @Expose
+        @SerializedName("gender")
         private String gender;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
 
         public String getUserPassengerId() {
@@ -267,11 +267,11 @@ public class RideDetailAPIModel implements Serializable {
         /**
          * Integer values. Any leading zeros in a numeric code are lost, so 0123 reads back as 123.
          */
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private Integer otp;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
 
         public Integer getOtp() {
@@ -293,76 +293,76 @@ public class RideDetailAPIModel implements Serializable {
 
     public class Ride implements Serializable {
 
-        @a_2
-        @c_2("service_type_id")
+        @Expose
+        @SerializedName("service_type_id")
         private String service_type_id;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
         /**
          * Flags such as is_pool, is_round_trip and is_manual are kept as strings. Callers must
          * compare text rather than test a boolean.
          */
-        @a_2
-        @c_2("is_pool")
+        @Expose
+        @SerializedName("is_pool")
         private String isPool;
-        @a_2
-        @c_2("is_round_trip")
+        @Expose
+        @SerializedName("is_round_trip")
         private String isRoundTrip;
-        @a_2
-        @c_2("is_manual")
+        @Expose
+        @SerializedName("is_manual")
         private String is_manual;
         /**
          * return_time is a Long, while request_time, start_time and end_time are Integers. The
          * types differ, so the value ranges and units they can hold differ too.
          */
-        @a_2
-        @c_2("return_time")
+        @Expose
+        @SerializedName("return_time")
         private Long returnTime;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private Integer status;
-        @a_2
-        @c_2("notes")
+        @Expose
+        @SerializedName("notes")
         private String notes;
-        @a_2
-        @c_2("request_time")
+        @Expose
+        @SerializedName("request_time")
         private Integer requestTime;
-        @a_2
-        @c_2("start_time")
+        @Expose
+        @SerializedName("start_time")
         private Integer startTime;
-        @a_2
-        @c_2("end_time")
+        @Expose
+        @SerializedName("end_time")
         private Integer endTime;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private Integer type;
-        @a_2
-        @c_2("Location")
+        @Expose
+        @SerializedName("Location")
         private Location location;
-        @a_2
-        @c_2("trip_number")
+        @Expose
+        @SerializedName("trip_number")
         private String tripNumber;
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Double distance;
-        @a_2
-        @c_2("payment_mode")
+        @Expose
+        @SerializedName("payment_mode")
         private Integer paymentMode;
-        @a_2
-        @c_2("pre_payment")
+        @Expose
+        @SerializedName("pre_payment")
         private String prePayment;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("Fare")
+        @Expose
+        @SerializedName("Fare")
         private Fare fare;
-        @a_2
-        @c_2("passenger_type")
+        @Expose
+        @SerializedName("passenger_type")
         private String passenger_type;
-        @a_2
-        @c_2("passenger_type_id")
+        @Expose
+        @SerializedName("passenger_type_id")
         private String passenger_type_id;
 
         /**
@@ -548,92 +548,92 @@ public class RideDetailAPIModel implements Serializable {
         }
 
         public class Fare implements Serializable {
-            @a_2
-            @c_2("base_fare")
+            @Expose
+            @SerializedName("base_fare")
             private Double baseFare;
-            @a_2
-            @c_2("distance_fare")
+            @Expose
+            @SerializedName("distance_fare")
             private Double distanceFare;
-            @a_2
-            @c_2("time_fare")
+            @Expose
+            @SerializedName("time_fare")
             private Double timeFare;
-            @a_2
-            @c_2("minimum_fare")
+            @Expose
+            @SerializedName("minimum_fare")
             private Double minimumFare;
-            @a_2
-            @c_2("total_fare")
+            @Expose
+            @SerializedName("total_fare")
             private Double totalFare;
             /**
              * The JSON key is "cabe_fare" as written. It must match the server spelling exactly or
              * the value stays null.
              */
-            @a_2
-            @c_2("cabe_fare")
+            @Expose
+            @SerializedName("cabe_fare")
             private Double cabeFare;
-            @a_2
-            @c_2("gov_tax")
+            @Expose
+            @SerializedName("gov_tax")
             private Double gov_tax;
-            @a_2
-            @c_2("service_tax")
+            @Expose
+            @SerializedName("service_tax")
             private Double serviceTax;
 
-            @a_2
-            @c_2("extra_charge")
+            @Expose
+            @SerializedName("extra_charge")
             private Double extraCharge;
-            @a_2
-            @c_2("discount")
+            @Expose
+            @SerializedName("discount")
             private Double discount;
-            @a_2
-            @c_2("additional_discount")
+            @Expose
+            @SerializedName("additional_discount")
             private Double additionalDiscount;
-            @a_2
-            @c_2("tolls_amount")
+            @Expose
+            @SerializedName("tolls_amount")
             private Double tollsAmount;
-            @a_2
-            @c_2("charge_per_kilometer")
+            @Expose
+            @SerializedName("charge_per_kilometer")
             private Double chargePerKilometer;
-            @a_2
-            @c_2("extra_time_amount")
+            @Expose
+            @SerializedName("extra_time_amount")
             private Double extraTimeAmount;
-            @a_2
-            @c_2("ride_time_charge")
+            @Expose
+            @SerializedName("ride_time_charge")
             private Double rideTimeCharge;
-            @a_2
-            @c_2("surge_multiplier")
+            @Expose
+            @SerializedName("surge_multiplier")
             private Double surgeMultiplier;
-            @a_2
-            @c_2("trip_fare")
+            @Expose
+            @SerializedName("trip_fare")
             private Double tripFare;
-            @a_2
-            @c_2("trip_driver_allowance_amount")
+            @Expose
+            @SerializedName("trip_driver_allowance_amount")
             private Double tripDriverAllowanceAmount;
-            @a_2
-            @c_2("trip_per_night_charge")
+            @Expose
+            @SerializedName("trip_per_night_charge")
             private Double tripPerNightCharge;
-            @a_2
-            @c_2("trip_extra_km_amount")
+            @Expose
+            @SerializedName("trip_extra_km_amount")
             private Double tripExtraKmAmount;
-            @a_2
-            @c_2("package_fare")
+            @Expose
+            @SerializedName("package_fare")
             private Double packageFare;
 
-            @a_2
-            @c_2("commission")
+            @Expose
+            @SerializedName("commission")
             private Double commission;
-            @a_2
-            @c_2("driver_fare")
+            @Expose
+            @SerializedName("driver_fare")
             private Double driver_fare;
 
-            @a_2
-            @c_2("passenger_fare")
+            @Expose
+            @SerializedName("passenger_fare")
             private Double passenger_fare;
 
-            @a_2
-            @c_2("user_added_cancellation")
+            @Expose
+            @SerializedName("user_added_cancellation")
             private Double userAddedCancellation;
 
-            @a_2
-            @c_2("exchange_rate")
+            @Expose
+            @SerializedName("exchange_rate")
             private Double exchange_rate;
 
             /**
@@ -900,14 +900,14 @@ public class RideDetailAPIModel implements Serializable {
         }
 
         public class Location implements Serializable {
-            @a_2
-            @c_2("Destination")
+            @Expose
+            @SerializedName("Destination")
             private Destination destination;
-            @a_2
-            @c_2("Origin")
+            @Expose
+            @SerializedName("Origin")
             private Origin origin;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
 
             public Destination getDestination() {
@@ -939,14 +939,14 @@ public class RideDetailAPIModel implements Serializable {
              * handle null when a point is absent. Origin follows the same layout.
              */
             public class Destination implements Serializable {
-                @a_2
-                @c_2("latitude")
+                @Expose
+                @SerializedName("latitude")
                 private String latitude;
-                @a_2
-                @c_2("longitude")
+                @Expose
+                @SerializedName("longitude")
                 private String longitude;
-                @a_2
-                @c_2("location")
+                @Expose
+                @SerializedName("location")
                 private String location;
 
                 public String getLatitude() {
@@ -975,14 +975,14 @@ public class RideDetailAPIModel implements Serializable {
             }
 
             public class Origin implements Serializable {
-                @a_2
-                @c_2("latitude")
+                @Expose
+                @SerializedName("latitude")
                 private String latitude;
-                @a_2
-                @c_2("longitude")
+                @Expose
+                @SerializedName("longitude")
                 private String longitude;
-                @a_2
-                @c_2("location")
+                @Expose
+                @SerializedName("location")
                 private String location;
 
                 public String getLatitude() {
@@ -1013,42 +1013,42 @@ public class RideDetailAPIModel implements Serializable {
     }
 
     public class Driver implements Serializable {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("phone_no")
+        @Expose
+        @SerializedName("phone_no")
         private String phoneNo;
-        @a_2
-        @c_2("dial_code")
+        @Expose
+        @SerializedName("dial_code")
         private String dialCode;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("city")
+        @Expose
+        @SerializedName("city")
         private String city;
         /**
          * Ratings and review counts arrive as strings and must be parsed before any arithmetic.
          * Parsing fails on a missing or non-numeric value.
          */
-        @a_2
-        @c_2("ratings")
+        @Expose
+        @SerializedName("ratings")
         private String ratings;
-        @a_2
-        @c_2("Company")
+        @Expose
+        @SerializedName("Company")
         private Company company;
-        @a_2
-        @c_2("total_reviews")
+        @Expose
+        @SerializedName("total_reviews")
         private String totalReviews;
 
         public String getCity() {
@@ -1140,24 +1140,24 @@ public class RideDetailAPIModel implements Serializable {
         }
 
         public class Company implements Serializable {
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("name")
+            @Expose
+            @SerializedName("name")
             private String name;
             /**
              * Declared as Object, so any JSON shape for "country" is accepted. Callers must check
              * its runtime type before using it. User.city follows the same rule.
              */
-            @a_2
-            @c_2("country")
+            @Expose
+            @SerializedName("country")
             private Object country;
-            @a_2
-            @c_2("currency")
+            @Expose
+            @SerializedName("currency")
             private String currency;
-            @a_2
-            @c_2("currency_symbol")
+            @Expose
+            @SerializedName("currency_symbol")
             private String currencySymbol;
 
             public Object getCountry() {
@@ -1203,44 +1203,44 @@ public class RideDetailAPIModel implements Serializable {
     }
 
     public class Vehicle implements Serializable {
-        @a_2
-        @c_2("brand_id")
+        @Expose
+        @SerializedName("brand_id")
         private String brandId;
-        @a_2
-        @c_2("brand_name")
+        @Expose
+        @SerializedName("brand_name")
         private String brandName;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("luggage_capacity")
+        @Expose
+        @SerializedName("luggage_capacity")
         private Integer luggageCapacity;
-        @a_2
-        @c_2("manufacturer")
+        @Expose
+        @SerializedName("manufacturer")
         private String manufacturer;
-        @a_2
-        @c_2("model_id")
+        @Expose
+        @SerializedName("model_id")
         private String modelId;
-        @a_2
-        @c_2("model_name")
+        @Expose
+        @SerializedName("model_name")
         private String modelName;
-        @a_2
-        @c_2("no_of_seat")
+        @Expose
+        @SerializedName("no_of_seat")
         private Integer noOfSeat;
-        @a_2
-        @c_2("number_plate")
+        @Expose
+        @SerializedName("number_plate")
         private String numberPlate;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a_2
-        @c_2("type_id")
+        @Expose
+        @SerializedName("type_id")
         private String typeId;
-        @a_2
-        @c_2("type_name")
+        @Expose
+        @SerializedName("type_name")
         private String typeName;
 
         public String getBrandId() {
@@ -1349,32 +1349,32 @@ public class RideDetailAPIModel implements Serializable {
     }
 
     public class VehicleType implements Serializable {
-        @a_2
-        @c_2("base_fare")
+        @Expose
+        @SerializedName("base_fare")
         private Double baseFare;
-        @a_2
-        @c_2("charge_per_kilometer")
+        @Expose
+        @SerializedName("charge_per_kilometer")
         private Double chargePerKilometer;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @a_2
-        @c_2("minimum_fare")
+        @Expose
+        @SerializedName("minimum_fare")
         private Double minimumFare;
-        @a_2
-        @c_2("ride_time_charge")
+        @Expose
+        @SerializedName("ride_time_charge")
         private Double rideTimeCharge;
-        @a_2
-        @c_2("waiting_time_charge")
+        @Expose
+        @SerializedName("waiting_time_charge")
         private Double waitingTimeCharge;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a_2
-        @c_2("price_type")
+        @Expose
+        @SerializedName("price_type")
         private Integer priceType;
-        @a_2
-        @c_2("vehicle_type")
+        @Expose
+        @SerializedName("vehicle_type")
         private Integer vehicleType;
 
         public Double getBaseFare() {
@@ -1464,29 +1464,29 @@ public class RideDetailAPIModel implements Serializable {
     }
 
     public class User implements Serializable {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
-        @a_2
-        @c_2("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @a_2
-        @c_2("phone_no")
+        @Expose
+        @SerializedName("phone_no")
         private String phoneNo;
-        @a_2
-        @c_2("dial_code")
+        @Expose
+        @SerializedName("dial_code")
         private String dialCode;
-        @a_2
-        @c_2("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @a_2
-        @c_2("city")
+        @Expose
+        @SerializedName("city")
         private Object city;
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
 
         public Object getCity() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,15 +17,15 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      * Kept as a String rather than a boolean. Callers must compare its text and handle null; they
      * cannot test it directly as true or false.
      */
-    @a_2
-    @c_2("is_last")
+    @Expose
+    @SerializedName("is_last")
     private String isLast;
     /**
      * Starts as null, not an empty list. Callers must check for null before iterating when no
      * trips were set.
      */
-    @a_2
-    @c_2("Trips")
+    @Expose
+    @SerializedName("Trips")
     private List<Trip> trips = null;
 
     public String getIsLast() {
@@ -50,50 +50,50 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      */
     public class DropoffLocation implements Serializable{
 
-        @a_2
-        @c_2("area")
+        @Expose
+        @SerializedName("area")
         private String area;
-        @a_2
-        @c_2("display_order")
+        @Expose
+        @SerializedName("display_order")
         private Integer displayOrder;
         /**
          * Declared as Object, so the runtime type depends on whatever was assigned. Callers must
          * check the type before casting or doing arithmetic with it.
          */
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Object distance;
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private Double latitude;
         /**
          * Uses Location_, while PickupLocation uses Location. The two classes have identical
          * fields but are different types, so a value from one cannot be passed where the other is
          * expected.
          */
-        @a_2
-        @c_2("location")
+        @Expose
+        @SerializedName("location")
         private Location_ location;
-        @a_2
-        @c_2("location_address")
+        @Expose
+        @SerializedName("location_address")
         private String locationAddress;
-        @a_2
-        @c_2("location_name")
+        @Expose
+        @SerializedName("location_name")
         private String locationName;
-        @a_2
-        @c_2("location_type")
+        @Expose
+        @SerializedName("location_type")
         private Integer locationType;
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private Double longitude;
-        @a_2
-        @c_2("route_id")
+        @Expose
+        @SerializedName("route_id")
         private String routeId;
-        @a_2
-        @c_2("route_location_id")
+        @Expose
+        @SerializedName("route_location_id")
         private String routeLocationId;
-        @a_2
-        @c_2("zipcode")
+        @Expose
+        @SerializedName("zipcode")
         private String zipcode;
 
         public String getArea() {
@@ -200,15 +200,15 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      */
     public class Location_ implements Serializable{
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
         /**
          * Null until set, and the list length is not checked. Callers should confirm its size
          * before indexing into it.
          */
-        @a_2
-        @c_2("coordinates")
+        @Expose
+        @SerializedName("coordinates")
         private List<Double> coordinates = null;
 
         public List<Double> getCoordinates() {
@@ -235,45 +235,45 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      */
     public class PickupLocation implements Serializable{
 
-        @a_2
-        @c_2("area")
+        @Expose
+        @SerializedName("area")
         private String area;
-        @a_2
-        @c_2("display_order")
+        @Expose
+        @SerializedName("display_order")
         private Integer displayOrder;
         /**
          * Object-typed like DropoffLocation.distance, so callers must check its runtime type
          * before using it as a number.
          */
-        @a_2
-        @c_2("distance")
+        @Expose
+        @SerializedName("distance")
         private Object distance;
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private Double latitude;
-        @a_2
-        @c_2("location")
+        @Expose
+        @SerializedName("location")
         private Location location;
-        @a_2
-        @c_2("location_address")
+        @Expose
+        @SerializedName("location_address")
         private String locationAddress;
-        @a_2
-        @c_2("location_name")
+        @Expose
+        @SerializedName("location_name")
         private String locationName;
-        @a_2
-        @c_2("location_type")
+        @Expose
+        @SerializedName("location_type")
         private Integer locationType;
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private Double longitude;
-        @a_2
-        @c_2("route_id")
+        @Expose
+        @SerializedName("route_id")
         private String routeId;
-        @a_2
-        @c_2("route_location_id")
+        @Expose
+        @SerializedName("route_location_id")
         private String routeLocationId;
-        @a_2
-        @c_2("zipcode")
+        @Expose
+        @SerializedName("zipcode")
         private String zipcode;
 
         public String getArea() {
@@ -380,11 +380,11 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      */
     public class Location implements Serializable{
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a_2
-        @c_2("coordinates")
+        @Expose
+        @SerializedName("coordinates")
         private List<Double> coordinates = null;
 
         public List<Double> getCoordinates() {
@@ -411,33 +411,33 @@ public class ShuttleUpcomingAPIModel implements Serializable {
      */
     public class Trip implements Serializable{
 
-        @a_2
-        @c_2("dropoff_location")
+        @Expose
+        @SerializedName("dropoff_location")
         private DropoffLocation dropoffLocation;
         /**
          * The field and accessor names keep underscores, unlike the camelCase used elsewhere.
          * Renaming the accessors would break any callers that use these names.
          */
-        @a_2
-        @c_2("no_of_seat")
+        @Expose
+        @SerializedName("no_of_seat")
         private Integer no_of_seat;
-        @a_2
-        @c_2("no_of_stops")
+        @Expose
+        @SerializedName("no_of_stops")
         private Integer no_of_stops;
-        @a_2
-        @c_2("pickup_location")
+        @Expose
+        @SerializedName("pickup_location")
         private PickupLocation pickupLocation;
         /**
          * Stored as an Integer, so it is limited to the int range. It is null when unset.
          */
-        @a_2
-        @c_2("start_time")
+        @Expose
+        @SerializedName("start_time")
         private Integer startTime;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private Integer status;
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
 
         public DropoffLocation getDropoffLocation() {

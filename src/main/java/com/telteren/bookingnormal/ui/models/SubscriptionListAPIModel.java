@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class SubscriptionListAPIModel implements Serializable {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Null by default, not an empty list, so callers must null-check before iterating.
      */
-    @a_2
-    @c_2("Subscription")
+    @Expose
+    @SerializedName("Subscription")
     private List<Subscription> subscription = null;
 
     public String getMessage() {
@@ -44,35 +44,35 @@ public class SubscriptionListAPIModel implements Serializable {
      */
     public class Subscription {
 
-        @a_2
-        @c_2("commission")
+        @Expose
+        @SerializedName("commission")
         private Double commission;
-        @a_2
-        @c_2("duration_in_days")
+        @Expose
+        @SerializedName("duration_in_days")
         private Integer durationInDays;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("included_service_type")
+        @Expose
+        @SerializedName("included_service_type")
         private String includedServiceType;
-        @a_2
-        @c_2("number_of_rides")
+        @Expose
+        @SerializedName("number_of_rides")
         private Integer numberOfRides;
-        @a_2
-        @c_2("plan_price")
+        @Expose
+        @SerializedName("plan_price")
         private Double planPrice;
-        @a_2
-        @c_2("price_type")
+        @Expose
+        @SerializedName("price_type")
         private Integer priceType;
-        @a_2
-        @c_2("subscription_description")
+        @Expose
+        @SerializedName("subscription_description")
         private String subscriptionDescription;
-        @a_2
-        @c_2("subscription_plan_type")
+        @Expose
+        @SerializedName("subscription_plan_type")
         private Integer subscriptionPlanType;
-        @a_2
-        @c_2("subscription_title")
+        @Expose
+        @SerializedName("subscription_title")
         private String subscriptionTitle;
 
         /**

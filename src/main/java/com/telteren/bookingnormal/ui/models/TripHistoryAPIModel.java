@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class TripHistoryAPIModel implements Serializable {
 
-    @a_2
-    @c_2("is_last")
+    @Expose
+    @SerializedName("is_last")
     private String is_last;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
     /**
      * The field has the same name as the History type. In this class, History as a bare name
      * refers to the field in expressions and to the class in type positions.
      */
-    @a_2
-    @c_2("History")
+    @Expose
+    @SerializedName("History")
     private List<History> History = null;
 
     public List<History> getHistory() {
@@ -56,24 +56,24 @@ public class TripHistoryAPIModel implements Serializable {
      */
     public class History implements Serializable{
 
-        @a_2
-        @c_2("Driver")
+        @Expose
+        @SerializedName("Driver")
         private Driver driver;
-        @a_2
-        @c_2("Ride")
+        @Expose
+        @SerializedName("Ride")
         private Ride ride;
         /**
          * A per-entry success flag that is separate from the top-level one. As a Boolean it can be
          * null, so unboxing it directly would throw.
          */
-        @a_2
-        @c_2("success")
+        @Expose
+        @SerializedName("success")
         private Boolean success;
-        @a_2
-        @c_2("User")
+        @Expose
+        @SerializedName("User")
         private User user;
-        @a_2
-        @c_2("Vehicle")
+        @Expose
+        @SerializedName("Vehicle")
         private Vehicle vehicle;
 
         public Driver getDriver() {
@@ -122,38 +122,38 @@ public class TripHistoryAPIModel implements Serializable {
          */
         public class Driver implements Serializable{
 
-            @a_2
-            @c_2("city")
+            @Expose
+            @SerializedName("city")
             private String city;
-            @a_2
-            @c_2("Company")
+            @Expose
+            @SerializedName("Company")
             private Company company;
-            @a_2
-            @c_2("dial_code")
+            @Expose
+            @SerializedName("dial_code")
             private String dialCode;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
-            @a_2
-            @c_2("first_name")
+            @Expose
+            @SerializedName("first_name")
             private String firstName;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
-            @a_2
-            @c_2("last_name")
+            @Expose
+            @SerializedName("last_name")
             private String lastName;
-            @a_2
-            @c_2("phone_no")
+            @Expose
+            @SerializedName("phone_no")
             private String phoneNo;
-            @a_2
-            @c_2("ratings")
+            @Expose
+            @SerializedName("ratings")
             private String ratings;
-            @a_2
-            @c_2("total_reviews")
+            @Expose
+            @SerializedName("total_reviews")
             private String totalReviews;
 
             public String getCity() {
@@ -249,20 +249,20 @@ public class TripHistoryAPIModel implements Serializable {
              */
             public class Company implements Serializable{
 
-                @a_2
-                @c_2("country")
+                @Expose
+                @SerializedName("country")
                 private Object country;
-                @a_2
-                @c_2("currency")
+                @Expose
+                @SerializedName("currency")
                 private String currency;
-                @a_2
-                @c_2("currency_symbol")
+                @Expose
+                @SerializedName("currency_symbol")
                 private String currencySymbol;
-                @a_2
-                @c_2("id")
+                @Expose
+                @SerializedName("id")
                 private String id;
-                @a_2
-                @c_2("name")
+                @Expose
+                @SerializedName("name")
                 private String name;
 
                 public Object getCountry() {
@@ -315,32 +315,32 @@ public class TripHistoryAPIModel implements Serializable {
          */
         public class Ride implements Serializable{
 
-            @a_2
-            @c_2("distance")
+            @Expose
+            @SerializedName("distance")
             private Double distance;
-            @a_2
-            @c_2("end_time")
+            @Expose
+            @SerializedName("end_time")
             private Integer endTime;
-            @a_2
-            @c_2("Fare")
+            @Expose
+            @SerializedName("Fare")
             private Fare fare;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("Location")
+            @Expose
+            @SerializedName("Location")
             private Location location;
-            @a_2
-            @c_2("payment_mode")
+            @Expose
+            @SerializedName("payment_mode")
             private Integer paymentMode;
-            @a_2
-            @c_2("request_time")
+            @Expose
+            @SerializedName("request_time")
             private Integer requestTime;
-            @a_2
-            @c_2("start_time")
+            @Expose
+            @SerializedName("start_time")
             private Integer startTime;
-            @a_2
-            @c_2("status")
+            @Expose
+            @SerializedName("status")
             private Integer status;
 
             public Double getDistance() {
@@ -417,17 +417,17 @@ public class TripHistoryAPIModel implements Serializable {
 
             public class Fare implements Serializable{
 
-                @a_2
-                @c_2("cabe_fare")
+                @Expose
+                @SerializedName("cabe_fare")
                 private Double cabeFare;
-                @a_2
-                @c_2("service_tax")
+                @Expose
+                @SerializedName("service_tax")
                 private Double serviceTax;
-                @a_2
-                @c_2("total_fare")
+                @Expose
+                @SerializedName("total_fare")
                 private Double totalFare;
-                @a_2
-                @c_2("trip_fare")
+                @Expose
+                @SerializedName("trip_fare")
                 private Double tripFare;
 
                 public Double getCabeFare() {
@@ -485,11 +485,11 @@ public class TripHistoryAPIModel implements Serializable {
              */
             public class Location implements Serializable {
 
-                @a_2
-                @c_2("Destination")
+                @Expose
+                @SerializedName("Destination")
                 private Destination destination;
-                @a_2
-                @c_2("Origin")
+                @Expose
+                @SerializedName("Origin")
                 private Origin origin;
 
                 public Destination getDestination() {
@@ -515,14 +515,14 @@ public class TripHistoryAPIModel implements Serializable {
                      * shuttle models. They must be parsed before use, and parsing fails on null or
                      * non-numeric text.
                      */
-                    @a_2
-                    @c_2("latitude")
+                    @Expose
+                    @SerializedName("latitude")
                     private String latitude;
-                    @a_2
-                    @c_2("location")
+                    @Expose
+                    @SerializedName("location")
                     private String location;
-                    @a_2
-                    @c_2("longitude")
+                    @Expose
+                    @SerializedName("longitude")
                     private String longitude;
 
                     public String getLatitude() {
@@ -553,14 +553,14 @@ public class TripHistoryAPIModel implements Serializable {
 
                 public class Destination implements Serializable{
 
-                    @a_2
-                    @c_2("latitude")
+                    @Expose
+                    @SerializedName("latitude")
                     private String latitude;
-                    @a_2
-                    @c_2("location")
+                    @Expose
+                    @SerializedName("location")
                     private String location;
-                    @a_2
-                    @c_2("longitude")
+                    @Expose
+                    @SerializedName("longitude")
                     private String longitude;
 
                     public String getLatitude() {
@@ -599,29 +599,29 @@ public class TripHistoryAPIModel implements Serializable {
              * Declared as Object, while Driver.city is a String. Code that handles both must not
              * assume the same type.
              */
-            @a_2
-            @c_2("city")
+            @Expose
+            @SerializedName("city")
             private Object city;
-            @a_2
-            @c_2("dial_code")
+            @Expose
+            @SerializedName("dial_code")
             private String dialCode;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
-            @a_2
-            @c_2("first_name")
+            @Expose
+            @SerializedName("first_name")
             private String firstName;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
-            @a_2
-            @c_2("last_name")
+            @Expose
+            @SerializedName("last_name")
             private String lastName;
-            @a_2
-            @c_2("phone_no")
+            @Expose
+            @SerializedName("phone_no")
             private String phoneNo;
 
             public Object getCity() {
@@ -696,32 +696,32 @@ public class TripHistoryAPIModel implements Serializable {
          */
         public class Vehicle implements Serializable{
 
-            @a_2
-            @c_2("brand_id")
+            @Expose
+            @SerializedName("brand_id")
             private String brandId;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
-            @a_2
-            @c_2("luggage_capacity")
+            @Expose
+            @SerializedName("luggage_capacity")
             private Integer luggageCapacity;
-            @a_2
-            @c_2("manufacturer")
+            @Expose
+            @SerializedName("manufacturer")
             private String manufacturer;
-            @a_2
-            @c_2("model_id")
+            @Expose
+            @SerializedName("model_id")
             private String modelId;
-            @a_2
-            @c_2("no_of_seat")
+            @Expose
+            @SerializedName("no_of_seat")
             private Integer noOfSeat;
-            @a_2
-            @c_2("number_plate")
+            @Expose
+            @SerializedName("number_plate")
             private String numberPlate;
-            @a_2
-            @c_2("type_id")
+            @Expose
+            @SerializedName("type_id")
             private String typeId;
 
             public String getBrandId() {

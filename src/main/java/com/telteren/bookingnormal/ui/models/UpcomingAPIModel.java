@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,15 +17,15 @@ public class UpcomingAPIModel implements Serializable {
      * Boxed Boolean: this is null when the value never arrived, so unboxing it directly can throw
      * NullPointerException.
      */
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
     /**
      * The spelling "Upcomming" must stay as it is, because the key string and the accessor names
      * both use it.
      */
-    @a_2
-    @c_2("Upcomming")
+    @Expose
+    @SerializedName("Upcomming")
     private List<Upcomming> upcomming = null;
 
     public Boolean getSuccess() {
@@ -50,17 +50,17 @@ public class UpcomingAPIModel implements Serializable {
      */
     public class Upcomming implements Serializable {
 
-        @a_2
-        @c_2("Driver")
+        @Expose
+        @SerializedName("Driver")
         private Driver driver;
-        @a_2
-        @c_2("Ride")
+        @Expose
+        @SerializedName("Ride")
         private Ride ride;
-        @a_2
-        @c_2("User")
+        @Expose
+        @SerializedName("User")
         private User user;
-        @a_2
-        @c_2("Vehicle")
+        @Expose
+        @SerializedName("Vehicle")
         private Vehicle vehicle;
 
         public Driver getDriver() {
@@ -101,38 +101,38 @@ public class UpcomingAPIModel implements Serializable {
          */
         public class Driver implements Serializable {
 
-            @a_2
-            @c_2("city")
+            @Expose
+            @SerializedName("city")
             private String city;
-            @a_2
-            @c_2("Company")
+            @Expose
+            @SerializedName("Company")
             private Company company;
-            @a_2
-            @c_2("dial_code")
+            @Expose
+            @SerializedName("dial_code")
             private String dialCode;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
-            @a_2
-            @c_2("first_name")
+            @Expose
+            @SerializedName("first_name")
             private String firstName;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("image")
+            @Expose
+            @SerializedName("image")
             private String image;
-            @a_2
-            @c_2("last_name")
+            @Expose
+            @SerializedName("last_name")
             private String lastName;
-            @a_2
-            @c_2("phone_no")
+            @Expose
+            @SerializedName("phone_no")
             private String phoneNo;
-            @a_2
-            @c_2("ratings")
+            @Expose
+            @SerializedName("ratings")
             private String ratings;
-            @a_2
-            @c_2("total_reviews")
+            @Expose
+            @SerializedName("total_reviews")
             private String totalReviews;
 
             public String getCity() {
@@ -228,20 +228,20 @@ public class UpcomingAPIModel implements Serializable {
              */
             public class Company implements Serializable {
 
-                @a_2
-                @c_2("country")
+                @Expose
+                @SerializedName("country")
                 private Object country;
-                @a_2
-                @c_2("currency")
+                @Expose
+                @SerializedName("currency")
                 private String currency;
-                @a_2
-                @c_2("currency_symbol")
+                @Expose
+                @SerializedName("currency_symbol")
                 private String currencySymbol;
-                @a_2
-                @c_2("id")
+                @Expose
+                @SerializedName("id")
                 private String id;
-                @a_2
-                @c_2("name")
+                @Expose
+                @SerializedName("name")
                 private String name;
 
                 public Object getCountry() {
@@ -294,29 +294,29 @@ public class UpcomingAPIModel implements Serializable {
         public class Vehicle implements Serializable
         {
 
-            @a_2
-            @c_2("brand_id")
+            @Expose
+            @SerializedName("brand_id")
             private String brandId;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("luggage_capacity")
+            @Expose
+            @SerializedName("luggage_capacity")
             private Integer luggageCapacity;
-            @a_2
-            @c_2("manufacturer")
+            @Expose
+            @SerializedName("manufacturer")
             private String manufacturer;
-            @a_2
-            @c_2("model_id")
+            @Expose
+            @SerializedName("model_id")
             private String modelId;
-            @a_2
-            @c_2("no_of_seat")
+            @Expose
+            @SerializedName("no_of_seat")
             private Integer noOfSeat;
-            @a_2
-            @c_2("number_plate")
+            @Expose
+            @SerializedName("number_plate")
             private String numberPlate;
-            @a_2
-            @c_2("type_id")
+            @Expose
+            @SerializedName("type_id")
             private String typeId;
 
             public String getBrandId() {
@@ -392,23 +392,23 @@ public class UpcomingAPIModel implements Serializable {
         public class User implements Serializable {
 
 
-            @a_2
-            @c_2("dial_code")
+            @Expose
+            @SerializedName("dial_code")
             private Object dialCode;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
-            @a_2
-            @c_2("first_name")
+            @Expose
+            @SerializedName("first_name")
             private String firstName;
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
-            @a_2
-            @c_2("last_name")
+            @Expose
+            @SerializedName("last_name")
             private String lastName;
-            @a_2
-            @c_2("phone_no")
+            @Expose
+            @SerializedName("phone_no")
             private String phoneNo;
 
             public Object getDialCode() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 import java.io.Serializable;
@@ -13,20 +13,20 @@ import java.util.List;
  * company-specific extra fields.
  */
 public class UploadDocumentsAPIModel implements Serializable {
-    @a_2
-    @c_2("Documents")
+    @Expose
+    @SerializedName("Documents")
     private ArrayList<Document> documents = null;
 
-    @a_2
-    @c_2("operational_area_list")
+    @Expose
+    @SerializedName("operational_area_list")
     private List<OperationalArea> operationalAreaList = null;
 
-    @a_2
-    @c_2("operator_list")
+    @Expose
+    @SerializedName("operator_list")
     private List<Operator> operatorList = null;
 
-    @a_2
-    @c_2("extra_fields")
+    @Expose
+    @SerializedName("extra_fields")
     private List<ExtraField> extraFieldList = null;
 
     public ArrayList<Document> getDocuments() {
@@ -58,34 +58,34 @@ public class UploadDocumentsAPIModel implements Serializable {
      */
     public class ExtraField implements Serializable {
 
-        @a_2
-        @c_2("company_extra_field_id")
+        @Expose
+        @SerializedName("company_extra_field_id")
         private Integer companyExtraFieldId;
-        @a_2
-        @c_2("config_json")
+        @Expose
+        @SerializedName("config_json")
         private ConfigJson configJson;
-        @a_2
-        @c_2("field_description")
+        @Expose
+        @SerializedName("field_description")
         private String fieldDescription;
-        @a_2
-        @c_2("field_key")
+        @Expose
+        @SerializedName("field_key")
         private String fieldKey;
-        @a_2
-        @c_2("field_title")
+        @Expose
+        @SerializedName("field_title")
         private String fieldTitle;
         /**
          * The field type and the is_expiry and is_mandatory flags are boxed Integers. Compare them
          * with equals or null-check them first, since == on Integer compares references outside
          * the small-value cache.
          */
-        @a_2
-        @c_2("field_type")
+        @Expose
+        @SerializedName("field_type")
         private Integer fieldType;
-        @a_2
-        @c_2("is_expiry")
+        @Expose
+        @SerializedName("is_expiry")
         private Integer isExpiry;
-        @a_2
-        @c_2("is_mandatory")
+        @Expose
+        @SerializedName("is_mandatory")
         private Integer isMandatory;
 
         public Integer getCompanyExtraFieldId() {
@@ -159,11 +159,11 @@ public class UploadDocumentsAPIModel implements Serializable {
         public class ConfigJson implements Serializable {
 
 
-            @a_2
-            @c_2("display_order")
+            @Expose
+            @SerializedName("display_order")
             private Integer displayOrder;
-            @a_2
-            @c_2("options")
+            @Expose
+            @SerializedName("options")
             private List<Option> options = null;
 
             public Integer getDisplayOrder() {
@@ -188,14 +188,14 @@ public class UploadDocumentsAPIModel implements Serializable {
             public class Option implements Serializable {
 
 
-                @a_2
-                @c_2("depend")
+                @Expose
+                @SerializedName("depend")
                 private Depend depend;
-                @a_2
-                @c_2("id")
+                @Expose
+                @SerializedName("id")
                 private String id;
-                @a_2
-                @c_2("title")
+                @Expose
+                @SerializedName("title")
                 private String title;
 
                 public Depend getDepend() {
@@ -225,11 +225,11 @@ public class UploadDocumentsAPIModel implements Serializable {
                 public class Depend implements Serializable {
 
 
-                    @a_2
-                    @c_2("id")
+                    @Expose
+                    @SerializedName("id")
                     private String id;
-                    @a_2
-                    @c_2("type")
+                    @Expose
+                    @SerializedName("type")
                     private Integer type;
 
                     public String getId() {
@@ -257,14 +257,14 @@ public class UploadDocumentsAPIModel implements Serializable {
      * Operator entry. There are no setters, so values only come through field population.
      */
     public class Operator {
-        @a_2
-        @c_2("full_name")
+        @Expose
+        @SerializedName("full_name")
         private String fullName;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
 
         public String getFullName() {
@@ -286,14 +286,14 @@ public class UploadDocumentsAPIModel implements Serializable {
     public class OperationalArea {
 
 
-        @a_2
-        @c_2("company_id")
+        @Expose
+        @SerializedName("company_id")
         private String companyId;
-        @a_2
-        @c_2("company_name")
+        @Expose
+        @SerializedName("company_name")
         private String companyName;
-        @a_2
-        @c_2("is_primary")
+        @Expose
+        @SerializedName("is_primary")
         private String isPrimary;
 
         public String getCompanyId() {
@@ -323,22 +323,22 @@ public class UploadDocumentsAPIModel implements Serializable {
     }
 
     /**
-     * Document requirement. id, title and is_has_expiry carry c_2 keys. The fields below do not,
+     * Document requirement. id, title and is_has_expiry carry SerializedName keys. The fields below do not,
      * and only the setters fill them.
      */
     public class Document implements Serializable {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
         /**
          * Boxed Boolean: null when the key is absent, so getIs_has_expiry() must be null-checked
          * before unboxing.
          */
-        @a_2
-        @c_2("is_has_expiry")
+        @Expose
+        @SerializedName("is_has_expiry")
         private Boolean is_has_expiry;
 
         /**

@@ -2,54 +2,54 @@ package com.telteren.bookingnormal.ui.models;
 
 import android.text.TextUtils;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Profile model for the signed-in user. Most fields carry only c_2, while the currency and
- * language fields also carry a_2.
+ * Profile model for the signed-in user. Most fields carry only SerializedName, while the currency and
+ * language fields also carry Expose.
  */
 public class UserModel implements Serializable {
 
-    @c_2("city")
+    @SerializedName("city")
     private String mCity;
-    @c_2("Company")
+    @SerializedName("Company")
     private CompanyModel mCompany;
-    @c_2("dial_code")
+    @SerializedName("dial_code")
     private String dial_code;
-    @c_2("email")
+    @SerializedName("email")
     private String mEmail;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String mFirstName;
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
-    @c_2("image")
+    @SerializedName("image")
     private String mImage;
     /**
      * Expiry dates are kept as raw Strings, and nothing here parses or checks their format.
      */
-    @c_2("insurance_expiry_date")
+    @SerializedName("insurance_expiry_date")
     private String mInsuranceExpiryDate;
-    @c_2("insurance_number")
+    @SerializedName("insurance_number")
     private String mInsuranceNumber;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String mLastName;
-    @c_2("license_expiry_date")
+    @SerializedName("license_expiry_date")
     private String mLicenseExpiryDate;
-    @c_2("license_number")
+    @SerializedName("license_number")
     private String mLicenseNumber;
-    @c_2("phone_no")
+    @SerializedName("phone_no")
     private String mPhoneNo;
     /**
      * The phone-verified and wallet flags are Strings, not booleans, so compare them as text.
      */
-    @c_2("phone_verified")
+    @SerializedName("phone_verified")
     private String mPhoneVerified;
-    @c_2("ratings")
+    @SerializedName("ratings")
     private String ratings;
-    @c_2("manual_trip_enable")
+    @SerializedName("manual_trip_enable")
     private String manual_trip_enable;
 
     public String getManual_trip_enable() {
@@ -95,15 +95,15 @@ public class UserModel implements Serializable {
      * These fields are declared below some accessors. Field order in the file does not affect
      * behaviour.
      */
-    @c_2("total_reviews")
+    @SerializedName("total_reviews")
     private String total_reviews;
-    @a_2
-    @c_2("currency_symbol")
+    @Expose
+    @SerializedName("currency_symbol")
     private String currency_symbol;
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @c_2("is_wallet_enable")
+    @SerializedName("is_wallet_enable")
     private String is_wallet_enable;
 
     public String getLanguage() {
@@ -122,11 +122,11 @@ public class UserModel implements Serializable {
         this.language_name = language_name;
     }
 
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @a_2
-    @c_2("language_name")
+    @Expose
+    @SerializedName("language_name")
     private String language_name;
 
     public String getIs_wallet_enable() {

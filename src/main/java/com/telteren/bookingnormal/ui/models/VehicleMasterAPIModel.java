@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class VehicleMasterAPIModel implements Serializable {
 
-    @a_2
-    @c_2("VehicleType")
+    @Expose
+    @SerializedName("VehicleType")
     private List<VehicleType> vehicleType = null;
-    @a_2
-    @c_2("Brand")
+    @Expose
+    @SerializedName("Brand")
     private List<Brand> brand = null;
-    @a_2
-    @c_2("Model")
+    @Expose
+    @SerializedName("Model")
     private List<Model> model = null;
 
     public List<Brand> getBrand() {
@@ -48,11 +48,11 @@ public class VehicleMasterAPIModel implements Serializable {
     public class Brand implements Serializable
     {
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
         public String getId() {
@@ -81,14 +81,14 @@ public class VehicleMasterAPIModel implements Serializable {
     public class Model implements Serializable {
 
 
-        @a_2
-        @c_2("brand_id")
+        @Expose
+        @SerializedName("brand_id")
         private String brandId;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
         public String getBrandId() {
@@ -121,17 +121,17 @@ public class VehicleMasterAPIModel implements Serializable {
     public class VehicleType implements Serializable {
 
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
         /**
          * Boxed seat count: null when absent.
          */
-        @a_2
-        @c_2("no_of_seat")
+        @Expose
+        @SerializedName("no_of_seat")
         private Integer noOfSeat;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
         public String getId() {

@@ -1,37 +1,37 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class VehicleModel implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     private String mManufacturer;
-    @c_2("model_name")
+    @SerializedName("model_name")
     private String model_name;
-    @c_2("number_plate")
+    @SerializedName("number_plate")
     private String mNumberPlate;
-    @c_2("color")
+    @SerializedName("color")
     private String color;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
-    @c_2("no_of_seat")
+    @SerializedName("no_of_seat")
     private Long mNoOfSeat;
-    @c_2("luggage_capacity")
+    @SerializedName("luggage_capacity")
     private Long mLuggageCapacity;
     /**
      * Key spellings differ from field names; only the annotation value has to match the payload.
      */
-    @c_2("case_id")
+    @SerializedName("case_id")
     private String case_id;
-    @c_2("type_id")
+    @SerializedName("type_id")
     private String mTypeId;
-    @c_2("brand_id")
+    @SerializedName("brand_id")
     private String mBrandId;
-    @c_2("model_id")
+    @SerializedName("model_id")
     private String mModelId;
 
 

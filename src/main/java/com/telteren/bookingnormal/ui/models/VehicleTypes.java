@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 public class VehicleTypes implements Serializable {
 
     private boolean isSelected=false;
-    @c_2("charge_per_km")
+    @SerializedName("charge_per_km")
     private Long mChargePerKm;
-    @c_2("description")
+    @SerializedName("description")
     private String mDescription;
-    @c_2("icon")
+    @SerializedName("icon")
     private String mIcon;
-    @c_2("id")
+    @SerializedName("id")
     private String mId;
-    @c_2("min_charge")
+    @SerializedName("min_charge")
     private Long mMinCharge;
-    @c_2("no_of_seat")
+    @SerializedName("no_of_seat")
     private Long mNoOfSeat;
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     public Long getChargePerKm() {

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.models;
 
-import c.d.c.a.a_2;
-import c.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,42 +11,42 @@ import java.util.List;
  * Wallet class.
  */
 public class WalletActivityModel {
-    @a_2
-    @c_2("is_show_low_bal")
+    @Expose
+    @SerializedName("is_show_low_bal")
     private String isShowLowBal;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("underprocess_balance")
+    @Expose
+    @SerializedName("underprocess_balance")
     private Double underprocessBalance;
-    @a_2
-    @c_2("min_amount_for_withdraw")
+    @Expose
+    @SerializedName("min_amount_for_withdraw")
     private Double minAmountForWithdraw;
-    @a_2
-    @c_2("min_balance")
+    @Expose
+    @SerializedName("min_balance")
     private Double minBalance;
-    @a_2
-    @c_2("wallet_balance")
+    @Expose
+    @SerializedName("wallet_balance")
     private Double walletBalance;
-    @a_2
-    @c_2("nonrefundable_balance")
+    @Expose
+    @SerializedName("nonrefundable_balance")
     private Double nonrefundableBalance;
-    @a_2
-    @c_2("refundable_balance")
+    @Expose
+    @SerializedName("refundable_balance")
     private Double refundableBalance;
-    @a_2
-    @c_2("is_last")
+    @Expose
+    @SerializedName("is_last")
     private String isLast;
     /**
      * The key starts with a capital "Wallet"; the match is exact, so a lowercase key would leave
      * the list null.
      */
-    @a_2
-    @c_2("Wallet")
+    @Expose
+    @SerializedName("Wallet")
     private List<Wallet> wallet = null;
-    @a_2
-    @c_2("wallet_config")
+    @Expose
+    @SerializedName("wallet_config")
     private WalletConfig walletConfig = null;
 
     public String getIsLast() {
@@ -151,26 +151,26 @@ public class WalletActivityModel {
      */
     public class WalletConfig implements Serializable {
 
-        @a_2
-        @c_2("max_transfer_amount")
+        @Expose
+        @SerializedName("max_transfer_amount")
         private Double max_transfer_amount;
-        @a_2
-        @c_2("receiving_charge")
+        @Expose
+        @SerializedName("receiving_charge")
         private Double receiving_charge;
-        @a_2
-        @c_2("sending_charge")
+        @Expose
+        @SerializedName("sending_charge")
         private Double sending_charge;
-        @a_2
-        @c_2("min_transfer_amount")
+        @Expose
+        @SerializedName("min_transfer_amount")
         private Double min_transfer_amount;
-        @a_2
-        @c_2("min_balance_required_transfer")
+        @Expose
+        @SerializedName("min_balance_required_transfer")
         private Double min_balance_required_transfer;
         /**
          * The "tranfer" spelling is part of the key and must stay as written to match the payload.
          */
-        @a_2
-        @c_2("is_max_tranfer_amount")
+        @Expose
+        @SerializedName("is_max_tranfer_amount")
         private String is_max_tranfer_amount;
 
         public String getIs_max_tranfer_amount() {
@@ -241,11 +241,11 @@ public class WalletActivityModel {
          * These two fields sit after the methods; declaration order does not affect the getters
          * above.
          */
-        @a_2
-        @c_2("is_min_balance_for_transfer")
+        @Expose
+        @SerializedName("is_min_balance_for_transfer")
         private String is_min_balance_for_transfer;
-        @a_2
-        @c_2("is_min_transfer_amount")
+        @Expose
+        @SerializedName("is_min_transfer_amount")
         private String is_min_transfer_amount;
 
     }
@@ -254,35 +254,35 @@ public class WalletActivityModel {
      * Inner, non-static row of the wallet history list.
      */
     public class Wallet {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("currency")
+        @Expose
+        @SerializedName("currency")
         private String currency;
-        @a_2
-        @c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Double amount;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("trip_id")
+        @Expose
+        @SerializedName("trip_id")
         private String tripId;
-        @a_2
-        @c_2("payment_type")
+        @Expose
+        @SerializedName("payment_type")
         private String paymentType;
         /**
          * Held as Integer; values past Integer.MAX_VALUE would not fit.
          */
-        @a_2
-        @c_2("topup_date")
+        @Expose
+        @SerializedName("topup_date")
         private Integer topupDate;
-        @a_2
-        @c_2("currency_id")
+        @Expose
+        @SerializedName("currency_id")
         private String currencyId;
 
 

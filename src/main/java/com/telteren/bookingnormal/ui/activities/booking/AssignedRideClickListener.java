@@ -17,7 +17,7 @@ class AssignedRideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(activity, ApiRequest.homeActivity));
+        activity.startActivity(new Intent(activity, ApiRequest.mainActivity));
         activity.finish();
     }
 }

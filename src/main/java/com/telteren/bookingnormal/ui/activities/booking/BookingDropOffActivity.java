@@ -45,16 +45,16 @@ import app.databinding.BottomSheetNavigateBinding;
 import app.events.AdminCancelEvent;
 import app.events.DriverEndRideEvent;
 import app.events.DriverLocationEvent;
-import app.events.EventBusProvider;
+import app.events.EventBus;
 import app.events.RideCompletedEvent;
 import app.events.SocketErrorEvent;
 import app.events.UserCancelEvent;
 import app.resources.CoreStringIds;
-import app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
-import geo.utils.GeoUtils;
+import com.google.maps.android.PolyUtil;
 
-import images.RequestFactory;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -87,6 +87,7 @@ import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +129,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     private void showCancelDialog() {
         // Ride data is cleared before the duplicate check, so a repeated cancel event still resets
         // the stored state even when the dialog is already up.
-        preferences.setRideInProgress(false);
+        preferences.setRideActive(false);
         preferences.clearRideData();
         if (cancelDialog != null && cancelDialog.isShowing()) {
             return; // prevent duplicate dialogs
@@ -222,7 +223,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                 if (!TextUtils.isEmpty(user.getLastName())) {
                     passengerName += getString(StringIds.space) + user.getLastName();
                 }
-                ImageLoader.load(RequestFactory.with(this),
+                ImageLoader.loadImage(Glide.with(this),
                         user.getImage() != null ? user.getImage() : "",
                         binding.ivPassenger);
             }
@@ -261,7 +262,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     private void showAdminCancelDialog() {
         // Stored ride state is cleared before the dialog appears, so the ride is no longer treated
         // as in progress even if the user never taps OK.
-        preferences.setRideInProgress(false);
+        preferences.setRideActive(false);
         preferences.clearRideData();
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
@@ -348,7 +349,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     public void onCancelRequestByAdmin(AdminCancelEvent event) {
         Logger.log("Socket Cancelled Request By Admin Event Bus");
         // Pending trip id 0 marks that no trip is waiting for this activity any more.
-        preferences.setPendingTripId(0L);
+        preferences.setRideId(0L);
         // The floating widget is suppressed so leaving the activity for the dialog flow does not
         // start the overlay.
         allowFloatingWidget = false;
@@ -359,7 +360,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
 
-        preferences.setPendingTripId(0L);
+        preferences.setRideId(0L);
         allowFloatingWidget = false;
         showCancelDialog();
     }
@@ -369,7 +370,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         // With no ride loaded yet every click only refetches the pending trip's details instead of
         // acting on the tapped view.
         if (ride == null) {
-            fetchTripDetail(String.valueOf(preferences.getPendingTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
 
@@ -416,7 +417,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             } catch (ActivityNotFoundException ignored) {
                 ignored.printStackTrace();
-                MessageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
             }
         } else if (id == ViewIds.llSOS) {
             sendSos();
@@ -466,7 +467,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                     // and the driver is over 100 m from every point of it.
                     if (routePoints != null && preferences.getTripStatus() != 4) {
                         // Re-request the route once the driver is more than 100 m off the current path
-                        if (!GeoUtils.isWithinRadius(new LatLng(driverLatLng.latitude, driverLatLng.longitude), routePoints, true, 100)) {
+                        if (!PolyUtil.isLocationOnPath(new LatLng(driverLatLng.latitude, driverLatLng.longitude), routePoints, true, 100)) {
                             requestDirections();
                         }
                     }
@@ -521,7 +522,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
      */
     @Subscribe
     public void onRideCompleted(RideCompletedEvent event) {
-        hideProgressDialog();
+        hideProgress();
         try {
             finishTripAndOpenPayment();
         } catch (Exception e) {
@@ -540,8 +541,8 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                 // Any error type other than 4 is shown to the user; type 4 carries an end-trip
                 // payload that is resent over HTTP.
                 if (type != 4) {
-                    hideProgressDialog();
-                    MessageHelper.showError(binding.getRoot(), message);
+                    hideProgress();
+                    messageHelper.showMessage(binding.getRoot(), message);
                 } else {
                     JSONObject jsonObject1 = new JSONObject(socketErrorEvent.getMessage());
                     // The message field is itself a JSON string and must be parsed a second time
@@ -567,8 +568,8 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         super.onStart();
         // The registration check prevents EventBus from throwing on a second register of the same
         // subscriber.
-        if (!EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -577,8 +578,8 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         super.onStop();
         // Unregistering on stop means socket events are not delivered while the activity is in the
         // background.
-        if (EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
     }
 
@@ -596,7 +597,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         HashMap<String, String> param = new HashMap<>();
         param.put("trip_id", tripId);
 
-        apiRequest.post(param);
+        apiRequest.execute(param);
     }
 
     final void showConfirmFareDialog(String fare) {
@@ -633,9 +634,9 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         TextView message = dialog.findViewById(ViewIds.tvMessage);
         message.setText(result);
 
-        dialog.findViewById(ViewIds.btnOk).setOnClickListener(new DropOffConfirmDialogListener(this, dialog));
+        dialog.findViewById(ViewIds.btnOk).setOnClickListener(new DropOffStartDialogListener(this, dialog));
 
-        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffDialogCloseListener(this, dialog));
+        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffConfirmDialogListener(this, dialog));
 
         dialog.show();
     }
@@ -712,7 +713,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
 
         preferences.clearRideData();
-        preferences.setTripActive(false);
+        preferences.setRideActive(false);
 
         allowFloatingWidget = false;
         // The ride id is read before finish so the payment screen gets it while the activity is
@@ -742,7 +743,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             locationResult.addOnCompleteListener(new DropOffLocationCompleteListener(this));
             locationResult.addOnFailureListener(new DropOffLocationFailureListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -766,7 +767,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             locationResult.addOnCompleteListener(new DropOffGeocodeStartListener(this));
             locationResult.addOnFailureListener(new DropOffFetchFailureListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -869,7 +870,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     private void requestDirections() {
         Logger.debug("requestDirectionsInGoogle");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                .baseUrl(DirectionsRequest.baseUrl)
                 .build();
 
         if (ride != null && driverLatLng != null) {
@@ -915,7 +916,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
 
         dialog.findViewById(ViewIds.btnOk).setOnClickListener(new DropOffTollInputListener(this, etFare, tilFare, dialog));
 
-        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffTollCancelListener(this, dialog));
+        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffDialogCloseListener(this, dialog));
 
         dialog.setCancelable(false);
         dialog.show();
@@ -970,7 +971,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("dropoff_latitude", String.valueOf(dropLatLng.latitude));
         param.put("dropoff_longitude", String.valueOf(dropLatLng.longitude));
 
-        request.post(param);
+        request.execute(param);
     }
 
     final void endManualTrip(String tripId, String dropOffLocation, LatLng dropLatLng) {
@@ -985,7 +986,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("dropoff_latitude", String.valueOf(dropLatLng.latitude));
         param.put("dropoff_longitude", String.valueOf(dropLatLng.longitude));
 
-        request.post(param);
+        request.execute(param);
     }
 
     final void sendEndTripEvent(String tripId, String dropOffLocation, LatLng dropLatLng) {
@@ -1004,11 +1005,11 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             // back to the HTTP end call.
             if (AppUtils.isServiceRunning(this, PingService.class)) {
                 DriverEndRideEvent endRideEvent = new DriverEndRideEvent(jsonObject.toString());
-                EventBusProvider.getInstance().post(endRideEvent);
+                EventBus.getInstance().post(endRideEvent);
             } else endTrip(tripId, dropOffLocation, dropLatLng);
 
             // The progress dialog stays up until a completion or socket error event hides it.
-            showProgressDialog();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1027,12 +1028,12 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
 
             locationResult.addOnFailureListener(new DropOffPlaceFailureListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
 
-    private void sendSosRequest(double latitude, double longitude, String sourceName) {
+    final void sendSosRequest(double latitude, double longitude, String sourceName) {
         ApiRequest request = new ApiRequest(this, "user/sos");
         request.setCallback(new SosResponseCallback(this));
 
@@ -1046,7 +1047,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("longitude", String.valueOf(longitude));
         param.put("address", sourceName);
 
-        request.post(param);
+        request.execute(param);
     }
 
     public static void start(Context context) {
@@ -1071,11 +1072,11 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void submitTripEndAsync(JSONObject jsonObject) {
+    final void submitTripEndAsync(JSONObject jsonObject) {
         new DropOffRouteCallback(this, jsonObject).execute();
     }
 
-    private void scheduleRunnable(long repeatMilliSeconds, long triggerInMilliSeconds) {
+    final void scheduleRunnable(long repeatMilliSeconds, long triggerInMilliSeconds) {
         handler = new Handler();
         delayedRunnable = new DropOffCountdownTicker(this, repeatMilliSeconds, triggerInMilliSeconds);
         // A zero delay runs the ticker's first step right away; it handles its own repeats.
@@ -1100,14 +1101,14 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
 
         mBottomSheetDialog.setContentView(binding.getRoot());
 
-        binding.llPrimaryOption.setOnClickListener(new DropOffSheetPrimaryListener(this, mBottomSheetDialog, destinationLat, destinationLong));
+        binding.tvGoogleMaps.setOnClickListener(new DropOffSheetPrimaryListener(this, mBottomSheetDialog, destinationLat, destinationLong));
 
-        binding.llSecondaryOption.setOnClickListener(new DropOffSheetSecondaryListener(this, mBottomSheetDialog, destinationLat, destinationLong));
+        binding.tvWaze.setOnClickListener(new DropOffSheetSecondaryListener(this, mBottomSheetDialog, destinationLat, destinationLong));
 
         mBottomSheetDialog.show();
     }
 
-    private void addToll(String tripId, String tollAmount, LatLng latLng) {
+    final void addToll(String tripId, String tollAmount, LatLng latLng) {
         ApiRequest request = new ApiRequest(this, "trip/addtolls");
         request.setCallback(new TollResponseCallback(this));
 
@@ -1117,12 +1118,12 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("latitude", String.valueOf(latLng.latitude));
         param.put("longitude", String.valueOf(latLng.longitude));
 
-        request.post(param);
+        request.execute(param);
     }
 
-    private void requestTimeDistance(String pickupLat, String pickupLong) {
+    final void requestTimeDistance(String pickupLat, String pickupLong) {
         ApiRequest apiRequest = new ApiRequest(this, "user/timedistance");
-        apiRequest.setShowLoader(false);
+        apiRequest.setShowProgress(false);
         apiRequest.setCallback(new DropOffDistanceResponseListener(this));
 
         HashMap<String, String> param = new HashMap<>();
@@ -1136,10 +1137,10 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             param.put("dropoff_latitude", String.valueOf(originLatitude));
             param.put("dropoff_longitude", String.valueOf(originLongitude));
         }
-        apiRequest.post(param);
+        apiRequest.execute(param);
     }
 
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (getWindow() != null && dialog.getWindow().getCurrentFocus() != null)
             //noinspection ConstantConditions

@@ -28,8 +28,8 @@ import com.telteren.bookingnormal.ui.models.RideDetailAPIModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.DateUtils;
-import com.telteren.core.utils.FareUtils;
-import com.telteren.core.utils.ServiceUtils;
+import com.telteren.core.utils.PriceFormatter;
+import com.telteren.core.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -43,7 +43,7 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
      */
     private void fetchTripDetail(String tripId) {
         ApiRequest request = new ApiRequest(this, "trip/detail");
-        request.setListener(new PaymentInfoCallback(this));
+        request.setCallback(new PaymentInfoCallback(this));
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("trip_id", tripId);
         request.execute(map);
@@ -58,14 +58,14 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.title.setText(StringIds.settings);
+        binding.toolbar.tvTitle.setText(StringIds.settings);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_close_white);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_close_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.toolbar.setNavigationOnClickListener(new PaymentBackClickListener(this));
     }
@@ -78,7 +78,7 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
         AppCompatDialog builder = new AppCompatDialog(this);
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FareSummaryBaseBinding fareSummary = DataBindingUtil.inflate(builder.getLayoutInflater(), LayoutIds.dialog_receipt_chart_price, null, false);
-        builder.setContentView(fareSummary.e());
+        builder.setContentView(fareSummary.getRoot());
         Window window = builder.getWindow();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         if (window != null)
@@ -88,7 +88,7 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
         // Pool rides match "Y" in any case and hide the row that applies only to rides that are
         // not pooled.
         if ("Y".equalsIgnoreCase(rideDetail.getRide().getIsPool()))
-            fareSummary.nonPoolRow.setVisibility(View.GONE);
+            fareSummary.tollsLayout.setVisibility(View.GONE);
 
 
         // Locale.ENGLISH keeps "." as the decimal mark and "," for grouping, e.g. 1234.5 becomes
@@ -99,20 +99,20 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
                 + " x " + String.format(Locale.ENGLISH, "%,.2f", rideDetail.getVehicleType().getChargePerKilometer()) + ")";
         String time = getString(StringIds.time) +
                 getString(StringIds.space) +
-                "(" + DateUtils.getDuration(rideDetail.getRide().getStartTime().intValue(), rideDetail.getRide().getEndTime().intValue())
+                "(" + DateUtils.formatDuration(rideDetail.getRide().getStartTime().intValue(), rideDetail.getRide().getEndTime().intValue())
                 + " x " + String.format(Locale.ENGLISH, "%,.2f", rideDetail.getVehicleType().getRideTimeCharge()) + ")";
-        fareSummary.distanceLabel.setText(distance);
-        fareSummary.timeLabel.setText(time);
+        fareSummary.distanceLabelView.setText(distance);
+        fareSummary.timeLabelView.setText(time);
         RideDetailAPIModel.Ride.Fare fare = rideDetail.getRide().getFare();
-        fareSummary.tripFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTripFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareSummary.tollsValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareSummary.extraChargeValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareSummary.taxValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+        fareSummary.tripFareView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTripFare(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareSummary.tollsAmountView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareSummary.extraChargesView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareSummary.taxView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrencySymbol(preferences)));
         // Both discounts are shown together as one value; the sum unboxes, so a null part throws.
         Double totalDiscount = fare.getDiscount() + fare.getAdditionalDiscount();
-        fareSummary.discountValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), totalDiscount, CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareSummary.totalFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareSummary.closeButton.setOnClickListener(new PaymentDialogCloseListener(this, builder));
+        fareSummary.discountAmountView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalDiscount, CurrencyUtils.getCurrencySymbol(preferences)));
+        fareSummary.totalView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareSummary.closeIcon.setOnClickListener(new PaymentDialogCloseListener(this, builder));
         builder.show();
     }
 
@@ -123,21 +123,21 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
         AppCompatDialog builder = new AppCompatDialog(this);
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FareBreakdownBaseBinding fareBreakdown = DataBindingUtil.inflate(builder.getLayoutInflater(), LayoutIds.dialog_receipt, null, false);
-        builder.setContentView(fareBreakdown.e());
+        builder.setContentView(fareBreakdown.getRoot());
         Window window = builder.getWindow();
         if (window != null)
             window.setLayout(-1, -2);
 
         if ("Y".equalsIgnoreCase(rideDetail.getRide().getIsPool()))
-            fareBreakdown.nonPoolRow.setVisibility(View.GONE);
+            fareBreakdown.tollsLayout.setVisibility(View.GONE);
 
         RideDetailAPIModel.Ride.Fare fare = rideDetail.getRide().getFare();
 
         // The cancellation row shows only for a non-zero amount, and stays in its layout state
         // otherwise.
         if (fare.getUserAddedCancellation() != 0) {
-            fareBreakdown.cancellationRow.setVisibility(View.VISIBLE);
-            fareBreakdown.cancellationValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+            fareBreakdown.cancellationChargesLayout.setVisibility(View.VISIBLE);
+            fareBreakdown.cancellationCharges.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(), CurrencyUtils.getCurrencySymbol(preferences)));
         }
 
         String distance = getString(StringIds.distance) +
@@ -147,7 +147,7 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
 
         String time = getString(StringIds.time) +
                 getString(StringIds.space) +
-                "(" + DateUtils.getDuration(rideDetail.getRide().getStartTime().intValue(), rideDetail.getRide().getEndTime().intValue())
+                "(" + DateUtils.formatDuration(rideDetail.getRide().getStartTime().intValue(), rideDetail.getRide().getEndTime().intValue())
                 + " x " + String.format(Locale.ENGLISH, "%,.2f", fare.getRideTimeCharge()) + ")";
 
         fareBreakdown.distanceLabel.setText(distance);
@@ -156,29 +156,29 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
         // Vehicle type 3 relabels the rows: base fare shows the commission as a booking fee, and
         // minimum fare shows the base fare as the meter fare.
         if (rideDetail.getVehicleType().getVehicleType().intValue() == 3) {
-            fareBreakdown.nonMeterRow.setVisibility(View.GONE);
-            fareBreakdown.nonMeterExtraRow.setVisibility(View.GONE);
+            fareBreakdown.distanceLayout.setVisibility(View.GONE);
+            fareBreakdown.timeLayout.setVisibility(View.GONE);
             fareBreakdown.baseFareLabel.setText(StringIds.booking_fee);
-            fareBreakdown.baseFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getCommission(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+            fareBreakdown.tripFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getCommission(), CurrencyUtils.getCurrencySymbol(preferences)));
             fareBreakdown.minimumFareLabel.setText(StringIds.meter_fare);
-            fareBreakdown.minimumFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+            fareBreakdown.minimumFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(), CurrencyUtils.getCurrencySymbol(preferences)));
         } else {
-            fareBreakdown.minimumFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getMinimumFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-            fareBreakdown.baseFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+            fareBreakdown.minimumFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getMinimumFare(), CurrencyUtils.getCurrencySymbol(preferences)));
+            fareBreakdown.tripFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(), CurrencyUtils.getCurrencySymbol(preferences)));
         }
 
-        fareBreakdown.distanceFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getDistanceFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareBreakdown.timeFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+        fareBreakdown.distance.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getDistanceFare(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareBreakdown.time.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(), CurrencyUtils.getCurrencySymbol(preferences)));
 
-        fareBreakdown.tollsValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareBreakdown.extraChargeValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareBreakdown.taxValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrencySymbol(appPreferences)));
+        fareBreakdown.tolls.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareBreakdown.extraCharges.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareBreakdown.tax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrencySymbol(preferences)));
 
         Double totalDiscount = fare.getDiscount() + fare.getAdditionalDiscount();
-        fareBreakdown.discountValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), totalDiscount, CurrencyUtils.getCurrencySymbol(appPreferences)));
+        fareBreakdown.discountAmount.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalDiscount, CurrencyUtils.getCurrencySymbol(preferences)));
 
-        fareBreakdown.totalFareValue.setText(FareUtils.formatFare(appPreferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrencySymbol(appPreferences)));
-        fareBreakdown.closeButton.setOnClickListener(new PaymentDialogDismissListener(this, builder));
+        fareBreakdown.total.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrencySymbol(preferences)));
+        fareBreakdown.closeIcon.setOnClickListener(new PaymentDialogDismissListener(this, builder));
         builder.show();
     }
 
@@ -238,7 +238,7 @@ public class BookingPaymentInfoActivity extends BaseActivity implements View.OnC
         super.onResume();
 
         // The floating widget is stopped while this screen is in front.
-        if (ServiceUtils.isServiceRunning(this, FloatingWidgetService.class)) {
+        if (AppUtils.isServiceRunning(this, FloatingWidgetService.class)) {
             stopService(new Intent(this, FloatingWidgetService.class));
         }
     }

@@ -14,7 +14,7 @@ import com.telteren.bookingnormal.ui.models.RideDetailAPIModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.DateUtils;
-import com.telteren.core.utils.FareUtils;
+import com.telteren.core.utils.PriceFormatter;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class BookingRideAssignedActivity extends BaseActivity {
 
     private void fetchTripDetail(String tripId) {
         ApiRequest request = new ApiRequest(this, "trip/detail");
-        request.setListener(new RideDetailCallback(this));
+        request.setCallback(new RideDetailCallback(this));
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("trip_id", tripId);
         request.execute(map);
@@ -62,20 +62,20 @@ public class BookingRideAssignedActivity extends BaseActivity {
      * Either argument may be null; its fields are left unset, but the button listener is always
      * attached.
      */
-    private void bindRide(RideDetailAPIModel.Ride ride, RideDetailAPIModel.User user) {
+    final void bindRide(RideDetailAPIModel.Ride ride, RideDetailAPIModel.User user) {
 
         if (ride != null) {
-            binding.firstText.setText(FareUtils.formatFare(
-                    appPreferences.getBoolean("is_rounded_fare", false),
+            binding.firstText.setText(PriceFormatter.format(
+                    preferences.getBoolean("is_rounded_fare", false),
                     ride.getFare().getTotalFare(),
-                    CurrencyUtils.getCurrencySymbol(appPreferences)));
+                    CurrencyUtils.getCurrencySymbol(preferences)));
 
             binding.secondText.setText(MessageFormat.format("{0}{1}{2}{3}{4}",
-                    DateUtils.formatDate(ride.getRequestTime().intValue(), "EEE, MMM dd"),
+                    DateUtils.format(ride.getRequestTime().intValue(), "EEE, MMM dd"),
                     getString(app.StringIds.space),
                     getString(app.StringIds.at),
                     getString(app.StringIds.space),
-                    DateUtils.formatDate(ride.getRequestTime().intValue(), "hh:mm aa")));
+                    DateUtils.format(ride.getRequestTime().intValue(), "hh:mm aa")));
 
             binding.seventhText.setText(MessageFormat.format("{0}{1}", "#", ride.getTripNumber()));
             binding.fifthText.setText(ride.getLocation().getOrigin().getLocation());
@@ -91,6 +91,6 @@ public class BookingRideAssignedActivity extends BaseActivity {
 
         // The listener is attached here, so the button does nothing until trip detail has been
         // bound.
-        binding.button.setOnClickListener(new RideAssignedClickListener(this));
+        binding.button.setOnClickListener(new AssignedRideClickListener(this));
     }
 }

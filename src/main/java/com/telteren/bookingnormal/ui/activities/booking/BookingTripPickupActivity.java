@@ -37,23 +37,23 @@ import com.app.booking.R;
 import app.databinding.BottomSheetNavigateBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.TripDetailBinding2;
-import com.app.booking.events.AdminCancelEvent;
-import com.app.booking.events.ArrivedEvent;
-import com.app.booking.events.CancelByDriverEvent;
-import com.app.booking.events.DriverArrivedEvent;
-import com.app.booking.events.DriverArrivingEvent;
-import com.app.booking.events.DriverCancelRequestEvent;
-import com.app.booking.events.DriverLocationEvent;
-import com.app.booking.events.DriverStartRideEvent;
-import com.app.booking.events.EventBusProvider;
-import com.app.booking.events.RideStartedEvent;
-import com.app.booking.events.SocketErrorEvent;
-import com.app.booking.events.TripAlreadyCancelledEvent;
-import com.app.booking.events.UserCancelEvent;
+import app.events.AdminCancelEvent;
+import app.events.ArrivedEvent;
+import app.events.CancelByDriverEvent;
+import app.events.DriverArrivedEvent;
+import app.events.DriverArrivingEvent;
+import app.events.DriverCancelRequestEvent;
+import app.events.DriverLocationEvent;
+import app.events.DriverStartRideEvent;
+import app.events.EventBus;
+import app.events.RideStartedEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
 import app.ui.adapter.CancelReasonAdapter;
-import com.app.core.base.BaseActivity;
-import com.image.loader.ImageRequests;
-import com.maps.geometry.util.PathUtils;
+import app.resources.BaseActivity;
+import com.bumptech.glide.Glide;
+import com.google.maps.android.PolyUtil;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -87,6 +87,7 @@ import com.telteren.core.network.ConnectionManager;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -168,7 +169,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
             if (!Settings.canDrawOverlays(this)) {
                 // The "Never ask" choice is kept in the "ask_for_overlay" preference; once it is
                 // false, the prompt is skipped for good.
-                if (!AppPreferences.getBoolean("ask_for_overlay", true))
+                if (!preferences.getBoolean("ask_for_overlay", true))
                     return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Requires overlay permission")
@@ -279,7 +280,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     public void onCancelRequestByAdmin(AdminCancelEvent event) {
         Logger.log("Socket Cancelled Request By Admin Event Bus");
         // Trip id 0 marks "no active trip" for the rest of the app.
-        AppPreferences.setTripId(0);
+        preferences.setRideId(0);
 
         // The widget is suppressed because this screen is being left for good.
         showFloatingWidget = false;
@@ -292,7 +293,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        AppPreferences.setTripId(0);
+        preferences.setRideId(0);
 
         showUserCancelledDialog();
         showFloatingWidget = false;
@@ -303,7 +304,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         // Until the ride detail has loaded, any tap only re-fetches the stored trip instead of
         // acting.
         if (ride == null) {
-            fetchTripDetail(String.valueOf(AppPreferences.getTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
         final int id = v.getId();
@@ -342,7 +343,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
                     this.startActivity(smsIntent);
                 } catch (ActivityNotFoundException anf) {
                     anf.printStackTrace();
-                    MessageHelper.showMessage(binding.tvPickupAddress, getString(R.string.message_app_not_found));
+                    messageHelper.showMessage(binding.tvPickupAddress, getString(R.string.message_app_not_found));
 
                 }
         } else if (id == R.id.tvCancel) {
@@ -375,8 +376,8 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         // The bus registers in onStart but unregisters only here, so events still arrive while the
         // activity is stopped in the background.
-        if (EventBusProvider.getBus().isRegistered(this)) {
-            EventBusProvider.getBus().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         // Cancels the timer so it stops ticking into a destroyed activity.
         if (countDownTimer != null) {
@@ -405,18 +406,18 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         driverLatLng = event.getLatLng();
         // Route drawing is opt-in through the "draw_path_on_ride_enable" preference and needs a
         // bound ride, because the route ends at the ride's origin.
-        if (AppPreferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
+        if (preferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
             // The first location update after a ride is loaded always requests a route;
             // requestDirections sets directionsRequested only when the origin and driver position
             // are both usable, so missing data lets the next update try again.
             if (!directionsRequested) {
                 requestDirections();
             } else {
-                if (this.routePoints != null && AppPreferences.getRideStatus() != 4) {
+                if (this.routePoints != null && preferences.getTripStatus() != 4) {
                     // Off-route check with a 100 m tolerance along the geodesic path; the route is
                     // fetched again only once the driver strays further than that, and never while
                     // the ride status is 4.
-                    if (!PathUtils.isLocationOnPath(new LatLng(driverLatLng.latitude, driverLatLng.longitude), this.routePoints, true, 100)) {
+                    if (!PolyUtil.isLocationOnPath(new LatLng(driverLatLng.latitude, driverLatLng.longitude), this.routePoints, true, 100)) {
                         requestDirections();
                     }
                 }
@@ -424,7 +425,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         }
         // With "call_distance_api_multiple" on, every driver location event triggers a
         // time/distance request, so the request rate follows the socket update rate.
-        if (AppPreferences.getBoolean("call_distance_api_multiple", false))
+        if (preferences.getBoolean("call_distance_api_multiple", false))
             requestTimeDistance(String.valueOf(driverLatLng.latitude), String.valueOf(driverLatLng.longitude));
     }
 
@@ -475,9 +476,9 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         showFloatingWidget = false;
         // Clears the trip and returns to the main screen; the on-trip flag is reset before
         // finishing so other screens stop treating the trip as shown.
-        AppPreferences.setTripId(0);
+        preferences.setRideId(0);
         MainActivity.launch(this);
-        AppPreferences.setOnTripScreen(false);
+        preferences.setOnTripScreen(false);
         finish();
     }
 
@@ -487,7 +488,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
-        AppPreferences.setOnTripScreen(true);
+        preferences.setOnTripScreen(true);
         ConnectionManager.resume();
         // Coming back to this screen removes any floating widget started by an earlier pause.
         if (AppUtils.isServiceRunning(this, FloatingWidgetService.class)) {
@@ -508,10 +509,10 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
             // The started flag and the Ride/User JSON are saved before the drop-off screen
             // launches, since that screen reads them; a payload without "Ride" or "User" throws
             // and navigation does not happen.
-            AppPreferences.setRideStarted(true);
+            preferences.setTripStarted(true);
             saveRideData(jsonObject);
             showFloatingWidget = false;
-            DropOffActivity.launch(this);
+            DropOffActivity.start(this);
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -523,7 +524,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketError(SocketErrorEvent event) {
         Logger.log("Socket On SocketError Event Bus");
-        final String msg = event.getData();
+        final String msg = event.getMessage();
         if (msg != null)
             try {
                 JSONObject jsonObject = new JSONObject(msg);
@@ -560,8 +561,8 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         super.onStart();
         // onStart runs again after every stop, so the guard prevents registering twice, which the
         // event bus rejects.
-        if (!EventBusProvider.getBus().isRegistered(this)) {
-            EventBusProvider.getBus().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -598,7 +599,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
                 name = user.getFirstName();
             if (!TextUtils.isEmpty(this.user.getLastName()))
                 name += getString(R.string.space) + user.getLastName();
-            ImageLoader.loadImage(ImageRequests.with(this), this.user.getImage() != null ? this.user.getImage() : "", binding.ivUserImage);
+            ImageLoader.loadImage(Glide.with(this), this.user.getImage() != null ? this.user.getImage() : "", binding.ivUserImage);
         }
 
         // A name that is empty after trimming falls back to the "guest" label.
@@ -649,15 +650,15 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         try {
             // Stored ride data is cleared before the cancel request is posted over the socket, so
             // the local state is dropped even if no reply arrives.
-            AppPreferences.clearRideData();
+            preferences.clearRideData();
             JSONObject param = new JSONObject();
             param.put("trip_id", String.valueOf(ride.getId()));
             // The company id falls back to AppUtils.defaultRole when none is stored.
-            param.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            param.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             param.put("reason_for_cancel", reason);
 
             DriverCancelRequestEvent cancelRequestEvent = new DriverCancelRequestEvent(param.toString());
-            EventBusProvider.getBus().post(cancelRequestEvent);
+            EventBus.getInstance().post(cancelRequestEvent);
             showProgress();
 
         } catch (JSONException e) {
@@ -832,21 +833,21 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         // The arrival note is shown only when the request start time is still more than
         // start_window minutes away. For example, with start_window = 15 and a start 20 minutes
         // from now, now+15 < start, so the note appears.
-        if (AppPreferences.getInt("start_window", 0) > 0) {
+        if (preferences.getInt("start_window", 0) > 0) {
             Calendar now = Calendar.getInstance();
-            now.add(Calendar.MINUTE, AppPreferences.getInt("start_window", 0));
+            now.add(Calendar.MINUTE, preferences.getInt("start_window", 0));
 
-            final long requestStartTime = AppPreferences.getRequestStartTime();
+            final long requestStartTime = preferences.getTimerStart();
             // Compares wall-clock milliseconds, so a device clock change moves the result.
             final boolean isAllowed = now.getTimeInMillis() < requestStartTime;
 
             if (isAllowed) {
-                binding.tvArriveTimeNote.setText(getString(R.string.start_window_arrival_msg, AppPreferences.getInt("start_window", 0)));
+                binding.tvArriveTimeNote.setText(getString(R.string.start_window_arrival_msg, preferences.getInt("start_window", 0)));
                 binding.tvArriveTimeNote.setVisibility(View.VISIBLE);
             }
         }
 
-        if (AppPreferences.getBoolean("floating_button_enabled", false)) {
+        if (preferences.getBoolean("floating_button_enabled", false)) {
             // Sets the shared widget counter before asking for overlay permission;
             // FloatingWidgetService reads this value.
             FloatingWidgetService.instanceCount = 3;
@@ -861,7 +862,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         Logger.info("requestDirectionsInGoogle");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                .baseUrl(DirectionsRequest.baseUrl)
                 .build();
 
         // Directions need both ends: a known driver position and a pickup with an address. The
@@ -919,8 +920,8 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     private void showAdminCancelledDialog() {
         // Clears the active-trip flag and ride data before the dialog, so state is reset even if
         // the dialog is never confirmed.
-        AppPreferences.setHasActiveTrip(false);
-        AppPreferences.clearRideData();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(R.string.request_cancelled_admin);
@@ -931,8 +932,8 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     }
 
     private void showUserCancelledDialog() {
-        AppPreferences.setHasActiveTrip(false);
-        AppPreferences.clearRideData();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(R.string.request_cancelled);
@@ -949,18 +950,18 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         try {
             JSONObject param = new JSONObject();
             param.put("trip_id", String.valueOf(ride.getId()));
-            param.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            param.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
 
             // Status 4 is the "arrived" step: the button reports arrival, either over the socket
             // (when PingService runs) or through the trip/arrived endpoint.
-            if (AppPreferences.getRideStatus() == 4) {
+            if (preferences.getTripStatus() == 4) {
                 // The socket path is used only while PingService is alive, since that service
                 // carries the event-bus events to the server; otherwise the REST endpoint is
                 // called directly.
                 if (AppUtils.isServiceRunning(this, PingService.class)) {
                     showProgress();
                     ArrivedEvent startEvent = new ArrivedEvent(param.toString());
-                    EventBusProvider.getBus().post(startEvent);
+                    EventBus.getInstance().post(startEvent);
                 } else {
                     markArrived(String.valueOf(ride.getId()));
                 }
@@ -970,7 +971,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
                 if (TextUtils.isEmpty(otpCode)) {
                     if (AppUtils.isServiceRunning(this, PingService.class)) {
                         DriverStartRideEvent startEvent = new DriverStartRideEvent(param.toString());
-                        EventBusProvider.getBus().post(startEvent);
+                        EventBus.getInstance().post(startEvent);
                         showProgress();
                     } else {
                         startTrip(String.valueOf(ride.getId()));
@@ -994,7 +995,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         // Maps the stored ride status to the action button: 2 is an enabled "start", 3 is a
         // disabled "arrived", and 4 is an enabled "arrived". Other statuses leave the button
         // unchanged.
-        switch (AppPreferences.getRideStatus()) {
+        switch (preferences.getTripStatus()) {
             case 2:
                 binding.btnStartTrip.setText(R.string.start);
                 binding.btnStartTrip.setEnabled(true);
@@ -1054,15 +1055,15 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         BottomSheetNavigateBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_bottom_sheet_navigate, null, false);
         dialog.setContentView(binding.getRoot());
 
-        binding.tvOptionOne.setOnClickListener(new PickupSheetFirstOptionClickListener(this, dialog, latitude, longitude));
-        binding.tvOptionTwo.setOnClickListener(new PickupSheetSecondOptionClickListener(this, dialog, latitude, longitude));
+        binding.tvGoogleMaps.setOnClickListener(new PickupSheetFirstOptionClickListener(this, dialog, latitude, longitude));
+        binding.tvWaze.setOnClickListener(new PickupSheetSecondOptionClickListener(this, dialog, latitude, longitude));
 
         dialog.show();
     }
 
     private void saveRideData(JSONObject object) throws JSONException {
-        AppPreferences.saveRide(object.getJSONObject("Ride").toString());
-        AppPreferences.saveUser(object.getJSONObject("User").toString());
+        preferences.saveRide(object.getJSONObject("Ride").toString());
+        preferences.saveUser(object.getJSONObject("User").toString());
     }
 
     /**
@@ -1099,7 +1100,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
 
     private String buildDirectionsUrl(LatLng origin, LatLng dest) {
         // A stored key wins; if it is missing or empty, the bundled maps key is used.
-        String key = AppPreferences.getString("google_api_key", getString(com.app.core.R.string.google_maps_key));
+        String key = preferences.getString("google_api_key", getString(com.app.core.R.string.google_maps_key));
         if (TextUtils.isEmpty(key)) key = getString(com.app.core.R.string.google_maps_key);
         // The path is relative to the Retrofit base URL ending in "directions/", giving
         // directions/json?origin=lat,lng&destination=lat,lng.
@@ -1126,11 +1127,11 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void processRideResponse(JSONObject jsonObject) {
+    final void processRideResponse(JSONObject jsonObject) {
         new TripPickupRoutePolylineCallback(this, jsonObject).execute();
     }
 
-    private void requestTimeDistance(String driverLatitude, String driverLongitude) {
+    final void requestTimeDistance(String driverLatitude, String driverLongitude) {
         ApiRequest request = new ApiRequest(this, "user/timedistance");
         // This request runs silently because it repeats on every location update.
         request.setShowProgress(false);
@@ -1147,7 +1148,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         request.execute(params);
     }
 
-    private void startCountDown(long millis) {
+    final void startCountDown(long millis) {
 
         // Only one timer runs at a time; a restart cancels the previous one. It ticks once per
         // second.
@@ -1159,11 +1160,21 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     }
 
     /**
+     * Stops the arrival countdown, once the trip starts or the ride details show it is no longer
+     * needed.
+     */
+    final void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
      * Hide the keyboard
      *
      * @param dialog Dialog
      */
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         Window w = dialog.getWindow();
         if (w != null) {

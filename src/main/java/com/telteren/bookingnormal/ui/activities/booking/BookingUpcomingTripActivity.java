@@ -33,13 +33,13 @@ public class BookingUpcomingTripActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.title.setText(StringIds.profile_upcoming_trips);
+        binding.toolbar.tvTitle.setText(StringIds.profile_upcoming_trips);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.toolbar.setNavigationOnClickListener(new UpcomingTripBackClickListener(this));
@@ -102,7 +102,7 @@ public class BookingUpcomingTripActivity extends BaseActivity {
 
     public void loadUpcomingTrips() {
         ApiRequest request = new ApiRequest(this, "trip/disptchertrips");
-        request.setListener(new UpcomingHistoryCallback(this));
+        request.setCallback(new UpcomingHistoryCallback(this));
         HashMap<String, String> map = new HashMap<String, String>();
         // The request sends no parameters.
         request.execute(map);

@@ -37,7 +37,7 @@ class BroadcastHistoryCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int statusCode, JSONObject response) {
-        activity.binding.swipeRefreshLayout.setRefreshing(false);
+        activity.binding.pullToRefresh.setRefreshing(false);
 
         // loading over
         if (activity.offset == 0) {
@@ -64,7 +64,7 @@ class BroadcastHistoryCallback implements ResponseCallback {
         }
 
         activity.adapter.addRides(rideList);
-        activity.binding.emptyView.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.tvError.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         // Each success schedules a reload 30 s later. Callers remove a pending reload before
         // loading again, so copies do not pile up.
         activity.handler.postDelayed(activity.reloadRunnable, 30000);
@@ -74,7 +74,7 @@ class BroadcastHistoryCallback implements ResponseCallback {
     public void onFailure(int statusCode, String message) {
         // A failure schedules no reload, so automatic refresh stops until the next manual load.
         activity.hideProgress();
-        activity.binding.swipeRefreshLayout.setRefreshing(false);
+        activity.binding.pullToRefresh.setRefreshing(false);
         activity.isLoading = false;
     }
 }

@@ -17,6 +17,6 @@ class BroadcastRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         activity.offset = 0;
         // The pending auto-reload is cancelled, since this load posts a new one when it succeeds.
         activity.handler.removeCallbacks(activity.reloadRunnable);
-        activity.loadRides();
+        activity.loadBroadcastTrips();
     }
 }

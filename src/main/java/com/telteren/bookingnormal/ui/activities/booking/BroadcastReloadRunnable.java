@@ -13,6 +13,6 @@ class BroadcastReloadRunnable implements Runnable {
     @Override
     public void run() {
         activity.offset = 0;
-        activity.loadRides();
+        activity.loadBroadcastTrips();
     }
 }

@@ -20,9 +20,9 @@ class BroadcastScrollPaginationListener extends RecyclerView.OnScrollListener {
         if (!activity.isLoading) {
             // The threshold keeps a margin of five items, so the next page starts before the user
             // reaches the end.
-            if (activity.layoutManager.j() <= activity.layoutManager.I() + 5) {
+            if (activity.layoutManager.getItemCount() <= activity.layoutManager.findLastVisibleItemPosition() + 5) {
                 if (!activity.isLastPage) {
-                    activity.loadRides();
+                    activity.loadBroadcastTrips();
                 }
             }
         }

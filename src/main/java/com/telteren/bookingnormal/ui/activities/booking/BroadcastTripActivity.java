@@ -16,7 +16,7 @@ import app.MenuRes;
 import app.StringIds;
 import app.databinding.PullToRefreshBindingBase;
 import app.resources.BaseActivity;
-import app.ui.adapter.BroadcastTripsAdapter;
+import app.ui.adapter.BroadcastRideAdapter;
 
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.core.network.ApiRequest;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 public class BroadcastTripActivity extends BaseActivity {
     PullToRefreshBindingBase binding;
-    BroadcastTripsAdapter adapter;
+    BroadcastRideAdapter adapter;
     Handler handler;
     LinearLayoutManager layoutManager;
     /**
@@ -78,7 +78,7 @@ public class BroadcastTripActivity extends BaseActivity {
 
     final void acceptTrip(final String tripId) {
         ApiRequest request = new ApiRequest(this, "trip/broadcastaccept");
-        request.setListener(new RideAcceptCallback(this));
+        request.setCallback(new RideAcceptCallback(this));
         HashMap<String, String> map = new HashMap<>();
         map.put("trip_id", tripId);
         request.execute(map);
@@ -93,23 +93,23 @@ public class BroadcastTripActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         binding.recycler.setLayoutManager(layoutManager);
         // The adapter starts with an empty list, and pages are added as responses arrive.
-        adapter = new BroadcastRideAdapter(this, this, new ArrayList<>());
+        adapter = new BroadcastTripRideAdapter(this, this, new ArrayList<>());
         binding.recycler.setAdapter(adapter);
-        binding.recycler.a(new BroadcastScrollPaginationListener(this));
-        binding.swipeRefresh.setOnRefreshListener(new BroadcastRefreshListener(this));
+        binding.recycler.addOnScrollListener(new BroadcastScrollPaginationListener(this));
+        binding.pullToRefresh.setOnRefreshListener(new BroadcastRefreshListener(this));
         // Created last, so reloadRunnable cannot be posted before the list exists.
         handler = new Handler();
     }
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.title.setText(StringIds.broadcast_trips);
+        binding.toolbar.tvTitle.setText(StringIds.broadcast_trips);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.toolbar.setNavigationOnClickListener(new BroadcastBackClickListener(this));
@@ -117,7 +117,7 @@ public class BroadcastTripActivity extends BaseActivity {
 
     public void loadBroadcastTrips() {
         ApiRequest request = new ApiRequest(this, "trip/broadcast");
-        request.setListener(new BroadcastHistoryCallback(this));
+        request.setCallback(new BroadcastHistoryCallback(this));
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("start", String.valueOf(offset));
         map.put("limit", String.valueOf(pageSize));

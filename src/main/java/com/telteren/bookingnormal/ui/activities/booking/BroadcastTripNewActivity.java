@@ -14,10 +14,10 @@ import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
-import com.app.main.databinding.ActivityIncentivesBinding;
+import app.databinding.ActivityIncentivesBinding;
 import com.app.main.ui.earnings.NormalTripFragment;
 import app.earnings.RideHistoryFragment;
-import com.app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -47,14 +47,14 @@ public class BroadcastTripNewActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.titleText.setText(StringIds.broadcast_trips);
+        binding.toolbarLayout.tvTitle.setText(StringIds.broadcast_trips);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The layout's own title text is used, so the action bar title stays hidden and only
             // the back icon shows.
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The navigation icon has no home-as-up handling here, so this listener makes it act as
         // back.
@@ -82,7 +82,7 @@ public class BroadcastTripNewActivity extends BaseActivity {
      * Both fragments are created once with the adapter and kept in a fixed order. Index 0 is the
      * normal tab and index 1 is the outstation tab.
      */
-    class TripPagerAdapter extends androidx.fragment.app.C {
+    class TripPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -93,17 +93,17 @@ public class BroadcastTripNewActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // The titles must follow the order of the fragments added in the constructor. Any
             // other position gets an empty title.
             switch (position) {

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.booking;
 
 import android.content.Context;
 
-import com.app.main.ui.adapter.BroadcastRideAdapter;
+import app.ui.adapter.BroadcastRideAdapter;
 import com.telteren.bookingnormal.ui.models.BroadcastAPIModel;
 import com.telteren.bookingnormal.ui.models.Ride;
 
@@ -21,6 +21,6 @@ class BroadcastTripRideAdapter extends BroadcastRideAdapter {
 
     @Override
     protected void onRideSelected(int position, Ride ride, BroadcastAPIModel.Upcomming.User riderModel) {
-        activity.acceptRide(ride.getId());
+        activity.acceptTrip(ride.getId());
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.StringIds;
-import com.app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Turns the last known location into an SOS request, with an address lookup in between.
@@ -32,9 +32,9 @@ class CurrentLocationCompleteListener implements OnCompleteListener<Location> {
                 AddressResolver resolver = new AddressResolver(activity, latLng.latitude, latLng.longitude);
                 // The progress started here is hidden by the pick listener on both lookup
                 // outcomes.
-                activity.showProgressMessage(activity.getString(StringIds.getting_current_location));
+                activity.showProgress(activity.getString(StringIds.getting_current_location));
                 resolver.setResultListener(new CurrentLocationPickListener(this, latLng));
-                resolver.execute();
+                resolver.resolve();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.booking;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import com.app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Sends the SOS once the address lookup ends, whether or not it found an address.

@@ -44,7 +44,7 @@ class DropOffDistanceResponseListener implements ResponseCallback {
 
             // Scheduling happens even when duration is 0, and it passes the current time as the
             // start point.
-            BookingDropOffActivity.scheduleRunnable(activity, duration, System.currentTimeMillis());
+            activity.scheduleRunnable(duration, System.currentTimeMillis());
 
         }
     }

@@ -31,7 +31,7 @@ class DropOffGeocodeCompleteListener implements OnCompleteListener<Location> {
                 return;
             }
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-            BookingDropOffActivity.addToll(activity,
+            activity.addToll(
                     String.valueOf(activity.preferences.getRideId()), address,
                     activity.driverLatLng);
 

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.StringIds;
-import app.taxi.common.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Gets the driver's final position and resolves it to an address before the trip is ended.

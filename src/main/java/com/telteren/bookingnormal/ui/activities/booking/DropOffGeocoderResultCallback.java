@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.booking;
 
-import app.taxi.common.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Ends the trip once the driver's position has been turned into an address, taking the manual or
@@ -14,7 +14,7 @@ class DropOffGeocoderResultCallback implements AddressResolver.AddressResultList
     }
 
     @Override
-    public void onResolved(String address, String placeId, int addressId) {
+    public void onAddressResolved(String address, String placeId, int addressId) {
         parent.activity.hideProgress();
         if (parent.activity.ride != null) {
             // Manual rides, marked "Y", end through a direct call, and all other rides end by
@@ -30,7 +30,7 @@ class DropOffGeocoderResultCallback implements AddressResolver.AddressResultList
     }
 
     @Override
-    public void onUnresolved() {
+    public void onAddressFailed() {
         parent.activity.hideProgress();
         if (parent.activity.ride != null) {
             if ("Y".equalsIgnoreCase(parent.activity.ride.getIs_manual())) {

@@ -37,7 +37,7 @@ class DropOffLocationCompleteListener implements OnCompleteListener<Location> {
                 activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.driverLatLng, 16f));
             } else {
                 activity.fitCameraToRoute();
-                BookingDropOffActivity.requestTimeDistance(activity,
+                activity.requestTimeDistance(
                         String.valueOf(activity.driverLatLng.latitude),
                         String.valueOf(activity.driverLatLng.longitude));
             }

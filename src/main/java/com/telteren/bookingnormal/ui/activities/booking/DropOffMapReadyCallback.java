@@ -41,7 +41,7 @@ class DropOffMapReadyCallback implements OnMapReadyCallback
         activity.googleMap.getUiSettings().setTiltGesturesEnabled(false);
 
         // Details are requested whether or not location permission is held.
-        activity.fetchTripDetail(String.valueOf(activity.session.getRideId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
 
         // A value of 0 means PERMISSION_GRANTED; the my-location layer stays off only when both
         // fine and coarse are denied.

@@ -14,6 +14,6 @@ class DropOffOverlayDeniedListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.session.putBoolean("ask_for_overlay", false);
+        activity.preferences.putBoolean("ask_for_overlay", false);
     }
 }

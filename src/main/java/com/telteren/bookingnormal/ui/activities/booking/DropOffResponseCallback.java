@@ -3,7 +3,7 @@ package com.telteren.bookingnormal.ui.activities.booking;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.ApiResponseHandler;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Passes a successful trip-end response on to the activity; failures are ignored, so the activity
  * gets no call when the request fails.
  */
-class DropOffResponseCallback extends ApiResponseHandler {
+class DropOffResponseCallback extends JsonRequestTask {
     final BookingDropOffActivity activity;
 
     DropOffResponseCallback(BookingDropOffActivity activity, Context context) throws Exception {

@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.booking;
 import android.content.DialogInterface;
 
 /**
- * Retries the drop-off flow when the dialog button is pressed.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class DropOffRetryDialogListener implements DialogInterface.OnClickListener {
     final BookingDropOffActivity activity;
@@ -14,6 +15,6 @@ class DropOffRetryDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.retry();
+        activity.openAppSettings();
     }
 }

@@ -19,13 +19,13 @@ class DropOffRideDetailCallback implements ResponseCallback
     DropOffRideDetailCallback(BookingDropOffActivity activity) { this.activity = activity; }
 
     @Override public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response)
     {
-        activity.hideLoading();
+        activity.hideProgress();
         try
         {
             // The map is set up before parsing, so it runs even when the body cannot be read.
@@ -47,7 +47,7 @@ class DropOffRideDetailCallback implements ResponseCallback
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showError(activity.binding.rootLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.booking;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet action that closes the sheet, then hands value and extra to
@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.h_2;
 class DropOffSheetSecondaryListener implements View.OnClickListener
 {
     final BookingDropOffActivity activity;
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
     final String value;
     final String extra;
 
-    DropOffSheetSecondaryListener(BookingDropOffActivity activity, h_2 sheet, String value, String extra)
+    DropOffSheetSecondaryListener(BookingDropOffActivity activity, BottomSheetDialog sheet, String value, String extra)
     {
         this.activity = activity;
         this.sheet = sheet;

@@ -26,7 +26,7 @@ class LocationPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings4();
+            activity.checkLocationSettings();
         }
     }
 }

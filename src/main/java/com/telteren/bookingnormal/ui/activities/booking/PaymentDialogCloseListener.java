@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PaymentDialogCloseListener implements View.OnClickListener {
     final BookingPaymentInfoActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    PaymentDialogCloseListener(BookingPaymentInfoActivity activity, androidx.appcompat.app.C dialog) {
+    PaymentDialogCloseListener(BookingPaymentInfoActivity activity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

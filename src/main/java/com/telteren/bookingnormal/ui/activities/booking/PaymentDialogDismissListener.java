@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PaymentDialogDismissListener implements View.OnClickListener {
     final BookingPaymentInfoActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    PaymentDialogDismissListener(BookingPaymentInfoActivity activity, androidx.appcompat.app.C dialog) {
+    PaymentDialogDismissListener(BookingPaymentInfoActivity activity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -40,12 +40,12 @@ class PaymentInfoCallback implements ResponseCallback {
                     gson.fromJson(response.toString(), RideDetailAPIModel.class);
 
             if (activity.rideDetail != null) {
-                activity.binding.toolbarLayout.titleText.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
+                activity.binding.toolbar.tvTitle.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
 
                 // Manual rides always show collecting cash from a generic guest, whatever the
                 // payment mode.
                 if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getIs_manual())) {
-                    activity.binding.collectCashText.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
+                    activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
                 } else {
                     String guestName;
                     // A named additional passenger takes precedence over the booking user's full
@@ -60,19 +60,19 @@ class PaymentInfoCallback implements ResponseCallback {
                     // Payment mode 2 shows card and 3 shows wallet. Any other mode asks to collect
                     // cash from the guest.
                     if (activity.rideDetail.getRide().getPaymentMode().intValue() == 2) {
-                        activity.binding.collectCashText.setText(StringIds.payment_made_by_card);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_card);
                     } else if (activity.rideDetail.getRide().getPaymentMode().intValue() == 3) {
-                        activity.binding.collectCashText.setText(StringIds.payment_made_by_wallet);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_wallet);
                     } else {
-                        activity.binding.collectCashText.setText(activity.getString(StringIds.collect_cash_from, guestName));
+                        activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, guestName));
                     }
                 }
 
                 // The total shown adds the user's cancellation charge to the ride fare. For
                 // example, 250.0 + 20.0 shows as 270.0 before formatting.
                 double totalFare = activity.rideDetail.getRide().getFare().getTotalFare() + activity.rideDetail.getRide().getFare().getUserAddedCancellation();
-                activity.binding.totalFareText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false),
-                        totalFare, CurrencyUtils.getSymbol(activity.preferences)));
+                activity.binding.thirdText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false),
+                        totalFare, CurrencyUtils.getCurrencySymbol(activity.preferences)));
             }
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -82,6 +82,6 @@ class PaymentInfoCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String message) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.totalFareText, message);
+        activity.messageHelper.showMessage(activity.binding.thirdText, message);
     }
 }

@@ -18,9 +18,9 @@ class PickupCancelConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.preferences.setTimerEnd(0L);
-        activity.preferences.setPickupPending(false);
-        activity.preferences.setOnTrip(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
+        activity.preferences.setRideActive(false);
         MainActivity.launch(activity);
         activity.finish();
     }

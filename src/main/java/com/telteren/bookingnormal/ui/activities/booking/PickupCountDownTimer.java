@@ -21,15 +21,15 @@ class PickupCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Shows whole minutes left, so 119000 ms shows as 1 min.
-        activity.binding.tvDuration.setText(MessageFormat.format("{0}{1}{2}",
+        activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}",
                 String.valueOf(millisUntilFinished / 1000 / 60), activity.getString(StringIds.space), activity.getString(StringIds.min)));
     }
 
     @Override
     public void onFinish() {
         // No refresh happens without a ride or when the saved ride status is 4.
-        if (activity.ride != null && activity.preferences.getRideStatus() != 4) {
-            BookingTripPickupActivity.requestTimeDistance(activity, String.valueOf(activity.driverLatLng.latitude),
+        if (activity.ride != null && activity.preferences.getTripStatus() != 4) {
+            activity.requestTimeDistance(String.valueOf(activity.driverLatLng.latitude),
                     String.valueOf(activity.driverLatLng.longitude));
         }
     }

@@ -18,9 +18,9 @@ class PickupDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        this.activity.appPreferences.setArrivalTime(0L);
-        this.activity.appPreferences.setArrived(false);
-        this.activity.appPreferences.clearTripData();
+        this.activity.preferences.setTimerStart(0L);
+        this.activity.preferences.setArrived(false);
+        this.activity.preferences.clearRideData();
         // MainActivity is started before this one finishes, so the task never runs empty.
         MainActivity.launch(this.activity);
         this.activity.finish();

@@ -17,7 +17,7 @@ class PickupDialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BookingTripPickupActivity.hideKeyboard(activity, dialog);
+        activity.hideKeyboard(dialog);
         dialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ class PickupDistanceResponseListener implements ResponseCallback {
 
             // Seconds are turned into whole minutes by integer division, so 150 seconds shows as 2
             // min.
-            activity.binding.tvDuration.setText(MessageFormat.format("{0}{1}{2}",
+            activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}",
                     String.valueOf((duration / 60)), activity.getString(StringIds.space), activity.getString(StringIds.min)));
             // Metres are turned into whole kilometres by integer division, so 2500 shows as 2 km,
             // and anything under 1000 shows as 0.
@@ -53,7 +53,7 @@ class PickupDistanceResponseListener implements ResponseCallback {
                 if (!activity.preferences.getBoolean("call_distance_api_multiple", false)) {
                     // Turns seconds into milliseconds for the timer, so 600 seconds becomes 600000
                     // ms.
-                    BookingTripPickupActivity.startCountDown(activity, duration * 1000);
+                    activity.startCountDown(duration * 1000);
                 }
             }
         }

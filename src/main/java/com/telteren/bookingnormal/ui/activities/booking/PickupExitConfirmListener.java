@@ -20,7 +20,7 @@ class PickupExitConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // MainActivity is launched before finish so there is still a screen to return to.
         MainActivity.launch(activity);
-        activity.preferences.setOnTrip(false);
+        activity.preferences.setRideActive(false);
         activity.finish();
     }
 }

@@ -28,7 +28,7 @@ class PickupLocationCompleteListener implements OnCompleteListener<Location> {
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             activity.moveCameraToBounds();
             // Coordinates go to the request as decimal strings, for example 12.9716 and 77.5946.
-            BookingTripPickupActivity.requestTimeDistance(activity,
+            activity.requestTimeDistance(
                     String.valueOf(activity.driverLatLng.latitude),
                     String.valueOf(activity.driverLatLng.longitude));
         }

@@ -44,8 +44,8 @@ class PickupMapReadyListener implements OnMapReadyCallback {
         activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
         // The my-location layer is left off only when both fine and coarse location permission are
         // missing.
-        if (androidx.core.content.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                androidx.core.content.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         activity.map.setMyLocationEnabled(true);

@@ -12,8 +12,8 @@ import com.telteren.core.utils.AppUtils;
 import org.json.JSONObject;
 
 import app.StringIds;
-import app.taxi.driver.events.AppEventBus;
-import app.taxi.driver.events.DriverStartRideEvent;
+import app.events.EventBus;
+import app.events.DriverStartRideEvent;
 
 /**
  * Checks the OTP entered against the expected code and, when it matches, starts the ride.
@@ -42,13 +42,13 @@ class PickupOtpVerifyClickListener implements View.OnClickListener {
             inputLayout.setError(activity.getString(StringIds.val_otp));
             inputLayout.requestFocus();
         } else if (inpOtp.equalsIgnoreCase(activity.otpCode)) {
-            BookingTripPickupActivity.hideKeyboard(activity, dialog);
+            activity.hideKeyboard(dialog);
             dialog.dismiss();
             // While PingService is running, the start goes out as an event carrying the ride JSON,
             // and otherwise it goes through a direct startTrip call.
             if (AppUtils.isServiceRunning(activity, PingService.class)) {
                 DriverStartRideEvent event = new DriverStartRideEvent(rideJson.toString());
-                AppEventBus.getDefault().post(event);
+                EventBus.getInstance().post(event);
                 activity.stopCountDown();
             } else {
                 activity.startTrip(String.valueOf(activity.ride.getId()));

@@ -40,7 +40,7 @@ class PickupRideDetailResponseListener implements ResponseCallback {
     @Override
     public void onFailure(int code, String data) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.rootLayout, data);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), data);
     }
 
     @Override

@@ -24,18 +24,18 @@ class RideAcceptCallback implements ResponseCallback {
     @Override
     public void onSuccess(int statusCode, JSONObject response) {
         activity.hideProgress();
-        activity.messageHelper.showToast(activity.getString(StringIds.request_accepted));
+        activity.messageHelper.showMessage(activity.getString(StringIds.request_accepted));
 
         activity.offset = 0;
         // The pending reload is cancelled because the next successful load posts a fresh one.
         activity.handler.removeCallbacks(activity.reloadRunnable);
-        activity.loadRides();
-        BookingUpcomingTripActivity.start(activity);
+        activity.loadBroadcastTrips();
+        BookingUpcomingTripActivity.launch(activity);
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
         activity.hideProgress();
-        activity.messageHelper.showToast(message);
+        activity.messageHelper.showMessage(message);
     }
 }

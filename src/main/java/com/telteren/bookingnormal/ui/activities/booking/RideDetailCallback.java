@@ -36,7 +36,7 @@ class RideDetailCallback implements ResponseCallback {
             // A null model throws here and ends in the catch, so nothing is bound.
             RideDetailAPIModel.Ride rideModel = rideDetailModel.getRide();
             RideDetailAPIModel.User riderModel = rideDetailModel.getUser();
-            activity.bindRideDetails(rideModel, riderModel);
+            activity.bindRide(rideModel, riderModel);
         } catch (Exception exp) {
             exp.printStackTrace();
         }
@@ -45,6 +45,6 @@ class RideDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String message) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.container, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -24,7 +24,7 @@ class TollResponseCallback implements ResponseCallback {
     public void onSuccess(int statusCode, JSONObject response) {
         activity.hideProgress();
 
-        activity.messageHelper.showSuccess(activity.binding.container, activity.getString(StringIds.toll_success_message));
+        activity.messageHelper.showMessage(activity.binding.container, activity.getString(StringIds.toll_success_message));
     }
 
     @Override

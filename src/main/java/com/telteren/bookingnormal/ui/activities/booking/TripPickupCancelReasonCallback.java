@@ -37,7 +37,7 @@ class TripPickupCancelReasonCallback implements ResponseCallback
                     ? null
                     : gson.fromJson(response.toString(), CancelReasonAPIModel.class);
             // Any parse or null failure ends here without updating the adapter.
-            activity.cancelReasonAdapter.setReason(activity.cancelReasons.getReason());
+            activity.cancelReasonAdapter.addReasons(activity.cancelReasons.getReason());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,6 +48,6 @@ class TripPickupCancelReasonCallback implements ResponseCallback
         activity.cancelReasonBinding.progressBar.setVisibility(View.GONE);
         // The failure message is shown against the main content layout, not the cancel-reason
         // view.
-        activity.messageHelper.showError(activity.binding.contentLayout, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -27,7 +27,7 @@ class TripPickupCollapseAnimation extends Animation
         if (progress == 1f)
         {
             target.setVisibility(View.GONE);
-            activity.binding.detailsFooter.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
         }
         else
         {

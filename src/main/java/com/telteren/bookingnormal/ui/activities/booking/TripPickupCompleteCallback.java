@@ -15,20 +15,20 @@ class TripPickupCompleteCallback implements ResponseCallback
     TripPickupCompleteCallback(BookingTripPickupActivity activity) { this.activity = activity; }
 
     @Override public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response)
     {
-        activity.hideLoading();
+        activity.hideProgress();
         try
         {
 
             // The timer is reset before the main screen opens and the trip is marked inactive.
-            activity.session.setTimerValue(0L);
+            activity.preferences.setTimerStart(0L);
             MainActivity.launch(activity);
-            activity.session.setTripActive(false);
+            activity.preferences.setRideActive(false);
             // Closes this screen so back navigation does not return to the finished trip.
             activity.finish();
         } catch (Exception e) {
@@ -38,7 +38,7 @@ class TripPickupCompleteCallback implements ResponseCallback
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showError(activity.binding.rootLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -3,14 +3,14 @@ package com.telteren.bookingnormal.ui.activities.booking;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.RequestTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
 /**
  * Request task whose successful response goes to processRideResponse; failures are ignored.
  */
-class TripPickupLoadTask extends RequestTask
+class TripPickupLoadTask extends JsonRequestTask
 {
     final BookingTripPickupActivity activity;
 

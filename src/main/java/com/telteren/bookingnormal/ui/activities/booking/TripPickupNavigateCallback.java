@@ -18,17 +18,17 @@ class TripPickupNavigateCallback implements ResponseCallback
     }
 
     @Override public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response)
     {
-        activity.hideLoading();
-        activity.session.setAvailable(true);
+        activity.hideProgress();
+        activity.preferences.setTripStarted(true);
         // Cleared before finishing, so the floating widget is not shown for this screen.
         activity.showFloatingWidget = false;
-        DropOffActivity.launch(activity);
+        DropOffActivity.start(activity);
         // Finishes this screen so back navigation does not return to pickup.
         activity.finish();
     }
@@ -36,7 +36,7 @@ class TripPickupNavigateCallback implements ResponseCallback
     @Override
     public void onFailure(int statusCode, String message)
     {
-        activity.hideLoading();
-        activity.messageHelper.showError(activity.binding.getRoot(), message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -15,6 +15,6 @@ class TripPickupOverlayDeniedListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
 
-        activity.session.putBoolean("ask_for_overlay", false);
+        activity.preferences.putBoolean("ask_for_overlay", false);
     }
 }

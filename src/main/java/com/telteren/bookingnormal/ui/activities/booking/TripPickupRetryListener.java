@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.booking;
 import android.content.DialogInterface;
 
 /**
- * Button that calls the activity's retry.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class TripPickupRetryListener implements DialogInterface.OnClickListener
 {
@@ -13,6 +14,6 @@ class TripPickupRetryListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.retry();
+        activity.openAppSettings();
     }
 }

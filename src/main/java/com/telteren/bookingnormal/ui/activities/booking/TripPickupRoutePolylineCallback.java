@@ -26,7 +26,7 @@ class TripPickupRoutePolylineCallback extends DirectionsRequest
     }
 
     @Override
-    public void onPointsReceived(ArrayList<LatLng> pointsList, String distance, String duration)
+    public void onRouteReceived(ArrayList<LatLng> pointsList, String distance, String duration)
     {
         // Points are stored even if drawing below fails.
         activity.routePoints = pointsList;

@@ -14,21 +14,21 @@ class TripPickupStatusCallback implements ResponseCallback
     TripPickupStatusCallback(BookingTripPickupActivity activity) { this.activity = activity; }
 
     @Override public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response)
     {
-        activity.hideLoading();
+        activity.hideProgress();
         // The status is set before updateActionButton, which runs after it.
-        activity.session.setRideStatus(2);
+        activity.preferences.setTripStatus(2);
         activity.updateActionButton();
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showError(activity.binding.getRoot(), message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

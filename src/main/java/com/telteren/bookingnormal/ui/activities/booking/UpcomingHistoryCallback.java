@@ -44,7 +44,7 @@ class UpcomingHistoryCallback implements ResponseCallback {
         // Rides are appended to what the adapter already holds. The empty view depends on the
         // adapter's total, not on this response alone.
         activity.adapter.addRides(rideList);
-        activity.binding.emptyView.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.tvError.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -25,14 +25,14 @@ class UpcomingTripAdapter extends UpcomingRidesAdapter {
      */
     @Override
     protected void onStartTrip(int position, Ride ride, UpcomingAPIModel.Upcomming.User user) {
-        activity.appPreferences.setRideId(ride.getId());
+        activity.preferences.setRideId(ride.getId());
         // Drop coordinates are saved only when the destination has a location text; otherwise the
         // stored values are left as they were.
         if (ride.getLocation().getDestination().getLocation() != null) {
-            activity.appPreferences.setDropLatitude(ride.getLocation().getDestination().getLatitude());
-            activity.appPreferences.setDropLongitude(ride.getLocation().getDestination().getLongitude());
+            activity.preferences.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
+            activity.preferences.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
         }
-        activity.appPreferences.setTripStatus(3);
+        activity.preferences.setTripStatus(3);
         // A JSON error here is only printed; the pickup screen still opens without a fresh trip
         // request.
         JSONObject tripJson = new JSONObject();
@@ -46,7 +46,7 @@ class UpcomingTripAdapter extends UpcomingRidesAdapter {
             tripJson.put("request_time_out", "0");
             tripJson.put("arriving_radius", "200");
             tripJson.put("duration", "0");
-            activity.appPreferences.setTripRequestJson(tripJson.toString());
+            activity.preferences.saveRideRequest(tripJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ class UpcomingTripAdapter extends UpcomingRidesAdapter {
         if (requestTime < 100000000000L) {
             requestTime = requestTime * 1000;
         }
-        activity.appPreferences.setRequestTime(requestTime);
+        activity.preferences.setTimerStart(requestTime);
         BookingTripPickupActivity.launch(activity);
     }
 }

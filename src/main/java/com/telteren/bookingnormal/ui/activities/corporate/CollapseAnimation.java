@@ -27,7 +27,7 @@ class CollapseAnimation extends Animation {
         // with it.
         if (interpolatedTime == 1) {
             view.setVisibility(View.GONE);
-            activity.binding.mLinBottom.setVisibility(View.GONE);
+            activity.binding.llBottom.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Linear shrink, e.g. height 400 at time 0.25 gives 400 - 100 = 300 pixels.

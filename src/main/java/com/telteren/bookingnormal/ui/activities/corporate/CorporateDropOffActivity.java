@@ -32,13 +32,13 @@ import app.R;
 import app.databinding.ActivityDropOffBinding;
 import app.databinding.BottomSheetNavigateBinding;
 import app.events.AdminCancelEvent;
-import app.events.AppEventBus;
+import app.events.EventBus;
 import app.events.CorporateEndRideEvent;
 import app.events.DriverLocationEvent;
 import app.events.RideCompletedEvent;
 import app.events.SocketErrorEvent;
 import app.events.UserCancelEvent;
-import common.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import androidx.core.content.PermissionChecker;
 import androidx.databinding.DataBindingUtil;
@@ -76,6 +76,7 @@ import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -124,8 +125,8 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     private void showCancelDialog() {
         // The stored ride is cleared on every cancel event, even one that arrives while the dialog
         // is already up. The check below only stops a second dialog from opening.
-        prefs.setRideActive(false);
-        prefs.clearRide();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         if (cancelDialog != null && cancelDialog.isShowing()) {
             return;
         }
@@ -152,7 +153,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         }
         binding.llActions.setVisibility(View.INVISIBLE);
         // The stored ride status is set to 5 every time the details are shown.
-        prefs.setRideStatus(5);
+        preferences.setTripStatus(5);
         originLatitude = Double.parseDouble(ride.getLocation().getOrigin().getLatitude());
         originLongitude = Double.parseDouble(ride.getLocation().getOrigin().getLongitude());
 
@@ -180,7 +181,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
                 binding.tvDestination.setText(R.string.drop_off_not_set);
             }
 
-            ImageLoader.load(Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivPassenger);
+            ImageLoader.loadImage(Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivPassenger);
             binding.tvPassengerName.setText(MessageFormat.format("{0}{1}{2}", user.getFirstName(), getString(R.string.space), user.getLastName()));
         }
 
@@ -209,10 +210,10 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         binding.llSOS.setOnClickListener(this);
 
         // The toll button is shown by default unless the setting turns it off.
-        binding.ivToll.setVisibility(prefs.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
+        binding.ivToll.setVisibility(preferences.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
 
         // Floating Button
-        if (prefs.getBoolean("floating_button_enabled", false)) {
+        if (preferences.getBoolean("floating_button_enabled", false)) {
             // Sets the widget's instance counter to 10 before the overlay permission is asked for.
             FloatingWidgetService.instanceCount = 10;
             askOverlayPermission();
@@ -223,7 +224,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     private void requestDirections() {
         Logger.debug("requestDirectionsInGoogle");
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/directions/").build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DirectionsRequest.baseUrl).build();
         if (ride != null && driverLocation != null && ride.getLocation().getDestination() != null && !TextUtils.isEmpty(ride.getLocation().getDestination().getLocation())) {
             String lat2 = ride.getLocation().getDestination().getLatitude();
             String lon2 = ride.getLocation().getDestination().getLongitude();
@@ -297,8 +298,8 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     private void showRequestCancelledAlert() {
         // The ride state is cleared before the alert appears, so leaving the screen without
         // pressing OK still drops the ride.
-        prefs.setRideActive(false);
-        prefs.clearRide();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
@@ -364,7 +365,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         Logger.info("Socket Cancelled Request By Admin Event Bus");
         // Resetting the last event time together with tripActive keeps the floating widget from
         // starting once this screen pauses.
-        prefs.setLastEventTime(0);
+        preferences.setTimerStart(0);
         tripActive = false;
         showRequestCancelledAlert();
     }
@@ -372,7 +373,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.info("Socket Cancelled Request By User Event Bus");
-        prefs.setLastEventTime(0);
+        preferences.setTimerStart(0);
         tripActive = false;
         showCancelDialog();
     }
@@ -382,7 +383,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         // Before the ride details have loaded, any tap only refetches them, and the tap itself is
         // dropped.
         if (ride == null) {
-            fetchTripDetails(String.valueOf(prefs.getTripId()));
+            fetchTripDetails(String.valueOf(preferences.getRideId()));
             return;
         }
         final int id = v.getId();
@@ -450,7 +451,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     public void onDriverLocationUpdate(DriverLocationEvent event) {
         Logger.info("Socket onDriverLocationUpdate Event Bus");
 
-        if (prefs.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
+        if (preferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
 
             // The first location update only triggers the route request. Later updates compare the
             // position with the route that came back.
@@ -462,7 +463,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
                 driverLocation = event.getLatLng();
                 if (routePoints != null) {
                     // No rerouting happens while the stored trip status is 4.
-                    if (prefs.getTripStatus() != 4) {
+                    if (preferences.getTripStatus() != 4) {
                         // Re-request the route once the driver leaves the current one
                         if (!PolyUtil.isLocationOnPath(driverLocation, routePoints, true, 100)) {
                             requestDirections();
@@ -536,7 +537,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
                 // is shown to the user as raw text.
                 if (jsonObject.getInt("type") != 4) {
                     hideProgress();
-                    messageHelper.showError(binding.getRoot(), message);
+                    messageHelper.showMessage(binding.getRoot(), message);
                 } else {
                     jsonObject = new JSONObject(event.getMessage());
                     jsonObject = new JSONObject(jsonObject.getString("message"));
@@ -557,16 +558,16 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         super.onStart();
         // The isRegistered guards keep repeated start/stop cycles from registering twice or
         // unregistering when not registered.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
     }
 
@@ -577,7 +578,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         super.overridePendingTransition(R.anim.slide_in_top, R.anim.slide_out_bottom);
     }
 
-    private void endCorporateTrip(String tripID, String address, LatLng latLng) {
+    final void endCorporateTrip(String tripID, String address, LatLng latLng) {
         ApiRequest request = new ApiRequest(this, "corporate/end");
         request.setCallback(new CorporateDropOffNetworkListener(this));
 
@@ -588,9 +589,9 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         params.put("dropoff_location", address);
         params.put("dropoff_latitude", String.valueOf(latLng.latitude));
         params.put("dropoff_longitude", String.valueOf(latLng.longitude));
-        params.put("currency", CurrencyUtils.getCurrency(prefs));
+        params.put("currency", CurrencyUtils.getCurrency(preferences));
 
-        request.post(params);
+        request.execute(params);
     }
 
     final void fetchTripDetails(String tripID) {
@@ -600,13 +601,13 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripID);
 
-        request.post(params);
+        request.execute(params);
     }
 
     private void askOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             // "Never ask" stores this flag so the dialog does not come back.
-            if (prefs.getBoolean("ask_for_overlay", true)) {
+            if (preferences.getBoolean("ask_for_overlay", true)) {
                 new AlertDialog.Builder(this).setTitle("Requires overlay permission").setMessage("Please allow us to draw overlay permission to use floating type button").setPositiveButton("Allow", new DropOffOverlayAllowedListener(this)).setNegativeButton("Not Now", new DropOffEmptyDialogListener(this)).setNeutralButton("Never ask", new DropOffOverlayDeniedListener(this)).create().show();
             }
         }
@@ -653,8 +654,8 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         // All rows in the location table are deleted, not just this trip's. Then the ride prefs
         // are cleared before moving to payment.
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
-        prefs.clearRide();
-        prefs.setTripFlag(false);
+        preferences.clearRideData();
+        preferences.setTripStarted(false);
         tripActive = false;
         CorporatePaymentInfoActivity.start(this, ride.getId());
         finish();
@@ -704,7 +705,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         locationClient.requestLocationUpdates(createLocationRequest(), null);
 
         Task<android.location.Location> lastLocation = locationClient.getLastLocation();
-        lastLocation.addOnCompleteListener(new SosCallback(this));
+        lastLocation.addOnCompleteListener(new LocationResultListener(this));
     }
 
     private void checkLocationBeforeComplete() {
@@ -826,7 +827,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void submitLocationsAsync(JSONObject jsonObject) {
+    final void submitLocationsAsync(JSONObject jsonObject) {
         new CorporateRouteDrawer(this, jsonObject).execute();
     }
 
@@ -835,21 +836,21 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
 
         try {
             JSONObject jsonObject = new JSONObject();
-            // The company id falls back to AppUtils.DEFAULT_ROLE when none is stored.
-            jsonObject.put("company_id", prefs.getString("company_id", AppUtils.DEFAULT_ROLE));
+            // The company id falls back to AppUtils.defaultRole when none is stored.
+            jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             jsonObject.put("trip_id", tripId);
             jsonObject.put("distance", String.valueOf(getTripDistance()));
             jsonObject.put("trip_path", buildTripPath());
             jsonObject.put("dropoff_location", address);
             jsonObject.put("dropoff_latitude", String.valueOf(latLng.latitude));
             jsonObject.put("dropoff_longitude", String.valueOf(latLng.longitude));
-            jsonObject.put("currency", CurrencyUtils.getCurrency(prefs));
+            jsonObject.put("currency", CurrencyUtils.getCurrency(preferences));
 
             // While the ping service runs, the end payload goes onto the event bus as a socket
             // event. Otherwise the same fields go to the corporate/end API.
             if (AppUtils.isServiceRunning(this, PingService.class)) {
                 CorporateEndRideEvent event = new CorporateEndRideEvent(jsonObject.toString());
-                AppEventBus.getDefault().post(event);
+                EventBus.getInstance().post(event);
             } else {
                 endCorporateTrip(tripId, address, latLng);
             }
@@ -864,9 +865,9 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void sendSosRequest(double latitude, double longitude, String address) {
+    final void sendSosRequest(double latitude, double longitude, String address) {
         ApiRequest request = new ApiRequest(this, "user/sos");
-        request.setCallback(new SosResponseListener(this));
+        request.setCallback(new SosCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", ride.getId());
@@ -882,12 +883,12 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         params.put("longitude", String.valueOf(longitude));
         params.put("address", address);
 
-        request.post(params);
+        request.execute(params);
     }
 
     final void endManualTrip(String tripId, String address, LatLng latLng) {
         ApiRequest request = new ApiRequest(this, "manualtrip/end");
-        request.setCallback(new ManualTripEndListener(this));
+        request.setCallback(new DropOffRequestCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
@@ -897,7 +898,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         params.put("dropoff_latitude", String.valueOf(latLng.latitude));
         params.put("dropoff_longitude", String.valueOf(latLng.longitude));
 
-        request.post(params);
+        request.execute(params);
     }
 
     final void fetchLocationThenEnd(String tripId) {
@@ -940,7 +941,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         context.startActivity(intent);
     }
 
-    private void scheduleDelayedTask(long duration, long interval) {
+    final void scheduleDelayedTask(long duration, long interval) {
         handler = new Handler();
         delayedRunnable = new DropOffCountdownRunnable(this, duration, interval);
         // The first tick runs straight away, with a delay of 0. The handler is kept so onDestroy
@@ -965,13 +966,13 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         BottomSheetNavigateBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_bottom_sheet_navigate, null, false);
         dialog.setContentView(binding.getRoot());
-        binding.btnGoogleMaps.setOnClickListener(new DropOffSheetOneClickListener(this, dialog, latitude, longitude));
-        binding.btnWaze.setOnClickListener(new DropOffSheetTwoClickListener(this, dialog, latitude, longitude));
+        binding.tvGoogleMaps.setOnClickListener(new DropOffSheetOneClickListener(this, dialog, latitude, longitude));
+        binding.tvWaze.setOnClickListener(new DropOffSheetTwoClickListener(this, dialog, latitude, longitude));
         dialog.show();
     }
 
     // Posts a toll amount for the trip
-    private void sendTripEndRequest(String tripId, String waypointLocation, LatLng latLng) {
+    final void sendTripEndRequest(String tripId, String waypointLocation, LatLng latLng) {
         ApiRequest request = new ApiRequest(this, "corporate/addtolls");
         request.setCallback(new CorporateDropOffTollListener(this));
 
@@ -981,12 +982,12 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         params.put("latitude", String.valueOf(latLng.latitude));
         params.put("longitude", String.valueOf(latLng.longitude));
 
-        request.post(params);
+        request.execute(params);
     }
 
-    private void fetchTimeDistance(String originLatitude, String originLongitude) {
+    final void fetchTimeDistance(String originLatitude, String originLongitude) {
         ApiRequest request = new ApiRequest(this, "user/timedistance");
-        request.setShowLoader(false);
+        request.setShowProgress(false);
         request.setCallback(new DropOffRouteCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
@@ -1002,10 +1003,10 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
             params.put("dropoff_longitude", String.valueOf(this.originLongitude));
         }
 
-        request.post(params);
+        request.execute(params);
     }
 
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when a view inside the dialog has focus.
         if (getWindow() != null && dialog.getWindow().getCurrentFocus() != null) {
@@ -1019,7 +1020,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
 
         // The stored key overrides the bundled maps key. If the stored key is empty, the bundled
         // one is used.
-        String googleMapKey = prefs.getString("google_api_key", getString(common.R.string.google_maps_key));
+        String googleMapKey = preferences.getString("google_api_key", getString(common.R.string.google_maps_key));
         if (TextUtils.isEmpty(googleMapKey)) {
             googleMapKey = getString(common.R.string.google_maps_key);
         }

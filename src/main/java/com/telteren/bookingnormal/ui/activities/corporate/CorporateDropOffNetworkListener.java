@@ -5,8 +5,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * Handles the drop-off completion request. The request state is reset in onFinished, whatever the
- * result.
+ * Handles the drop-off completion request: progress shows while it runs, and a success finishes
+ * the trip.
  */
 class CorporateDropOffNetworkListener implements ResponseCallback {
 
@@ -17,7 +17,7 @@ class CorporateDropOffNetworkListener implements ResponseCallback {
     }
 
     @Override public void onFinished() {
-        activity.resetRequestState();
+        activity.showProgress();
     }
 
     @Override public void onSuccess(int status, JSONObject response) {
@@ -33,6 +33,6 @@ class CorporateDropOffNetworkListener implements ResponseCallback {
 
     @Override public void onFailure(int errorCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.rootLayout, errorMessage);
     }
 }

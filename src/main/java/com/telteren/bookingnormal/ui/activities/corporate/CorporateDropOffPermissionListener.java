@@ -27,7 +27,7 @@ class CorporateDropOffPermissionListener implements MultiplePermissionsListener 
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings();
+            activity.checkLocationSettings6();
         }
     }
 }

@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.corporate;
 import android.content.DialogInterface;
 
 /**
- * The button retries through the activity and does not dismiss the dialog.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class CorporateDropOffRetryListener implements DialogInterface.OnClickListener {
     private final CorporateDropOffActivity activity;
@@ -13,6 +14,6 @@ class CorporateDropOffRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        activity.retry();
+        activity.openAppSettings();
     }
 }

@@ -18,21 +18,18 @@ class CorporateDropOffTollListener implements ResponseCallback {
         this.activity = activity;
     }
 
-    /**
-     * The request state is reset here for success and failure alike.
-     */
     @Override public void onFinished() {
-        activity.resetRequestState();
+        activity.showProgress();
     }
 
     @Override public void onSuccess(int requestId, JSONObject response) {
         activity.hideProgress();
-        activity.messageHelper.showSuccess(activity.binding.rootLayout,
+        activity.messageHelper.showMessage(activity.binding.rootLayout,
                 activity.getString(StringIds.toll_success_message));
     }
 
     @Override public void onFailure(int errorCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.rootLayout, errorMessage);
     }
 }

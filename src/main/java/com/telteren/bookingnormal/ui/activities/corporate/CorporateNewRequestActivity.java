@@ -51,15 +51,15 @@ import app.StringIds;
 import app.StringRes;
 import app.ViewIds;
 import app.databinding.NewRideBindingBase;
-import app.taxi.driver.events.AcceptRideEvent;
-import app.taxi.driver.events.AcceptRidePingEvent;
-import app.taxi.driver.events.CorporateAcceptEvent;
-import app.taxi.driver.events.CorporateRejectEvent;
-import app.taxi.driver.events.EventBusProvider;
-import app.taxi.driver.events.SocketErrorEvent;
-import app.taxi.driver.events.TripAlreadyCancelledEvent;
-import app.taxi.driver.events.UserCancelEvent;
-import app.taxi.resources.base.BaseActivity;
+import app.events.AcceptRideEvent;
+import app.events.AcceptRidePingEvent;
+import app.events.CorporateAcceptEvent;
+import app.events.CorporateRejectEvent;
+import app.events.EventBus;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
         // Only a resolved location settings prompt with RESULT_OK re-checks the fine location
         // permission before starting updates.
         if (requestCode == this.requestCode && responseCode == Activity.RESULT_OK) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 requestLocationUpdates();
                 map.setMyLocationEnabled(true);
             }
@@ -109,12 +109,12 @@ public class CorporateNewRequestActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(this);
-        builder.b(StringIds.cancel_request_title);
-        builder.a(StringIds.cancel_request_message);
-        builder.a(StringIds.str_cancel, new NewRequestCancelDialogListener(this));
-        builder.b(StringIds.str_Ok, new NewRequestDismissAndResetListener(this));
-        Dialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(StringIds.cancel_request_title);
+        builder.setMessage(StringIds.cancel_request_message);
+        builder.setNegativeButton(StringIds.str_cancel, new NewRequestCancelDialogListener(this));
+        builder.setPositiveButton(StringIds.str_Ok, new NewRequestDismissAndResetListener(this));
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
@@ -125,8 +125,8 @@ public class CorporateNewRequestActivity extends BaseActivity {
         // is up.
         timer.cancel();
         // Timer start 0 means no countdown is running; startCountdown then begins a fresh one.
-        prefs.setTimerStart(0);
-        prefs.setRideRequestActive(false);
+        preferences.setTimerStart(0);
+        preferences.setRequestActive(false);
         showRequestCancelledDialog();
     }
 
@@ -151,8 +151,8 @@ public class CorporateNewRequestActivity extends BaseActivity {
     protected void onDestroy() {
         // Registration happens in onStart, so it is checked here so unregistering a subscriber
         // twice does not throw.
-        if (EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         if (timer != null)
             timer.cancel();
@@ -164,11 +164,11 @@ public class CorporateNewRequestActivity extends BaseActivity {
     public void onDriverRequestAccepted(AcceptRidePingEvent event) {
         try {
             hideProgress();
-            prefs.setTimerStart(0);
-            prefs.setRideRequestActive(false);
+            preferences.setTimerStart(0);
+            preferences.setRequestActive(false);
             // The accept payload holds a "Ride" object; parse errors are only logged, so the
             // screen stays open.
-            handleRideResponse(new JSONObject(event.getJson()));
+            handleRideResponse(new JSONObject(event.getData()));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -179,13 +179,13 @@ public class CorporateNewRequestActivity extends BaseActivity {
     @Subscribe
     public void onDriverRequestCancelled(AcceptRideEvent event) {
         hideProgress();
-        prefs.setTimerStart(0);
-        prefs.setRideRequestActive(false);
+        preferences.setTimerStart(0);
+        preferences.setRequestActive(false);
         // An empty active ride id means no other ride is in progress, so the driver goes back to
         // the main screen offline.
-        if (TextUtils.isEmpty(prefs.getActiveRideId())) {
+        if (TextUtils.isEmpty(preferences.getRideId())) {
             MainActivity.launch(this);
-            prefs.setDriverOnline(false);
+            preferences.setOnline(false);
         }
         finish();
     }
@@ -203,10 +203,10 @@ public class CorporateNewRequestActivity extends BaseActivity {
         super.onResume();
         // Marks a request as active while this screen is visible; the accept, cancel and decline
         // paths reset it to false.
-        prefs.setRideRequestActive(true);
-        prefs.setDriverOnline(true);
+        preferences.setRequestActive(true);
+        preferences.setOnline(true);
         // 23 is the screen code stored in prefs.
-        prefs.setCurrentScreen(23);
+        preferences.setTripStatus(23);
         ConnectionManager.resume();
     }
 
@@ -248,8 +248,8 @@ public class CorporateNewRequestActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBusProvider.getDefault().isRegistered(this)) {
-            EventBusProvider.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -272,7 +272,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
         params.put("trip_id", rideId);
         // The company id comes from prefs and falls back to AppUtils.defaultRole when it is
         // missing.
-        params.put("company_id", prefs.get("company_id", AppUtils.defaultRole));
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
         request.execute(params);
     }
 
@@ -281,18 +281,18 @@ public class CorporateNewRequestActivity extends BaseActivity {
         request.setCallback(new NewRequestApiCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", rideId);
-        params.put("company_id", prefs.get("company_id", AppUtils.defaultRole));
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
         request.execute(params);
     }
 
     final void showCancelledDialog(String message) {
-        androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         // Not cancelable, so the driver has to confirm with OK.
-        builder.a(false);
-        builder.b(StringIds.ride_cancelled);
-        builder.a(message);
-        builder.b(StringIds.str_Ok, new CorporateNewRequestCancelListener(this));
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setTitle(StringIds.ride_cancelled);
+        builder.setMessage(message);
+        builder.setPositiveButton(StringIds.str_Ok, new CorporateNewRequestCancelListener(this));
+        builder.create().show();
     }
 
     /**
@@ -306,9 +306,9 @@ public class CorporateNewRequestActivity extends BaseActivity {
         try {
             JSONObject params = new JSONObject();
             params.put("trip_id", rideId);
-            params.put("company_id", prefs.get("company_id", AppUtils.defaultRole));
+            params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             CorporateAcceptEvent event = new CorporateAcceptEvent(params.toString());
-            EventBusProvider.getDefault().post(event);
+            EventBus.getInstance().post(event);
             showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -326,7 +326,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
     }
 
     final void requestLocationUpdates() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Permission Check");
         }
         try {
@@ -351,20 +351,20 @@ public class CorporateNewRequestActivity extends BaseActivity {
         // defaults it to "30".
         int timeout = Integer.parseInt(requestTimeout);
         // Both the progress max and the progress value are in whole seconds.
-        binding.mProgress.setMax((int) TimeUnit.SECONDS.toSeconds(timeout));
+        binding.pbProgress.setMax((int) TimeUnit.SECONDS.toSeconds(timeout));
         long timeInFuture;
         // Resume the countdown from the stored start time if one is already running
-        if (prefs.getTimerStart() == 0) {
-            prefs.setTimerStart(Calendar.getInstance().getTimeInMillis());
+        if (preferences.getTimerStart() == 0) {
+            preferences.setTimerStart(Calendar.getInstance().getTimeInMillis());
             timeInFuture = TimeUnit.SECONDS.toMillis(timeout);
         } else {
             // Remaining time, e.g. timeout 30 s started 12 000 ms ago gives 30 000 - 12 000 = 18
             // 000 ms. Math.abs also treats a start time in the future as elapsed time.
             timeInFuture =
-                    TimeUnit.SECONDS.toMillis(timeout) - Math.abs(prefs.getTimerStart() - Calendar.getInstance().getTimeInMillis());
+                    TimeUnit.SECONDS.toMillis(timeout) - Math.abs(preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
         }
         // Progress is elapsed seconds, e.g. 30 - 18 = 12.
-        binding.mProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(timeout) - TimeUnit.MILLISECONDS.toSeconds(timeInFuture)));
+        binding.pbProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(timeout) - TimeUnit.MILLISECONDS.toSeconds(timeInFuture)));
         timer = new RideCountdownTimer(this, timeInFuture, 1000, timeout);
         timer.start();
     }
@@ -389,20 +389,20 @@ public class CorporateNewRequestActivity extends BaseActivity {
         binding.tvNotes.setText(StringIds.corporate_new_request);
         if (!TextUtils.isEmpty(dropoffLocation)) {
             binding.tvTripType.setText(dropoffLocation);
-            binding.mLinTripType.setVisibility(View.VISIBLE);
+            binding.llDropOffLocation.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(notes)) {
             binding.tvRemainDistance.setText(notes);
-            binding.mLinMiddle.setVisibility(View.VISIBLE);
+            binding.llNotes.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(passengerName)) binding.tvPickupAddress.setText(passengerName);
-        else binding.mLinRight.setVisibility(View.GONE);
+        else binding.llPassenger.setVisibility(View.GONE);
         try {
-            boolean isRoundFare = prefs.get("is_rounded_fare", false);
+            boolean isRoundFare = preferences.getBoolean("is_rounded_fare", false);
             // A missing or non-numeric est_fare skips the fare text, but the payment label below
             // is still appended.
             double fare = Double.parseDouble(estFare);
-            String currencySymbol = CurrencyUtils.getCurrency(prefs);
+            String currencySymbol = CurrencyUtils.getCurrency(preferences);
             String formattedFare = PriceFormatter.format(isRoundFare, fare, currencySymbol);
             binding.tvRemainMinutes.setText(formattedFare);
         } catch (Exception e) {
@@ -433,9 +433,9 @@ public class CorporateNewRequestActivity extends BaseActivity {
         // value throws here.
         binding.tvEstFare.setText(String.valueOf(Long.parseLong(duration) / 60));
         binding.tvPassengerName.setText(!TextUtils.isEmpty(distance) ? distance : "0");
-        binding.mBtnBack.setOnClickListener(new NewRequestBackClickListener(this));
-        binding.mBtnAccept.setOnClickListener(new NewRequestButtonClickListener(this));
-        binding.mLinLeft.setOnClickListener(new NewRequestActionClickListener(this));
+        binding.linCancelRide.setOnClickListener(new NewRequestBackClickListener(this));
+        binding.flMain.setOnClickListener(new NewRequestButtonClickListener(this));
+        binding.llNewRequest.setOnClickListener(new NewRequestActionClickListener(this));
         initMap();
     }
 
@@ -447,9 +447,9 @@ public class CorporateNewRequestActivity extends BaseActivity {
             try {
                 JSONObject params = new JSONObject();
                 params.put("trip_id", rideId);
-                params.put("company_id", prefs.get("company_id", AppUtils.defaultRole));
+                params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 CorporateRejectEvent event = new CorporateRejectEvent(params.toString());
-                EventBusProvider.getDefault().post(event);
+                EventBus.getInstance().post(event);
                 showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -460,12 +460,12 @@ public class CorporateNewRequestActivity extends BaseActivity {
     }
 
     private void showRequestCancelledDialog() {
-        androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(this);
-        builder.a(false);
-        builder.b(StringIds.request_cancelled);
-        builder.a(StringIds.user_cancel_request_text);
-        builder.b(StringIds.str_Ok, new CorporateNewRequestDismissListener(this));
-        Dialog dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(StringIds.request_cancelled);
+        builder.setMessage(StringIds.user_cancel_request_text);
+        builder.setPositiveButton(StringIds.str_Ok, new CorporateNewRequestDismissListener(this));
+        Dialog dialog = builder.create();
         if (!isFinishing()) {
             dialog.show();
         }
@@ -551,7 +551,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
                 pendingRequest.put("payment_mode", paymentMode);
                 // Saved as a JSON string under the same keys as the extras, so it can be read back
                 // in the same format.
-                prefs.setPendingRequest(pendingRequest.toString());
+                preferences.saveRideRequest(pendingRequest.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -561,22 +561,22 @@ public class CorporateNewRequestActivity extends BaseActivity {
         }
     }
 
-    private void handleRideResponse(JSONObject data) throws JSONException {
+    final void handleRideResponse(JSONObject data) throws JSONException {
         Gson gson = new GsonBuilder().create();
         // Throws JSONException if "Ride" is missing; the caller logs it.
         JSONObject response = data.getJSONObject("Ride");
         Ride ride = gson.fromJson(response.toString(), Ride.class);
-        prefs.setRideId(ride.getId());
+        preferences.setRideId(ride.getId());
         // Destination coordinates are stored only when the ride has a destination location.
         if (ride.getLocation().getDestination().getLocation() != null) {
-            prefs.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
-            prefs.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
+            preferences.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
+            preferences.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
         }
         CorporateTripPickupActivity.start(this);
         finish();
     }
 
-    private void moveCameraToBounds(LatLng driverLocation) {
+    final void moveCameraToBounds(LatLng driverLocation) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             double pickupLatitude = Double.parseDouble(CorporateNewRequestActivity.this.pickupLatitude);

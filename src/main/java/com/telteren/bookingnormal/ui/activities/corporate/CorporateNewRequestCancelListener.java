@@ -18,10 +18,10 @@ class CorporateNewRequestCancelListener implements DialogInterface.OnClickListen
 
     @Override public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.appPreferences.setLastRequestTime(0L);
-        activity.appPreferences.setRideActive(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRideActive(false);
         MainActivity.launch(activity);
-        activity.appPreferences.setRequestActive(false);
+        activity.preferences.setRequestActive(false);
         activity.finish();
     }
 }

@@ -19,9 +19,9 @@ class CorporateNewRequestDismissListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         // With no ride id stored, the user goes back to the main screen and the request is
         // cleared.
-        if (TextUtils.isEmpty(activity.appPreferences.getRideId())) {
+        if (TextUtils.isEmpty(activity.preferences.getRideId())) {
             MainActivity.launch(activity);
-            activity.appPreferences.setRequestActive(false);
+            activity.preferences.setRequestActive(false);
         }
         activity.finish();
     }

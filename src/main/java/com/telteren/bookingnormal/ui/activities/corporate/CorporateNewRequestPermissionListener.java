@@ -26,7 +26,7 @@ class CorporateNewRequestPermissionListener implements MultiplePermissionsListen
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings();
+            activity.checkLocationSettings7();
         }
     }
 }

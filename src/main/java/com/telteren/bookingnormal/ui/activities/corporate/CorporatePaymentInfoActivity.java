@@ -16,10 +16,10 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
-import app.databinding.ActivityPaymentInfoBinding;
+import app.databinding.ToolbarTextBinding;
 import app.databinding.FareBreakdownBaseBinding;
 import app.databinding.FareSummaryBaseBinding;
-import app.resources.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.service.FloatingWidgetService;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class CorporatePaymentInfoActivity extends BaseActivity implements View.OnClickListener {
     RideDetailAPIModel rideDetail;
-    ActivityPaymentInfoBinding binding;
+    ToolbarTextBinding binding;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,12 +72,12 @@ public class CorporatePaymentInfoActivity extends BaseActivity implements View.O
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbarTitle.setText(StringIds.settings);
+        binding.toolbar.tvTitle.setText(StringIds.settings);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_close_white);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_close_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.toolbar.setNavigationOnClickListener(new PaymentInfoBackClickListener(this));
     }
@@ -173,8 +173,8 @@ public class CorporatePaymentInfoActivity extends BaseActivity implements View.O
         if (fare.getUserAddedCancellation() != 0) {
             dialogBinding.cancellationChargesLayout.setVisibility(View.VISIBLE);
             dialogBinding.cancellationCharges.setText(
-                    PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(),
-                            CurrencyUtils.getCurrency(appPreferences)));
+                    PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(),
+                            CurrencyUtils.getCurrency(preferences)));
         }
 
         // Locale.ENGLISH keeps "." as the decimal mark, so 1234.5 km at 2 gives "(1,234.50  x
@@ -198,40 +198,40 @@ public class CorporatePaymentInfoActivity extends BaseActivity implements View.O
             dialogBinding.timeLayout.setVisibility(View.GONE);
             dialogBinding.baseFareLabel.setText(StringIds.booking_fee);
             dialogBinding.tripFare.setText(
-                    PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getCommission(),
-                            CurrencyUtils.getCurrency(appPreferences)));
+                    PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getCommission(),
+                            CurrencyUtils.getCurrency(preferences)));
             dialogBinding.minimumFareLabel.setText(StringIds.meter_fare);
             dialogBinding.minimumFare.setText(
-                    PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
-                            CurrencyUtils.getCurrency(appPreferences)));
+                    PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
+                            CurrencyUtils.getCurrency(preferences)));
         } else {
             dialogBinding.minimumFare.setText(
-                    PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getMinimumFare(),
-                            CurrencyUtils.getCurrency(appPreferences)));
+                    PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getMinimumFare(),
+                            CurrencyUtils.getCurrency(preferences)));
             dialogBinding.tripFare.setText(
-                    PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
-                            CurrencyUtils.getCurrency(appPreferences)));
+                    PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
+                            CurrencyUtils.getCurrency(preferences)));
         }
 
-        dialogBinding.distance.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false),
-                fare.getDistanceFare(), CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.time.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(),
-                CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.tolls.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
-                CurrencyUtils.getCurrency(appPreferences)));
+        dialogBinding.distance.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false),
+                fare.getDistanceFare(), CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.time.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(),
+                CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.tolls.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
+                CurrencyUtils.getCurrency(preferences)));
         dialogBinding.extraCharges.setText(
-                PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
-                        CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.tax.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
-                CurrencyUtils.getCurrency(appPreferences)));
+                PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
+                        CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.tax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
+                CurrencyUtils.getCurrency(preferences)));
 
         // The shown discount is the sum of both discounts, for example 5.00 + 2.50 gives 7.50. It
         // fails if either value is null.
         Double d2 = fare.getDiscount() + fare.getAdditionalDiscount();
         dialogBinding.promoCode.setText(
-                PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), d2, CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.total.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
-                CurrencyUtils.getCurrency(appPreferences)));
+                PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), d2, CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.total.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
         dialogBinding.closeIcon.setOnClickListener(new PaymentInfoDismissListener(this, dialog));
         dialog.show();
@@ -269,22 +269,22 @@ public class CorporatePaymentInfoActivity extends BaseActivity implements View.O
         dialogBinding.timeLabelView.setText(timeLabel);
 
         RideDetailAPIModel.Ride.Fare fare = rideDetail.getRide().getFare();
-        dialogBinding.distanceView.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false),
-                fare.getTripFare(), CurrencyUtils.getCurrency(appPreferences)));
+        dialogBinding.distanceView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false),
+                fare.getTripFare(), CurrencyUtils.getCurrency(preferences)));
         dialogBinding.tollsAmountView.setText(
-                PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
-                        CurrencyUtils.getCurrency(appPreferences)));
+                PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
+                        CurrencyUtils.getCurrency(preferences)));
         dialogBinding.extraChargesView.setText(
-                PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
-                        CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.taxView.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
-                CurrencyUtils.getCurrency(appPreferences)));
+                PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
+                        CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.taxView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
+                CurrencyUtils.getCurrency(preferences)));
 
         Double d2 = fare.getDiscount() + fare.getAdditionalDiscount();
         dialogBinding.promoCodeView.setText(
-                PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), d2, CurrencyUtils.getCurrency(appPreferences)));
-        dialogBinding.totalView.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
-                CurrencyUtils.getCurrency(appPreferences)));
+                PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), d2, CurrencyUtils.getCurrency(preferences)));
+        dialogBinding.totalView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
         dialogBinding.closeIcon.setOnClickListener(new PaymentInfoCloseListener(this, dialog));
         dialog.show();

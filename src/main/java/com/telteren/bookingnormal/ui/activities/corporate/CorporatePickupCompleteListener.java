@@ -17,20 +17,20 @@ class CorporatePickupCompleteListener implements ResponseCallback {
     }
 
     @Override public void onFinished() {
-        activity.resetRequestState();
+        activity.showProgress();
     }
 
     @Override public void onSuccess(int requestId, JSONObject response) {
         activity.hideProgress();
-        activity.appPreferences.setTripEnded(true);
-        // This is cleared before this activity finishes, so pickedUp no longer reads as true here.
-        activity.pickedUp = false;
+        activity.preferences.setTripStarted(true);
+        // This is cleared before this activity finishes, so showFloatingWidget no longer reads as true here.
+        activity.showFloatingWidget = false;
         CorporateDropOffActivity.start(activity);
         activity.finish();
     }
 
     @Override public void onFailure(int errorCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.getRoot(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -16,6 +16,6 @@ class CorporatePickupLocationListener implements OnSuccessListener<LocationSetti
     }
 
     @Override public void onSuccess(LocationSettingsResponse response) {
-        activity.fetchCurrentLocation();
+        activity.requestCurrentLocation();
     }
 }

@@ -16,18 +16,18 @@ class CorporatePickupStartListener implements ResponseCallback {
     }
 
     @Override public void onFinished() {
-        activity.resetRequestState();
+        activity.showProgress();
     }
 
     @Override public void onSuccess(int requestId, JSONObject response) {
         activity.hideProgress();
-        // The status is saved before onPickupStarted so that code sees the new value.
-        activity.appPreferences.setRideStatus(24);
-        activity.onPickupStarted();
+        // The status is saved before updateStartButton so that code sees the new value.
+        activity.preferences.setTripStatus(24);
+        activity.updateStartButton();
     }
 
     @Override public void onFailure(int errorCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.getRoot(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -48,12 +48,12 @@ import app.events.DriverLocationEvent;
 import app.events.RideStartedEvent;
 import app.events.SocketErrorEvent;
 import app.events.TripAlreadyCancelledEvent;
-import app.events.AppEventBus;
+import app.events.EventBus;
 import app.databinding.TripDetailBinding2;
 import app.databinding.BottomSheetNavigateBinding;
 import app.databinding.ProgressDialogBinding;
 import app.ui.adapter.CancelReasonAdapter;
-import app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -88,6 +88,7 @@ import com.telteren.core.network.ConnectionManager;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -173,7 +174,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         binding.tvNavigate.setOnClickListener(this);
         binding.llTripInfo.setOnClickListener(this);
         binding.btnStartTrip.setOnClickListener(this);
-        if (AppPreferences.getBoolean("floating_button_enabled", false)) {
+        if (preferences.getBoolean("floating_button_enabled", false)) {
             FloatingWidgetService.instanceCount = 5;
             askOverlayPermission();
         }
@@ -228,17 +229,17 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDriverLocationUpdate(DriverLocationEvent event) {
         Logger.info("Socket onDriverLocationUpdate Event Bus");
-        if (AppPreferences.getBoolean("draw_path_on_ride_enable", false)) {
+        if (preferences.getBoolean("draw_path_on_ride_enable", false)) {
             if (ride != null) {
                 // The first location update after the screen opens always asks for a route. Later
                 // updates ask again only when the driver leaves the current route.
                 if (!routeRequested) {
-                    driverLocation = event.getLocation();
+                    driverLocation = event.getLatLng();
                     requestDirections();
                 } else {
-                    driverLocation = event.getLocation();
+                    driverLocation = event.getLatLng();
                     // Request a new route once the driver is more than 100 m off the current one
-                    if (routePoints != null && AppPreferences.getRideStatus() != 4) {
+                    if (routePoints != null && preferences.getTripStatus() != 4) {
                         // Asks for a fresh route only when the driver is more than 100 m from the
                         // current polyline, measured along geodesic segments. Nothing is redrawn
                         // while the ride status is 4.
@@ -253,7 +254,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
 
     private void requestDirections() {
         Logger.debug("requestDirectionsInGoogle");
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/directions/");
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DirectionsRequest.baseUrl);
         Retrofit retrofit = builder.build();
         if (ride != null && driverLocation != null && (ride.getLocation().getOrigin() != null) && !TextUtils.isEmpty((ride.getLocation().getOrigin()).getLocation())) {
             String originLatitude = ride.getLocation().getOrigin().getLatitude();
@@ -277,7 +278,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     private String buildDirectionsUrl(final LatLng origin, final LatLng destination) {
         // Falls back to the bundled maps key when the preference is missing or holds an empty
         // string.
-        String googleMapsKey = AppPreferences.getString("google_api_key", getString(app.resources.StringIds.google_maps_key));
+        String googleMapsKey = preferences.getString("google_api_key", getString(app.resources.StringIds.google_maps_key));
         if (TextUtils.isEmpty(googleMapsKey)) googleMapsKey = getString(app.resources.StringIds.google_maps_key);
         // The base URL already ends in ".../directions/", so this relative "json?..." path
         // resolves to the JSON directions endpoint. Coordinates use Java's default double
@@ -287,7 +288,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void fetchRouteAsync(JSONObject object) {
+    final void fetchRouteAsync(JSONObject object) {
         new PickupRouteCallback(this, object).execute();
     }
 
@@ -304,9 +305,9 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         hideProgress();
         // Cleared before finishing, so onPause does not show the widget once the trip is over.
         showFloatingWidget = false;
-        AppPreferences.setActiveTripId(0);
+        preferences.setRideId(0);
         MainActivity.launch(this);
-        AppPreferences.setRideInProgress(false);
+        preferences.setRideActive(false);
         finish();
     }
 
@@ -358,7 +359,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.info("Socket Cancelled Request By User Event Bus");
-        AppPreferences.setActiveTripId(0);
+        preferences.setRideId(0);
         showUserCancelledAlert();
         showFloatingWidget = false;
     }
@@ -366,7 +367,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByAdmin(AdminCancelEvent event) {
         Logger.info("Socket Cancelled Request By Admin Event Bus");
-        AppPreferences.setActiveTripId(0);
+        preferences.setRideId(0);
         showFloatingWidget = false;
         showAdminCancelledAlert();
     }
@@ -376,16 +377,16 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         super.onStart();
         // onStart runs on every return to the foreground. The check stops a second registration,
         // which the bus would reject.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy so that no events reach a destroyed activity.
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         super.onDestroy();
     }
@@ -396,7 +397,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        apiRequest.send(params);
+        apiRequest.execute(params);
     }
 
     final void bindTripDetails() {
@@ -412,7 +413,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         LatLng latLng = new LatLng(originLatitude, originLongitude);
         map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_marker_pickup)));
         requestLocationPermission();
-        ImageLoader.load(Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
+        ImageLoader.loadImage(Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
         // The pickup address falls back to empty text when the ride has no origin.
         binding.tvPickupAddress.setText(ride.getLocation().getOrigin() != null ? ride.getLocation().getOrigin().getLocation() : "");
         binding.tvName.setText(MessageFormat.format("{0}{1}{2}", user.getFirstName(), getString(StringIds.space), user.getLastName()));
@@ -432,7 +433,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         // Until trip details are loaded, any tap only triggers a fetch of the current trip and
         // performs no action.
         if (ride == null) {
-            fetchTripDetails(String.valueOf(AppPreferences.getCurrentTripId()));
+            fetchTripDetails(String.valueOf(preferences.getRideId()));
             return;
         }
         if (v.getId() == ViewIds.ivCall) {
@@ -457,7 +458,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
                         Uri.fromParts("sms", user.getPhoneNo(), null)));
             } catch (ActivityNotFoundException anf) {
                 anf.printStackTrace();
-                MessageHelper.show(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
             }
         } else if (v.getId() == ViewIds.tvCancel) {
             showCancelDialog();
@@ -488,20 +489,20 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     private void loadCancelReasons() {
         ApiRequest apiRequest = new ApiRequest(this, "driver/cancelreason");
         apiRequest.setCallback(new PickupCancelReasonCallback(this));
-        apiRequest.send(new HashMap<>());
+        apiRequest.execute(new HashMap<>());
     }
 
     final void cancelTrip(String reason) {
         try {
             // The ride cache is cleared before the cancel event is posted, even if the server
             // later rejects the cancel.
-            AppPreferences.clearRideCache();
+            preferences.clearRideData();
             JSONObject cancelRequest = new JSONObject();
             cancelRequest.put("trip_id", String.valueOf(ride.getId()));
-            cancelRequest.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            cancelRequest.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             cancelRequest.put("reason_for_cancel", reason);
             CancelTripEvent3 cancelTripEvent = new CancelTripEvent3(cancelRequest.toString());
-            AppEventBus.getDefault().post(cancelTripEvent);
+            EventBus.getInstance().post(cancelTripEvent);
             showProgress();
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,8 +515,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.send(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        apiRequest.execute(params);
     }
 
     private void cancelByDriverRequest(String tripId) {
@@ -525,8 +526,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
         params.put("reason_for_cancel", cancelReason);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.send(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        apiRequest.execute(params);
     }
 
     /**
@@ -539,7 +540,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
             JSONObject eventObject = new JSONObject(event.getData());
             // The ride is marked as on-ride before the JSON is read. If "Ride" or "User" is
             // missing, the flag stays set and this screen stays open.
-            AppPreferences.setOnRide(true);
+            preferences.setRideActive(true);
             saveRideData(eventObject);
             showFloatingWidget = false;
             // showFloatingWidget is cleared before finishing, so onPause does not start the widget
@@ -554,8 +555,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     }
 
     private void showAdminCancelledAlert() {
-        AppPreferences.setTripActive(false);
-        AppPreferences.clearRideCache();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled_admin);
@@ -566,8 +567,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     }
 
     private void showUserCancelledAlert() {
-        AppPreferences.setTripActive(false);
-        AppPreferences.clearRideCache();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled);
@@ -581,8 +582,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         try {
             JSONObject startRequest = new JSONObject();
             startRequest.put("trip_id", String.valueOf(ride.getId()));
-            startRequest.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-            int currentStatus = AppPreferences.getRideStatus();
+            startRequest.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+            int currentStatus = preferences.getTripStatus();
             // Status 26 means the next tap reports arrival. Any other status tries to start the
             // ride. Both go through the socket when PingService is running and through REST
             // otherwise.
@@ -590,7 +591,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
                 if (AppUtils.isServiceRunning(this, PingService.class)) {
                     showProgress();
                     CorporateArrivedEvent arrivedEvent = new CorporateArrivedEvent(startRequest.toString());
-                    AppEventBus.getDefault().post(arrivedEvent);
+                    EventBus.getInstance().post(arrivedEvent);
                 } else {
                     notifyArrivedRequest(String.valueOf(ride.getId()));
                 }
@@ -600,7 +601,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
                 if (TextUtils.isEmpty(otp)) {
                     if (AppUtils.isServiceRunning(this, PingService.class)) {
                         CorporateStartRideEvent startEvent = new CorporateStartRideEvent(startRequest.toString());
-                        AppEventBus.getDefault().post(startEvent);
+                        EventBus.getInstance().post(startEvent);
                         showProgress();
                     } else {
                         startTripRequest(String.valueOf(ride.getId()));
@@ -619,7 +620,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     final void updateStartButton() {
         // Status 24 enables Start, 25 shows Arrived but disabled, and 26 shows Arrived enabled.
         // Any other status leaves the button as it was.
-        switch (AppPreferences.getRideStatus()) {
+        switch (preferences.getTripStatus()) {
             case 24:
                 binding.btnStartTrip.setText(StringIds.start);
                 binding.btnStartTrip.setEnabled(true);
@@ -816,8 +817,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
         BottomSheetNavigateBinding sheetBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
         mBottomSheetDialog.setContentView(sheetBinding.getRoot());
-        sheetBinding.okButton.setOnClickListener(new PickupSheetOneClickListener(this, mBottomSheetDialog, pickupLatitude, pickupLongitude));
-        sheetBinding.cancelButton.setOnClickListener(new PickupSheetTwoClickListener(this, mBottomSheetDialog, pickupLatitude, pickupLongitude));
+        sheetBinding.tvGoogleMaps.setOnClickListener(new PickupSheetOneClickListener(this, mBottomSheetDialog, pickupLatitude, pickupLongitude));
+        sheetBinding.tvWaze.setOnClickListener(new PickupSheetTwoClickListener(this, mBottomSheetDialog, pickupLatitude, pickupLongitude));
         mBottomSheetDialog.show();
     }
 
@@ -862,8 +863,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
      * JSONException.
      */
     private void saveRideData(JSONObject event) throws JSONException {
-        AppPreferences.saveRide(event.getJSONObject("Ride").toString());
-        AppPreferences.saveUser(event.getJSONObject("User").toString());
+        preferences.saveRide(event.getJSONObject("Ride").toString());
+        preferences.saveUser(event.getJSONObject("User").toString());
     }
 
     /**
@@ -880,7 +881,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         // The prompt is shown only while overlay permission is missing and the user has not chosen
         // "Never ask".
         if (!android.provider.Settings.canDrawOverlays(this)) {
-            if (AppPreferences.getBoolean("ask_for_overlay", true)) {
+            if (preferences.getBoolean("ask_for_overlay", true)) {
                 AlertDialog dialog = new AlertDialog.Builder(this)
                         .setTitle("Requires overlay permission")
                         .setMessage("Please allow us to draw overlay permission to use floating type button")
@@ -909,14 +910,14 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.send(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        apiRequest.execute(params);
     }
 
-    private void fetchTimeDistance(String latitude, String longitude) {
+    final void fetchTimeDistance(String latitude, String longitude) {
         ApiRequest apiRequest = new ApiRequest(this, "user/timedistance");
         // Runs silently, without a progress dialog.
-        apiRequest.setProgressEnabled(false);
+        apiRequest.setShowProgress(false);
         apiRequest.setCallback(new PickupRouteCallback2(this));
 
         HashMap<String, String> params = new HashMap<>();
@@ -926,10 +927,10 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         // given position to the pickup.
         params.put("dropoff_latitude", String.valueOf(originLatitude));
         params.put("dropoff_longitude", String.valueOf(originLongitude));
-        apiRequest.send(params);
+        apiRequest.execute(params);
     }
 
-    private void hideKeyboard(Dialog parentDialog) {
+    final void hideKeyboard(Dialog parentDialog) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Window window = parentDialog.getWindow();
         if (window != null) {

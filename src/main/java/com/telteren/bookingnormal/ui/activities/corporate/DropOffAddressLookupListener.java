@@ -32,7 +32,7 @@ class DropOffAddressLookupListener implements OnCompleteListener<Location> {
             }
             activity.driverLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
-            activity.endTrip(String.valueOf(activity.session.getDriverId()), address,
+            activity.endCorporateTrip(String.valueOf(activity.preferences.getRideId()), address,
                     activity.driverLocation);
         }
     }

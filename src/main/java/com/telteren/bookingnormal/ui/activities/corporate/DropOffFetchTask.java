@@ -5,12 +5,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import com.telteren.core.utils.JsonAsyncTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 /**
  * Passes a successful JSON result to submitLocationsAsync on the activity; failures are ignored.
  */
-class DropOffFetchTask extends JsonAsyncTask {
+class DropOffFetchTask extends JsonRequestTask {
     final CorporateDropOffActivity activity;
 
     DropOffFetchTask(CorporateDropOffActivity activity, Context context) throws Exception {

@@ -14,7 +14,7 @@ class DropOffGeocodeCallback implements AddressResultListener {
     }
 
     @Override
-    public void onAddressFound(String address, String address1, int pincode) {
+    public void onAddressResolved(String address, String address1, int pincode) {
         activity.activity.hideProgress();
         // Without a ride nothing is sent, though progress is still hidden.
         if (activity.activity.ride != null) {
@@ -27,7 +27,7 @@ class DropOffGeocodeCallback implements AddressResultListener {
     }
 
     @Override
-    public void onAddressNotFound() {
+    public void onAddressFailed() {
         activity.activity.hideProgress();
         if (activity.activity.ride != null) {
             if ("Y".equalsIgnoreCase(activity.activity.ride.getIs_manual())) {

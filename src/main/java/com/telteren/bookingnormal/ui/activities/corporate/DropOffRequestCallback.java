@@ -29,7 +29,7 @@ class DropOffRequestCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String message) {
         activity.hideProgress();
-        activity.messages.show(activity.binding.rootView, message);
+        activity.messageHelper.showMessage(activity.binding.rootView, message);
     }
 
     @Override

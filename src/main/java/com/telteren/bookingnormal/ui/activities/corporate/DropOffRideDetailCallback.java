@@ -21,13 +21,13 @@ class DropOffRideDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        activity.showLoader();
+    public void onFinished() {
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject object) {
-        activity.hideLoader();
+        activity.hideProgress();
         try {
             // The map is initialised inside the try block, so any exception it throws also skips
             // parsing the ride.
@@ -46,7 +46,7 @@ class DropOffRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoader();
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -31,9 +31,9 @@ class DropOffRouteCallback implements ResponseCallback {
             }
 
             // Integer division rounds down, so 150 seconds shows 2 min and 1999 m shows 1 km.
-            activity.binding.Q.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(time / 60), activity.getString(string.space),
+            activity.binding.tvDuration.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(time / 60), activity.getString(string.space),
                     activity.getString(string.min)));
-            activity.binding.K.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(string.space),
+            activity.binding.tvDistance.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(string.space),
                     activity.getString(string.km_only)));
 
             // The raw duration in seconds is passed, with the current time as the start.

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.StringIds;
-import app.taxi.resources.address.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Turns the fused provider's last known location into an address lookup for the drop-off screen; a
@@ -33,7 +33,7 @@ class LocationResultListener implements OnCompleteListener<Location> {
                 // the callback so it sees the point that was resolved.
                 AddressResolver resolver = new AddressResolver(activity, latLng.latitude, latLng.longitude);
                 activity.showProgress(activity.getString(StringIds.getting_current_location));
-                resolver.setListener(new CorporateDropOffCallback(this, latLng));
+                resolver.setResultListener(new CorporateDropOffCallback(this, latLng));
                 resolver.resolve();
             }
         }

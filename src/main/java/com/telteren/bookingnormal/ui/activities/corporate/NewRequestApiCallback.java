@@ -27,12 +27,12 @@ class NewRequestApiCallback implements ResponseCallback {
         activity.hideProgress();
         // Stops the countdown and clears the start time so a later request does not reuse it.
         activity.timer.cancel();
-        activity.session.setRequestStartTime(0);
-        activity.session.setRideAccepted(false);
+        activity.preferences.setTimerStart(0);
+        activity.preferences.setRideAccepted(false);
         activity.finish();
         MainActivity.launch(activity);
         // Offline is set after the main screen is launched.
-        activity.session.setOnline(false);
+        activity.preferences.setOnline(false);
     }
 
     @Override

@@ -15,6 +15,6 @@ class NewRequestRetryListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is left to close by its own default handling.
-        activity.retryRequest();
+        activity.openAppSettings();
     }
 }

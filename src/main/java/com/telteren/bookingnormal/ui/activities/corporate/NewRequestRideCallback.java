@@ -28,10 +28,10 @@ class NewRequestRideCallback implements ResponseCallback {
         try {
             // Timer and request flags are reset before the rider data is applied.
             activity.timer.cancel();
-            activity.session.setRequestStartTime(0);
-            activity.session.setRideAccepted(false);
-            activity.session.setState(25);
-            this.activity.updateRider(data);
+            activity.preferences.setTimerStart(0);
+            activity.preferences.setRideAccepted(false);
+            activity.preferences.setTripStatus(25);
+            this.activity.handleRideResponse(data);
         } catch (JSONException e) {
             // A JSON error in the rider data is only logged, leaving the state already changed.
             e.printStackTrace();

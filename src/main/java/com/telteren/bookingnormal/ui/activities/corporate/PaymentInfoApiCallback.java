@@ -37,10 +37,10 @@ class PaymentInfoApiCallback implements ResponseCallback {
             activity.rideDetail = TextUtils.isEmpty(data.toString()) ? null : gson.fromJson(data.toString(), RideDetailAPIModel.class);
 
             if (activity.rideDetail != null) {
-                activity.binding.y.y.setText(activity.getString(string.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
+                activity.binding.toolbar.tvTitle.setText(activity.getString(string.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
                 // manual rides are booked for a guest
                 if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getIs_manual())) {
-                    activity.binding.z.setText(activity.getString(string.collect_cash_from, activity.getString(string.guest)));
+                    activity.binding.secondText.setText(activity.getString(string.collect_cash_from, activity.getString(string.guest)));
                 } else {
                     // Name order: extra passenger first name, then user first and last name, then
                     // guest if blank.
@@ -59,14 +59,14 @@ class PaymentInfoApiCallback implements ResponseCallback {
                     // Prepayment wins over the payment mode; mode 2 shows card, 3 shows wallet,
                     // and anything else shows collect cash.
                     if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getPrePayment())) {
-                        activity.binding.z.setText(string.payment_already_made);
+                        activity.binding.secondText.setText(string.payment_already_made);
                     } else {
                         if (activity.rideDetail.getRide().getPaymentMode() == 2) {
-                            activity.binding.z.setText(string.payment_made_by_card);
+                            activity.binding.secondText.setText(string.payment_made_by_card);
                         } else if (activity.rideDetail.getRide().getPaymentMode() == 3) {
-                            activity.binding.z.setText(string.payment_made_by_wallet);
+                            activity.binding.secondText.setText(string.payment_made_by_wallet);
                         } else {
-                            activity.binding.z.setText(activity.getString(string.collect_cash_from, name.trim()));
+                            activity.binding.secondText.setText(activity.getString(string.collect_cash_from, name.trim()));
                         }
                     }
                 }
@@ -75,11 +75,11 @@ class PaymentInfoApiCallback implements ResponseCallback {
                 // 12.
                 double total_fare = activity.rideDetail.getRide().getFare().getTotalFare() + activity.rideDetail.getRide().getFare().getUserAddedCancellation();
                 String noSignFareStr = PriceFormatter.format(
-                        activity.session.getBooleanPref("is_rounded_fare", false),
+                        activity.preferences.getBoolean("is_rounded_fare", false),
                         total_fare,
-                        CurrencyUtils.getCurrency(activity.session)
+                        CurrencyUtils.getCurrency(activity.preferences)
                 );
-                activity.binding.A.setText(noSignFareStr);
+                activity.binding.thirdText.setText(noSignFareStr);
 
             }
         } catch (Exception e) {
@@ -91,6 +91,6 @@ class PaymentInfoApiCallback implements ResponseCallback {
     @Override
     public void onFailure(int responseId, String error) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.A, error);
+        activity.messageHelper.showMessage(activity.binding.thirdText, error);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PaymentInfoDismissListener implements View.OnClickListener {
     final CorporatePaymentInfoActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    PaymentInfoDismissListener(CorporatePaymentInfoActivity activity, androidx.appcompat.app.C dialog) {
+    PaymentInfoDismissListener(CorporatePaymentInfoActivity activity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

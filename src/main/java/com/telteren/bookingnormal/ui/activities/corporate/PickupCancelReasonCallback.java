@@ -23,19 +23,19 @@ class PickupCancelReasonCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        activity.loaderBinding.progressBar.setVisibility(View.VISIBLE);
+    public void onFinished() {
+        activity.cancelReasonsBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject object) {
-        activity.loaderBinding.progressBar.setVisibility(View.GONE);
+        activity.cancelReasonsBinding.progressBar.setVisibility(View.GONE);
         try {
             Gson gson = new GsonBuilder().create();
             // An empty body leaves the model null. The next line then throws, the exception is
             // caught, and the adapter keeps its old items.
-            activity.cancelReasonModel = TextUtils.isEmpty(object.toString()) ? null : gson.fromJson(object.toString(), CancelReasonAPIModel.class);
-            activity.reasonAdapter.setItems(activity.cancelReasonModel.getReason());
+            activity.cancelReasons = TextUtils.isEmpty(object.toString()) ? null : gson.fromJson(object.toString(), CancelReasonAPIModel.class);
+            activity.reasonAdapter.addReasons(activity.cancelReasons.getReason());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,7 +43,7 @@ class PickupCancelReasonCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.loaderBinding.progressBar.setVisibility(View.GONE);
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, message);
+        activity.cancelReasonsBinding.progressBar.setVisibility(View.GONE);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -20,7 +20,7 @@ class PickupCancelReasonConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reset before the scan, so an earlier choice is not resent when nothing is checked.
         activity.cancelReason = "";
-        for (CancelReasonAPIModel.Reason r : activity.reasonAdapter.getItems()) {
+        for (CancelReasonAPIModel.Reason r : activity.reasonAdapter.getReasons()) {
             if (r.isChecked()) {
                 activity.cancelReason = String.valueOf(r.getId());
                 break;
@@ -28,10 +28,10 @@ class PickupCancelReasonConfirmListener implements View.OnClickListener {
         }
         // With no reason checked, a toast is shown and the dialog stays open.
         if (TextUtils.isEmpty(activity.cancelReason)) {
-            activity.messageHelper.showToast(activity.getString(StringIds.select_cancel_reason));
+            activity.messageHelper.showMessage(activity.getString(StringIds.select_cancel_reason));
         } else {
             activity.cancelDialog.dismiss();
-            activity.sendCancelRequest(activity.cancelReason);
+            activity.cancelTrip(activity.cancelReason);
         }
     }
 }

@@ -17,10 +17,10 @@ class PickupExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.preferences.setStartTime(0);
-        activity.preferences.setOnTrip(false);
+        activity.preferences.setTimerStart(0);
+        activity.preferences.setRideActive(false);
         MainActivity.launch(activity);
-        activity.preferences.setRideStarted(false);
+        activity.preferences.setTripStarted(false);
         activity.finish();
     }
 }

@@ -19,20 +19,20 @@ class PickupLocationCompleteListener implements OnCompleteListener<Location> {
     public void onComplete(Task<Location> task) {
         // Hides the loader first, so it is cleared on success, on failure and when no location is
         // available.
-        activity.hideLoader();
+        activity.hideProgress();
         // A successful task can still return null when the device has no cached fix; in that case
         // nothing is updated.
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = task.getResult();
-            activity.currentLocation = new LatLng(
+            activity.driverLocation = new LatLng(
                     location.getLatitude(),
                     location.getLongitude()
             );
-            activity.centerOnCurrentLocation();
+            activity.fitMapToBounds();
             // The coordinates are passed as decimal strings, for example 12.97 becomes "12.97".
             activity.fetchTimeDistance(
-                    String.valueOf(activity.currentLocation.latitude),
-                    String.valueOf(activity.currentLocation.longitude)
+                    String.valueOf(activity.driverLocation.latitude),
+                    String.valueOf(activity.driverLocation.longitude)
             );
         }
     }

@@ -19,7 +19,7 @@ class PickupLocationFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        activity.hideLoader();
+        activity.hideProgress();
         // A toast is shown only for an ApiException with NETWORK_ERROR; every other failure is
         // silent.
         if (e instanceof ApiException) {
@@ -28,6 +28,6 @@ class PickupLocationFailureListener implements OnFailureListener {
                 Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
         }
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

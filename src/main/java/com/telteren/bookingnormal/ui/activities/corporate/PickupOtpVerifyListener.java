@@ -14,7 +14,7 @@ import com.telteren.core.utils.AppUtils;
 import org.json.JSONObject;
 
 import app.events.CorporateStartRideEvent;
-import app.events.RideEventBus;
+import app.events.EventBus;
 
 /**
  * Checks the entered OTP against the activity's otp before starting the ride.
@@ -50,10 +50,10 @@ class PickupOtpVerifyListener implements View.OnClickListener {
                 // started directly by ride id.
                 if (AppUtils.isServiceRunning(activity, PingService.class)) {
                     CorporateStartRideEvent event = new CorporateStartRideEvent(rideObject.toString());
-                    RideEventBus.getInstance().post(event);
-                    activity.showLoader();
+                    EventBus.getInstance().post(event);
+                    activity.showProgress();
                 } else {
-                    activity.startTrip(String.valueOf(activity.ride.getId()));
+                    activity.startTripRequest(String.valueOf(activity.ride.getId()));
                 }
             } else {
                 // A wrong code keeps the dialog open and shows an error on the field.

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import com.telteren.core.utils.RequestTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 /**
  * Request task for the pickup screen; a success reply is handed to the activity, and failures are
  * ignored.
  */
-class PickupRequestTask extends RequestTask {
+class PickupRequestTask extends JsonRequestTask {
 
     final CorporateTripPickupActivity activity;
 
@@ -24,7 +24,7 @@ class PickupRequestTask extends RequestTask {
     @Override
     protected void onSuccess(int requestCode, JSONObject response) {
         // The whole response goes to the activity, which does its own parsing.
-        activity.handlePickupResponse(response);
+        activity.fetchRouteAsync(response);
     }
 
     @Override

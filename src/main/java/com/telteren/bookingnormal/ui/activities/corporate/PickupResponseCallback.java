@@ -29,10 +29,10 @@ class PickupResponseCallback implements ResponseCallback {
         try {
             // Clears the stored request timer before leaving, so a later request starts its
             // countdown from scratch.
-            activity.prefs.setTimerStart(0);
+            activity.preferences.setTimerStart(0);
             MainActivity.launch(activity);
             // Offline is set after MainActivity is launched and before this activity finishes.
-            activity.prefs.setDriverOnline(false);
+            activity.preferences.setOnline(false);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ class PickupResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String message) {
         activity.hideProgress();
-        activity.messages.show(activity.binding.mLinMiddle, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 
 }

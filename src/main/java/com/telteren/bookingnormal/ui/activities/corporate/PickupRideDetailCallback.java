@@ -22,13 +22,13 @@ class PickupRideDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
-        activity.showLoader();
+    public void onFinished() {
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject object) {
-        activity.hideLoader();
+        activity.hideProgress();
         activity.initMap();
         try {
             Gson gson = new GsonBuilder().create();
@@ -37,8 +37,8 @@ class PickupRideDetailCallback implements ResponseCallback {
             activity.rideDetail = TextUtils.isEmpty(object.toString()) ? null : gson.fromJson(object.toString(), RideDetailAPIModel.class);
             activity.ride = activity.rideDetail.getRide();
             activity.user = activity.rideDetail.getUser();
-            activity.showRideDetails();
-            activity.bindRideViews();
+            activity.bindTripDetails();
+            activity.findStartOtp();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ class PickupRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoader();
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

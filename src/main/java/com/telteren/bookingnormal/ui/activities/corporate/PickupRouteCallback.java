@@ -34,7 +34,7 @@ class PickupRouteCallback extends DirectionsRequest {
             PolylineOptions polylineOptions = new PolylineOptions();
             // The polyline is 10 px wide.
             polylineOptions.width(10)
-                    .color(ContextCompat.a(activity, ColorRes.colorTextPrimary))
+                    .color(ContextCompat.getColor(activity, ColorRes.colorTextPrimary))
                     .addAll(activity.routePoints);
             activity.routePolyline = activity.map.addPolyline(polylineOptions);
             activity.routePolyline.setPoints(activity.routePoints);

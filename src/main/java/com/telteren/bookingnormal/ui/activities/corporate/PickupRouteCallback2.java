@@ -19,7 +19,7 @@ class PickupRouteCallback2 implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
 
     }
 
@@ -38,9 +38,9 @@ class PickupRouteCallback2 implements ResponseCallback {
             }
             // Seconds to whole minutes, rounded down: 150 becomes "2", and anything under 60
             // becomes "0".
-            activity.binding.txtDuration.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(duration / 60), activity.getString(StringIds.space), activity.getString(StringIds.min)));
+            activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(duration / 60), activity.getString(StringIds.space), activity.getString(StringIds.min)));
             // Metres to whole kilometres, rounded down: 2500 becomes "2".
-            activity.binding.txtDistance.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(StringIds.space), activity.getString(StringIds.km_only)));
+            activity.binding.tvDistance.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(StringIds.space), activity.getString(StringIds.km_only)));
         }
     }
 

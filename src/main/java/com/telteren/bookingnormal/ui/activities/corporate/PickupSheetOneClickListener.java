@@ -23,6 +23,6 @@ class PickupSheetOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         sheet.dismiss();
-        activity.navigateWithWaze(optionOne, optionTwo);
+        activity.openWaze(optionOne, optionTwo);
     }
 }

@@ -23,6 +23,6 @@ class PickupSheetTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         sheet.dismiss();
-        activity.navigateWithGoogleMaps(optionOne, optionTwo);
+        activity.openGoogleMapsNavigation(optionOne, optionTwo);
     }
 }

@@ -26,14 +26,14 @@ class RideCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Flag is set before declining so the session state is in place when the decline runs.
-        activity.session.setRequestActive(true);
+        activity.preferences.setRequestActive(true);
         activity.declineRide();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         long totalMillis = TimeUnit.SECONDS.toMillis(durationSeconds);
-        long startMillis = activity.session.getRequestStartTime();
+        long startMillis = activity.preferences.getTimerStart();
         long nowMillis = Calendar.getInstance().getTimeInMillis();
 
         // The absolute value keeps elapsed time positive even if the clock is behind the start
@@ -46,6 +46,6 @@ class RideCountdownTimer extends CountDownTimer {
         long totalSeconds = TimeUnit.SECONDS.toSeconds(durationSeconds);
         long remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis);
 
-        activity.binding.E.setProgress((int) (totalSeconds - remainingSeconds));
+        activity.binding.pbProgress.setProgress((int) (totalSeconds - remainingSeconds));
     }
 }

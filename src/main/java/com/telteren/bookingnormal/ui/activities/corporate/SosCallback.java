@@ -22,7 +22,7 @@ class SosCallback implements ResponseCallback {
         try {
             // Wrapped so an error while showing the snackbar-style message does not propagate out
             // of the callback.
-            activity.messages.show(activity.binding.rootView, activity.getString(StringIds.sos_message));
+            activity.messageHelper.showMessage(activity.binding.rootView, activity.getString(StringIds.sos_message));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ class TripPickupDismissListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         MainActivity.launch(activity);
-        activity.session.setOnline(false);
+        activity.preferences.setOnline(false);
         activity.finish();
     }
 }

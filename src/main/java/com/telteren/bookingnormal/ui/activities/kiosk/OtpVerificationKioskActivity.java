@@ -14,8 +14,8 @@ import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.OtpBaseBinding;
-import app.taxi.resources.base.BaseActivity;
-import app.taxi.resources.otp.OtpListener;
+import app.resources.BaseActivity;
+import app.resources.base.listener.OtpListener;
 
 import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
 import com.telteren.core.network.ApiRequest;
@@ -60,9 +60,9 @@ public class OtpVerificationKioskActivity extends BaseActivity
         if (actionBar != null) {
             // Title comes from the toolbar's own text view, so the default action bar title is
             // switched off here.
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class OtpVerificationKioskActivity extends BaseActivity
     private void submitOtp() {
         // Whitespace-only input counts as empty and shows an error instead of calling the server.
         if (binding.otpView.getOTP().trim().isEmpty())
-            messageHelper.showError(binding.otpView, getString(StringIds.error_please_enter_otp));
+            messageHelper.showMessage(binding.otpView, getString(StringIds.error_please_enter_otp));
         else requestOtpCheck(binding.otpView.getOTP().trim());
     }
 
@@ -122,22 +122,22 @@ public class OtpVerificationKioskActivity extends BaseActivity
                 hideProgress();
                 // Clears the pending request and sets ride status 2 before the trip data is stored
                 // and the pickup screen opens.
-                preferences.setRequestId(0);
+                preferences.setRideId(0);
                 preferences.setRequestActive(false);
-                preferences.setRideStatus(2);
+                preferences.setTripStatus(2);
                 handleTripResponse(response);
             }
 
             @Override
             public void onFailure(int code, String response) {
                 hideProgress();
-                messageHelper.showSnackbar(binding.nextButton, response);
+                messageHelper.showMessage(binding.nextButton, response);
             }
         });
 
         // Setting the params is the only step after the callback; no separate send call is made
         // here.
-        apiRequest.setParams(map);
+        apiRequest.execute(map);
     }
 
     public static void start(Activity activity) {
@@ -156,9 +156,9 @@ public class OtpVerificationKioskActivity extends BaseActivity
         // A response without a "Trip" object makes jsonObject null and the next line throws.
         JSONObject jsonObject = response.optJSONObject("Trip");
 
-        preferences.setTripId(jsonObject.optString("trip_id"));
-        preferences.setDropoffLatitude(jsonObject.optString("dropoff_latitude"));
-        preferences.setDropoffLongitude(jsonObject.optString("dropoff_longitude"));
+        preferences.setRideId(jsonObject.optString("trip_id"));
+        preferences.setDestinationLatitude(jsonObject.optString("dropoff_latitude"));
+        preferences.setDestinationLongitude(jsonObject.optString("dropoff_longitude"));
         TripPickupActivity.start(this);
         finish();
     }

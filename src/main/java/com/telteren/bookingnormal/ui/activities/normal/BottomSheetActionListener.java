@@ -8,11 +8,11 @@ import android.view.View;
  */
 class BottomSheetActionListener implements View.OnClickListener {
     final TripPickupActivity tripActivity;
-    final com.google.android.material.bottomsheet.h_2 bottomSheet;
+    final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     final String firstValue;
     final String secondValue;
 
-    BottomSheetActionListener(TripPickupActivity activity, com.google.android.material.bottomsheet.h_2 bottomSheet, String firstValue, String secondValue) {
+    BottomSheetActionListener(TripPickupActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, String firstValue, String secondValue) {
         this.tripActivity = activity;
         this.bottomSheet = bottomSheet;
         this.firstValue = firstValue;

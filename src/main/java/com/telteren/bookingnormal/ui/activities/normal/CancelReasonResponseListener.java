@@ -22,18 +22,18 @@ class CancelReasonResponseListener implements ResponseCallback {
     }
     @Override
     public void onFinished() {
-        activity.binding.progress.setVisibility(View.VISIBLE);
+        activity.cancelReasonBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSuccess(int requestCode, JSONObject response) {
-        activity.binding.progress.setVisibility(View.GONE);
+        activity.cancelReasonBinding.progressBar.setVisibility(View.GONE);
         try {
             Gson gson = new GsonBuilder().create();
             // An empty body gives a null model. The following call then throws into the catch,
             // leaving the adapter unchanged.
             activity.cancelReasonModel = TextUtils.isEmpty(response.toString()) ? null : gson.fromJson(response.toString(), CancelReasonAPIModel.class);
-            activity.reasonAdapter.setReasons(activity.cancelReasonModel.getReason());
+            activity.reasonAdapter.addReasons(activity.cancelReasonModel.getReason());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -41,8 +41,8 @@ class CancelReasonResponseListener implements ResponseCallback {
 
     @Override
     public void onFailure(int requestCode, String error) {
-        activity.binding.progress.setVisibility(View.GONE);
-        // Errors are shown against the activity's message anchor view.
-        activity.messageHelper.showErrorMessage(activity.strings.messageAnchor, error);
+        activity.cancelReasonBinding.progressBar.setVisibility(View.GONE);
+        // Errors are shown against the screen's root view.
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

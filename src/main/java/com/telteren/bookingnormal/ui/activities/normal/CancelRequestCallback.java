@@ -31,11 +31,11 @@ class CancelRequestCallback implements ResponseCallback {
         try {
             // Stop May be running alarm timer
             activity.countDownTimer.cancel();
-            activity.preferences.setRequestId(0);
+            activity.preferences.setRideId(0);
             activity.preferences.setRequestActive(false);
             // Ride status 3 is set before the accepted-ride screen is opened from the response.
-            activity.preferences.setRideStatus(3);
-            NewRequestActivity.openAcceptedRide(activity, response);
+            activity.preferences.setTripStatus(3);
+            activity.openAcceptedRide(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -52,13 +52,13 @@ class CancelRequestCallback implements ResponseCallback {
             if (!activity.isFinishing()) {
                 activity.showRideCancelledDialog(message);
             } else {
-                activity.preferences.setRequestId(0);
+                activity.preferences.setRideId(0);
                 activity.preferences.setRequestActive(false);
             }
         } else if (!activity.isFinishing()) {
             activity.showRideCancelledDialog(message);
         } else {
-            activity.preferences.setRequestId(0);
+            activity.preferences.setRideId(0);
             activity.preferences.setRequestActive(false);
         }
     }

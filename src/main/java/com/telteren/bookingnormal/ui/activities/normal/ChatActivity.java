@@ -17,13 +17,13 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
-import app.taxi.main.databinding.ActivityChatBinding;
-import app.taxi.main.event.BusProvider;
-import app.taxi.main.event.ChatMessageEvent;
-import app.taxi.main.event.ChatMessageSendEvent;
-import app.taxi.main.event.UserCancelEvent;
+import app.databinding.ActivityChatBinding;
+import app.events.EventBus;
+import app.events.ChatMessageEvent;
+import app.events.ChatMessageSendEvent;
+import app.events.UserCancelEvent;
 import app.ui.adapter.ChatAdapter;
-import app.taxi.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.bookingnormal.service.PingService;
@@ -103,7 +103,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
         // Skips scrolling when there are no messages, since position -1 is not valid.
         if (messageAdapter.getItemCount() > 0) {
-            binding.messageList.j(
+            binding.messageList.smoothScrollToPosition(
                     messageAdapter.getItemCount() - 1);
         }
     }
@@ -137,10 +137,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             jsonObject.put("trip_id", String.valueOf(chatMessage.getTripID()));
             jsonObject.put("message", chatMessage.getMessage());
             // company_id falls back to AppUtils.defaultRole when none is stored.
-            jsonObject.put("company_id", preferences.get("company_id", AppUtils.defaultRole));
+            jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             ChatMessageSendEvent chatMessageSendEvent = new
                     ChatMessageSendEvent(jsonObject.toString());
-            BusProvider.getBus().post(chatMessageSendEvent);
+            EventBus.getInstance().post(chatMessageSendEvent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -152,13 +152,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private void setupToolbar() {
 
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.titleText.setText(StringIds.chat_with_passenger);
+        binding.toolbarLayout.tvTitle.setText(StringIds.chat_with_passenger);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new ChatHideKeyboardClickListener(this));
@@ -167,11 +167,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     private void setupRecycler() {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(true);
+        linearLayoutManager.setStackFromEnd(true);
         binding.messageList.setLayoutManager(linearLayoutManager);
         binding.messageList.setHasFixedSize(true);
 
-        messageAdapter = new ChatAdapter(new androidx.databinding.k<>());
+        messageAdapter = new ChatAdapter(new androidx.databinding.ObservableArrayList<>());
         binding.messageList.setAdapter(messageAdapter);
         messageAdapter.addMessages(loadMessages(String.valueOf(tripId)));
     }
@@ -182,12 +182,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
      */
     private void showCancelDialog() {
         preferences.setRequestActive(false);
-        preferences.clearTripData();
+        preferences.clearRideData();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(StringIds.request_cancelled);
-        builder.a(StringIds.user_cancel_request_text);
-        builder.b(StringIds.str_Ok,new ChatExitDialogListener(this));
-        builder.a().show();
+        builder.setTitle(StringIds.request_cancelled);
+        builder.setMessage(StringIds.user_cancel_request_text);
+        builder.setPositiveButton(StringIds.str_Ok,new ChatExitDialogListener(this));
+        builder.create().show();
     }
 
     /**
@@ -211,7 +211,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        preferences.setRequestId(0);
+        preferences.setRideId(0);
         showCancelDialog();
     }
 
@@ -284,8 +284,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         // chatOpen is true only between onResume and onPause; it is cleared again here for safety
         // on teardown.
         preferences.setChatOpen(false);
-        if (BusProvider.getBus().isRegistered(this)) {
-            BusProvider.getBus().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         super.onDestroy();
     }
@@ -307,7 +307,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         // Registration is guarded because onStart can run many times while onDestroy is the only
         // place it is undone.
-        if (!BusProvider.getBus().isRegistered(this))
-            BusProvider.getBus().register(this);
+        if (!EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().register(this);
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Shrinks a view's height linearly to 0, then hides it and the trip-details layout.
+ * Shrinks a view's height linearly to 0, then hides it and the line above the trip details.
  */
 class CollapseViewAnimation extends Animation {
 
@@ -30,7 +30,7 @@ class CollapseViewAnimation extends Animation {
         if(interpolatedTime == 1){
 
             view.setVisibility(View.GONE);
-            activity.binding.layoutTripDetails.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
 
         }else{
 

@@ -42,15 +42,15 @@ import com.telteren.bookingnormal.StringIds;
 import app.ViewIds;
 import app.databinding.ActivityDropOffBinding;
 import app.databinding.BottomSheetNavigateBinding;
-import com.telteren.bookingnormal.events.AdminCancelEvent;
-import com.telteren.bookingnormal.events.DriverEndRideEvent;
-import com.telteren.bookingnormal.events.DriverLocationEvent;
-import com.telteren.bookingnormal.events.EventBusProvider;
-import com.telteren.bookingnormal.events.RideCompletedEvent;
-import com.telteren.bookingnormal.events.SocketErrorEvent;
-import com.telteren.bookingnormal.events.UserCancelEvent;
+import app.events.AdminCancelEvent;
+import app.events.DriverEndRideEvent;
+import app.events.DriverLocationEvent;
+import app.events.EventBus;
+import app.events.RideCompletedEvent;
+import app.events.SocketErrorEvent;
+import app.events.UserCancelEvent;
 import com.telteren.base.BaseStringIds;
-import com.telteren.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -81,6 +81,7 @@ import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         }
 
         // Records ride status 5 every time details are bound.
-        AppPreferences.setRideStatus(5);
+        preferences.setTripStatus(5);
 
         pickupLat = Double.parseDouble(ride.getLocation().getOrigin().getLatitude());
         pickupLng = Double.parseDouble(ride.getLocation().getOrigin().getLongitude());
@@ -158,7 +159,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
                 userName = rideDetail.getAdditionalPassengerInfo().getFirstName();
             } else if (user != null && !TextUtils.isEmpty(user.getFirstName())) {
                 userName = MessageFormat.format("{0}{1}{2}", user.getFirstName(), getString(StringIds.space), user.getLastName());
-                ImageLoader.loadImage(c.b.a.c_2.a(this), user.getImage() == null ? "" : user.getImage(), binding.ivUser);
+                ImageLoader.loadImage(com.bumptech.glide.Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivUser);
             } else {
                 userName = getString(StringIds.guest);
             }
@@ -188,21 +189,21 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showAdminCancelDialog() {
-        AppPreferences.setHasActiveRide(false);
-        AppPreferences.clearRide();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
 
-        androidx.appcompat.app.m.a_2 dialog = new androidx.appcompat.app.m.a_2(this);
-        dialog.a(false);
-        dialog.b(StringIds.request_cancelled_admin);
-        dialog.a(StringIds.user_cancel_request_text_admin);
-        dialog.b(StringIds.str_Ok, new DropOffAdminCancelListener(this));
-        dialog.a().show();
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialog.setCancelable(false);
+        dialog.setTitle(StringIds.request_cancelled_admin);
+        dialog.setMessage(StringIds.user_cancel_request_text_admin);
+        dialog.setPositiveButton(StringIds.str_Ok, new DropOffExitDialogListener(this));
+        dialog.create().show();
     }
 
 
     private void showBookingCancelDialog() {
-        AppPreferences.setHasActiveRide(false);
-        AppPreferences.clearRide();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
 
         // The stored ride is cleared on every cancel event, but only one cancel dialog is shown at
         // a time.
@@ -259,7 +260,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         // The fare is wrapped in <b> so it appears bold once parsed as HTML. Html.fromHtml(String)
         // is used below API 24, where the flag overload does not exist.
         String message = getString(StringIds.you_entered) + getString(StringIds.space) + "<b>"
-                + CurrencyUtils.getCurrencySymbol(AppPreferences) + fare + "</b>" + getString(StringIds.space)
+                + CurrencyUtils.getCurrencySymbol(preferences) + fare + "</b>" + getString(StringIds.space)
                 + getString(StringIds.as_texi_metered_fare);
         Spanned spanned = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message);
 
@@ -276,8 +277,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         }
 
         ((TextView) dialog.findViewById(ViewIds.tvMessage)).setText(spanned);
-        dialog.findViewById(ViewIds.btnOk).setOnClickListener(new DropOffFareConfirmListener(this, dialog));
-        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffFareCancelListener(this, dialog));
+        dialog.findViewById(ViewIds.btnOk).setOnClickListener(new DropOffDialogConfirmListener(this, dialog));
+        dialog.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffDialogProceedListener(this, dialog));
         dialog.show();
     }
 
@@ -358,7 +359,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         switch (requestCode) {
             case requestCodeLocation:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         requestLocationPermissions();
                         map.setMyLocationEnabled(true);
                     }
@@ -373,7 +374,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         // Ride details are not loaded yet, fetch them first
         if (ride == null) {
-            fetchTripDetail(String.valueOf(AppPreferences.getTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
 
@@ -411,7 +412,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", user.getPhoneNo(), null)));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    SnackBarUtils.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
+                    messageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
                 }
             }
         } else if (id == ViewIds.llSOS) {
@@ -448,9 +449,9 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         binding.llSOS.setOnClickListener(this);
 
         // The toll button shows unless the preference explicitly disables it.
-        binding.ivToll.setVisibility(AppPreferences.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
+        binding.ivToll.setVisibility(preferences.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
 
-        if (AppPreferences.getBoolean("floating_button_enabled", false)) {
+        if (preferences.getBoolean("floating_button_enabled", false)) {
             FloatingWidgetService.instanceCount = 6;
             requestOverlayPermission();
         }
@@ -462,7 +463,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             if (!Settings.canDrawOverlays(this)) {
                 // Once "Never ask" is chosen, stored as ask_for_overlay = false, the overlay
                 // prompt is skipped.
-                if (!AppPreferences.getBoolean("ask_for_overlay", true)) {
+                if (!preferences.getBoolean("ask_for_overlay", true)) {
                     return;
                 }
 
@@ -543,8 +544,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         // Deletes every stored location row, for all trips, before handing over to payment, so the
         // next trip starts with an empty path.
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
-        AppPreferences.clearRide();
-        AppPreferences.setTripStarted(false);
+        preferences.clearRideData();
+        preferences.setTripStarted(false);
         isActive = false;
         PaymentInfoActivity.start(this, ride.getId());
         // Clears the stored ride and sets isActive to false before leaving, so onPause does not
@@ -560,8 +561,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         super.onStart();
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // Events are received only between onStart and onStop.
-        if (!EventBusProvider.getInstance().isRegistered(this))
-            EventBusProvider.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().register(this);
     }
 
     /*
@@ -570,8 +571,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
-        if (EventBusProvider.getInstance().isRegistered(this))
-            EventBusProvider.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -595,8 +596,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
                 // a JSON string holding the trip id and drop-off. Any other type is shown to the
                 // user as an error.
                 if (jb.getInt("type") != 4) {
-                    hideProgressDialog();
-                    SnackBarUtils.showError(binding.getRoot(), message);
+                    hideProgress();
+                    messageHelper.showMessage(binding.getRoot(), message);
                 } else {
                     final JSONObject data = new JSONObject(event.getMessage());
                     final JSONObject socketData = new JSONObject(data.getString("message"));
@@ -620,7 +621,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByAdmin(final AdminCancelEvent event) {
         Logger.debug("Socket Cancelled Request By Admin Event Bus");
-        AppPreferences.setTimestamp(0L);
+        preferences.setTimerStart(0L);
         isActive = false;
         showAdminCancelDialog();
     }
@@ -628,7 +629,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(final UserCancelEvent event) {
         Logger.debug("Socket Cancelled Request By User Event Bus");
-        AppPreferences.setTimestamp(0L);
+        preferences.setTimerStart(0L);
         isActive = false;
         showBookingCancelDialog();
     }
@@ -637,14 +638,14 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     public void onDriverLocationUpdate(final DriverLocationEvent event) {
         Logger.debug("Socket onDriverLocationUpdate Event Bus");
         driverLatLng = event.getLatLng();
-        if (AppPreferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
+        if (preferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
             // The first location update with path drawing enabled requests a route. After that, a
             // new route is requested only when the driver has left the drawn path.
             if (!routeRequested) {
                 requestDirections();
             } else if (routePoints != null) {
                 // Re-request the route when the driver has left the drawn path
-                if (AppPreferences.getRideStatus() != 4 && !c.d.d.a.b_2.a(new LatLng(driverLatLng.latitude, driverLatLng.longitude), routePoints, true, 100)) {
+                if (preferences.getTripStatus() != 4 && !com.google.maps.android.PolyUtil.isLocationOnPath(new LatLng(driverLatLng.latitude, driverLatLng.longitude), routePoints, true, 100)) {
                     requestDirections();
                 }
             }
@@ -653,7 +654,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
         // Time and distance are requested on every location update only when the
         // "call_distance_api_multiple" preference is set.
-        if (AppPreferences.getBoolean("call_distance_api_multiple", false)) {
+        if (preferences.getBoolean("call_distance_api_multiple", false)) {
             fetchTimeDistance(String.valueOf(driverLatLng.latitude), String.valueOf(driverLatLng.longitude));
         }
 
@@ -661,7 +662,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
     @Subscribe
     public void onRideCompleted(final RideCompletedEvent event) {
-        hideProgressDialog();
+        hideProgress();
         try {
             openPaymentAndFinish();
         } catch (Exception e) {
@@ -674,12 +675,12 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      */
     final void fetchTripDetail(String tripId) {
         final ApiRequest apiRequest = new ApiRequest(this, "trip/detail");
-        apiRequest.setListener(new DropOffApiCallback(this));
+        apiRequest.setCallback(new DropOffApiCallback(this));
 
         final HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
 
-        apiRequest.call(params);
+        apiRequest.execute(params);
 
     }
 
@@ -691,7 +692,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
         // Relative URLs from buildDirectionsUrl ("json?...") resolve against this base, which must
         // keep its trailing slash.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/directions/").build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DirectionsRequest.baseUrl).build();
         if (ride != null && driverLatLng != null && ride.getLocation().getDestination() != null && !TextUtils.isEmpty(ride.getLocation().getDestination().getLocation())) {
 
             String endLat = ride.getLocation().getDestination().getLatitude();
@@ -713,9 +714,9 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * Add Tolls
      * will add tolls which added during the trip
      */
-    private void addTolls(String tripId, String amount, LatLng latLng) {
+    final void addTolls(String tripId, String amount, LatLng latLng) {
         ApiRequest apiRequest = new ApiRequest(this, "trip/addtolls");
-        apiRequest.setListener(new DropOffTollCallback(this));
+        apiRequest.setCallback(new DropOffTollCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
@@ -723,7 +724,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("latitude", String.valueOf(latLng.latitude));
         params.put("longitude", String.valueOf(latLng.longitude));
 
-        apiRequest.call(params);
+        apiRequest.execute(params);
     }
 
     private boolean isActive = true;
@@ -786,7 +787,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * Complete Trip
      */
     final void completeTripWithLocation() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.debug("Permission Check");
         }
         try {
@@ -794,7 +795,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             locationTask.addOnCompleteListener(new DropOffLocationListener(this));
             locationTask.addOnFailureListener(new DropOffGpsFailureListener(this));
         } catch (final SecurityException exception) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", exception.getMessage());
         }
     }
@@ -908,7 +909,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      */
     private void endTrip(String tripId, String location, LatLng latLngDrp) {
         ApiRequest apiRequest = new ApiRequest(this, "trip/end");
-        apiRequest.setListener(new DropOffRequestCallback(this));
+        apiRequest.setCallback(new DropOffRequestCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
@@ -921,9 +922,9 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("dropoff_location", location);
         params.put("dropoff_latitude", String.valueOf(latLngDrp.latitude));
         params.put("dropoff_longitude", String.valueOf(latLngDrp.longitude));
-        params.put("currency", CurrencyUtils.getCurrencyCode(AppPreferences));
+        params.put("currency", CurrencyUtils.getCurrency(preferences));
 
-        apiRequest.call(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -934,7 +935,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      */
     final void endManualTrip(String tripId, String location, LatLng latLngDrp) {
         ApiRequest apiRequest = new ApiRequest(this, "manualtrip/end");
-        apiRequest.setListener(new DropOffRetryCallback(this));
+        apiRequest.setCallback(new DropOffRetryCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
@@ -945,7 +946,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("dropoff_latitude", String.valueOf(latLngDrp.latitude));
         params.put("dropoff_longitude", String.valueOf(latLngDrp.longitude));
 
-        apiRequest.call(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -958,7 +959,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         try {
             JSONObject jb = new JSONObject();
             // The company id defaults to AppUtils.defaultRole when none is stored.
-            jb.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            jb.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             jb.put("trip_id", tripId);
             jb.put("distance", String.valueOf(getTotalDistance()));
             jb.put("trip_path", buildTripPath());
@@ -967,17 +968,17 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             jb.put("dropoff_location", location);
             jb.put("dropoff_latitude", String.valueOf(latLngDrp.latitude));
             jb.put("dropoff_longitude", String.valueOf(latLngDrp.longitude));
-            jb.put("currency", CurrencyUtils.getCurrencyCode(AppPreferences));
+            jb.put("currency", CurrencyUtils.getCurrency(preferences));
             // If PingService is running, the end of trip is sent as a DriverEndRideEvent carrying
             // the JSON payload. Otherwise the trip/end API is called directly. In both cases the
             // progress dialog is shown, and it is hidden on completion or error.
             if (AppUtils.isServiceRunning(this, PingService.class)) {
                 DriverEndRideEvent event = new DriverEndRideEvent(jb.toString());
-                EventBusProvider.getInstance().post(event);
+                EventBus.getInstance().post(event);
             } else {
                 endTrip(tripId, location, latLngDrp);
             }
-            showProgressDialog();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -986,7 +987,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void submitTripEnd(final JSONObject jb) {
+    final void submitTripEnd(final JSONObject jb) {
         new DropOffRouteDrawer(this, jb).execute();
     }
 
@@ -994,7 +995,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * This method gets current location
      */
     final void fetchLocationForTrip(final String tripId) {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.debug("Permission Check");
         }
         try {
@@ -1004,13 +1005,13 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             locationTask.addOnCompleteListener(new DropOffAddressLookupListener(this, tripId));
             locationTask.addOnFailureListener(new DropOffLocationErrorListener(this));
         } catch (final SecurityException exception) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", exception.getMessage());
         }
     }
 
     final void fetchLastLocation() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.debug("Permission Check");
         }
         try {
@@ -1020,7 +1021,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             locationTask.addOnCompleteListener(new DropOffLastLocationListener(this));
             locationTask.addOnFailureListener(new DropOffLocationFailureListener(this));
         } catch (final SecurityException exception) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", exception.getMessage());
         }
     }
@@ -1078,7 +1079,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     public void checkLocationSettings() {
         final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         final Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
-        task.addOnSuccessListener(new DropOffSuccessListener(this));
+        task.addOnSuccessListener(new LocationSettingsSuccessListener(this));
         task.addOnFailureListener(new DropOffResolutionListener(this));
     }
 
@@ -1109,7 +1110,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
     private CountDownTimer countDownTimer;
 
-    private void startCountdown(long millis) {
+    final void startCountdown(long millis) {
         // Cancels any running countdown so only one timer ticks, once per second.
         if (countDownTimer != null)
             countDownTimer.cancel();
@@ -1120,7 +1121,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
     private boolean routeRequested = false;
 
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         // Hides the keyboard opened by a dialog's field, using the token of the dialog's focused
         // view.
@@ -1129,7 +1130,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     }
 
     private String buildDirectionsUrl(LatLng originLatLng, LatLng destLatLng) {
-        String browserKey = AppPreferences.getString("google_api_key", getString(BaseStringIds.google_maps_key));
+        String browserKey = preferences.getString("google_api_key", getString(BaseStringIds.google_maps_key));
         // Falls back to the bundled maps key when the stored key is empty as well as when it is
         // missing.
         if (TextUtils.isEmpty(browserKey))
@@ -1154,7 +1155,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * Sends location for the SOS
      */
     private void sendSosLocation() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.requestLocationUpdates(createLocationRequest(), null);
             locationClient.getLastLocation().addOnCompleteListener(new DropOffLocationCompleteListener(this));
         } else {
@@ -1168,9 +1169,9 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * @param address   address from which the request is posted
      *                  it sets parameters to call web service for the SOS
      */
-    private void sendSosRequest(double latitude, double longitude, String address) {
+    final void sendSosRequest(double latitude, double longitude, String address) {
         final ApiRequest apiRequest = new ApiRequest(this, "user/sos");
-        apiRequest.setListener(new DropOffSosCallback(this));
+        apiRequest.setCallback(new DropOffSosCallback(this));
 
         final HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", ride.getId());
@@ -1181,7 +1182,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         params.put("address", address);
-        apiRequest.call(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -1190,10 +1191,10 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      * @param driverLat driver's current lat
      * @param driverLng driver's current lng
      */
-    private void fetchTimeDistance(String driverLat, String driverLng) {
+    final void fetchTimeDistance(String driverLat, String driverLng) {
         ApiRequest apiRequest = new ApiRequest(this, "user/timedistance");
         apiRequest.setShowProgress(false);
-        apiRequest.setListener(new DropOffRouteEstimateCallback(this));
+        apiRequest.setCallback(new DropOffRouteEstimateCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("pickup_latitude", driverLat);
@@ -1209,7 +1210,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             params.put("dropoff_longitude", String.valueOf(pickupLng));
 
         }
-        apiRequest.call(params);
+        apiRequest.execute(params);
     }
 
     // Navigation bottom sheet

@@ -19,20 +19,20 @@ class DropOffApiCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.dismissLoader();
+        activity.hideProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         try {
             // The map is set up before parsing, so it is ready even when the parse fails.
             activity.initMap();
 
-            final c.d.c.q gson = new c.d.c.r().a();
+            final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             // An empty body leaves rideDetail null; the next line then throws, and the catch only
             // logs it.
-            activity.rideDetail = TextUtils.isEmpty(response.toString()) ? null : gson.a(response.toString(), RideDetailAPIModel.class);
+            activity.rideDetail = TextUtils.isEmpty(response.toString()) ? null : gson.fromJson(response.toString(), RideDetailAPIModel.class);
             activity.ride = activity.rideDetail.getRide();
             activity.user = activity.rideDetail.getUser();
 
@@ -44,8 +44,8 @@ class DropOffApiCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoader();
+        activity.hideProgress();
         // The error message is shown on the activity's root layout.
-        activity.messageHelper.showError(activity.binding.rootLayout, message);
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -15,6 +15,6 @@ class DropOffConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.confirmDropOff();
+        activity.openAppSettings();
     }
 }

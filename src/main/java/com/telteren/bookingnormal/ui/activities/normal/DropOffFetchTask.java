@@ -3,14 +3,14 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.ApiTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
 /**
  * Fetches trip-end data and passes a successful response to DropOffActivity.submitTripEnd.
  */
-class DropOffFetchTask extends ApiTask {
+class DropOffFetchTask extends JsonRequestTask {
 
     final DropOffActivity activity;
 
@@ -22,7 +22,7 @@ class DropOffFetchTask extends ApiTask {
     @SuppressLint("StaticFieldLeak")
     @Override
     protected void onSuccess(int statusCode, JSONObject response) {
-        DropOffActivity.submitTripEnd(activity,response);
+        activity.submitTripEnd(response);
     }
 
     /**

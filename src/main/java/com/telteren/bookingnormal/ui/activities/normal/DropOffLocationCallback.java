@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.normal;
 
-import app.taxi.resources.address.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -20,13 +20,13 @@ class DropOffLocationCallback implements AddressResolver.AddressResultListener {
     @Override
     public void onAddressResolved(final String address, final String placeName, int addressType) {
         holder.activity.hideProgress();
-        DropOffActivity.sendSosRequest(holder.activity, location.latitude, location.longitude, address);
+        holder.activity.sendSosRequest(location.latitude, location.longitude, address);
     }
 
     @Override
     public void onAddressFailed() {
         holder.activity.hideProgress();
         // A failed lookup still sends the SOS, with an empty address.
-        DropOffActivity.sendSosRequest(holder.activity, location.latitude, location.longitude, "");
+        holder.activity.sendSosRequest(location.latitude, location.longitude, "");
     }
 }

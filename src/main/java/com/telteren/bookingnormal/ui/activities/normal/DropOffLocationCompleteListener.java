@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.StringIds;
-import app.resources.geo.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Resolves the last known location into an address for DropOffActivity, showing progress while it
@@ -31,8 +31,8 @@ class DropOffLocationCompleteListener implements OnCompleteListener<Location> {
             if (location == null) return;
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             AddressResolver resolver = new AddressResolver(activity, latLng.latitude, latLng.longitude);
-            activity.showProgressMessage(activity.getString(StringIds.getting_current_location));
-            resolver.setAddressResultListener(new DropOffLocationCallback(this, latLng));
+            activity.showProgress(activity.getString(StringIds.getting_current_location));
+            resolver.setResultListener(new DropOffLocationCallback(this, latLng));
             resolver.resolve();
         }
     }

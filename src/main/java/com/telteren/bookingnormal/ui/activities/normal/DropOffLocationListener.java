@@ -37,9 +37,9 @@ class DropOffLocationListener implements OnCompleteListener<Location>{
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             AddressResolver resolver = new AddressResolver(activity.getApplicationContext(), activity.driverLatLng.latitude, activity.driverLatLng.longitude);
             // Progress is shown again after the hide above; DropOffGeocodeListener hides it.
-            activity.showProgressWithMessage(activity.getString(StringIds.str_finding_location));
+            activity.showProgress(activity.getString(StringIds.str_finding_location));
             // The listener is set before resolve() is called.
-            resolver.setListener(new DropOffGeocodeListener(this));
+            resolver.setResultListener(new DropOffGeocodeListener(this));
             resolver.resolve();
 
         }

@@ -48,13 +48,13 @@ class DropOffMapReadyCallback implements OnMapReadyCallback {
         activity.map.getUiSettings().setTiltGesturesEnabled(false);
 
         // Runs after activity.map is set, because the detail callback calls initMap.
-        activity.fetchTripDetail(String.valueOf(activity.prefs.getRideId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
 
         // Returns when neither fine nor coarse location is granted; the trip detail fetch has
         // already started.
-        if (androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

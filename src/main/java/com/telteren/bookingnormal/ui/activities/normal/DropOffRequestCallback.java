@@ -28,7 +28,7 @@ class DropOffRequestCallback implements ResponseCallback {
     @Override
     public void onFailure(int i, String s) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.headerLayout, s);
+        activity.messageHelper.showMessage(activity.binding.headerLayout, s);
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.view.View;
  */
 class DropOffSheetOptionListener implements View.OnClickListener {
     final DropOffActivity activity;
-    final com.google.android.material.bottomsheet.h_2 sheet;
+    final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     final String label;
     final String value;
 
     DropOffSheetOptionListener(final DropOffActivity activity,
-                               final com.google.android.material.bottomsheet.h_2 sheet,
+                               final com.google.android.material.bottomsheet.BottomSheetDialog sheet,
                                final String label,
                                final String value) {
         this.activity = activity;

@@ -20,7 +20,7 @@ class DropOffSosCallback implements ResponseCallback {
         activity.hideProgress();
         try {
             String message = activity.getString(StringIds.sos_message);
-            activity.messageHelper.showError(activity.binding.headerLayout, message);
+            activity.messageHelper.showMessage(activity.binding.headerLayout, message);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,13 +19,13 @@ class DropOffTollCallback implements ResponseCallback {
     public void onSuccess(int i, JSONObject jsonObject) {
         activity.hideProgress();
         // Success shows a fixed string and ignores the reply body.
-        activity.messageHelper.showSuccess(activity.binding.headerLayout, activity.getString(StringIds.toll_success_message));
+        activity.messageHelper.showMessage(activity.binding.headerLayout, activity.getString(StringIds.toll_success_message));
     }
 
     @Override
     public void onFailure(int i, String s) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.headerLayout, s);
+        activity.messageHelper.showMessage(activity.binding.headerLayout, s);
     }
 
     @Override

@@ -57,7 +57,7 @@ import app.events.ScheduleRejectEvent;
 import app.events.SocketErrorEvent;
 import app.events.TripAlreadyCancelledEvent;
 import app.events.UserCancelEvent;
-import app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -109,8 +109,8 @@ public class FutureNewRequestActivity extends BaseActivity {
         super.onStart();
         // The guard stops a double registration, because onStart runs again each time the screen
         // comes back to the front.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -136,8 +136,8 @@ public class FutureNewRequestActivity extends BaseActivity {
     protected void onDestroy() {
         // The bus is released only here, not in onStop, so events still arrive while the screen is
         // hidden behind others.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         // Cancelling the timer here stops its ticks and finish callback from reaching a destroyed
         // activity.
@@ -177,7 +177,7 @@ public class FutureNewRequestActivity extends BaseActivity {
     public void onDriverRequestAccepted(AcceptRidePingEvent event) {
         try {
             hideProgress();
-            openUpcomingTrip(new JSONObject(event.getPayload()));
+            openUpcomingTrip(new JSONObject(event.getData()));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class FutureNewRequestActivity extends BaseActivity {
     @Subscribe
     public void onDriverRequestCancelled(AcceptRideEvent event) {
         hideProgress();
-        if (TextUtils.isEmpty(preferences.getAuthToken()))
+        if (TextUtils.isEmpty(preferences.getRideId()))
             MainActivity.launch(this);
         finish();
     }
@@ -206,7 +206,7 @@ public class FutureNewRequestActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketError(SocketErrorEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        String payload = event.getPayload();
+        String payload = event.getMessage();
         if (payload != null) {
             try {
                 JSONObject object = new JSONObject(payload);
@@ -248,7 +248,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         Logger.log("Socket Cancelled Request By User Event Bus");
         hideProgress();
         if (!isFinishing())
-            showRideCancelledDialog(event.getPayload());
+            showRideCancelledDialog(event.getMessage());
     }
 
     final void showRideCancelledDialog(String text) {
@@ -265,7 +265,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled);
         builder.setMessage(StringIds.user_cancel_request_text);
-        builder.setPositiveButton(StringIds.str_Ok, new FutureRequestCancelledOkListener(this));
+        builder.setPositiveButton(StringIds.str_Ok, new FutureRequestExitDialogListener(this));
         Dialog dialog = builder.create();
         if (!isFinishing())
             dialog.show();
@@ -286,7 +286,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         // Handles only the code this class uses for requests, and only when the user approved the
         // change.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 checkLocationPermission();
                 map.setMyLocationEnabled(true);
             }
@@ -302,12 +302,12 @@ public class FutureNewRequestActivity extends BaseActivity {
         SettingsClient client = LocationServices.getSettingsClient(this);
 
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
-        task.addOnSuccessListener(new FutureRequestSettingsSuccessListener(this));
+        task.addOnSuccessListener(new LocationSettingsSuccessListener2(this));
         task.addOnFailureListener(new LocationSettingsFailureListener(this));
     }
 
     final void fetchLastLocation() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Permission Check");
         }
         try {
@@ -339,7 +339,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         builder.setTitle(StringIds.cancel_request_title);
         builder.setMessage(StringIds.cancel_request_message);
         builder.setNegativeButton(StringIds.str_cancel, new FutureRequestNoopDialogListener(this));
-        builder.setPositiveButton(StringIds.str_Ok, new FutureRequestCancelConfirmListener(this));
+        builder.setPositiveButton(StringIds.str_Ok, new FutureRequestDismissListener2(this));
         builder.create().show();
     }
 
@@ -353,8 +353,8 @@ public class FutureNewRequestActivity extends BaseActivity {
         try {
             JSONObject object = new JSONObject();
             object.put("trip_id", rideId);
-            object.put("company_id", preferences.getString("company_id", AppUtils.DEFAULT));
-            EventBus.getDefault().post(new ScheduleAcceptEvent(object.toString()));
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+            EventBus.getInstance().post(new ScheduleAcceptEvent(object.toString()));
             showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -373,8 +373,8 @@ public class FutureNewRequestActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject();
                 object.put("trip_id", rideId);
-                object.put("company_id", preferences.getString("company_id", AppUtils.DEFAULT));
-                EventBus.getDefault().post(new ScheduleRejectEvent(object.toString()));
+                object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+                EventBus.getInstance().post(new ScheduleRejectEvent(object.toString()));
                 showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -398,10 +398,10 @@ public class FutureNewRequestActivity extends BaseActivity {
         long millisInFuture;
         // With a nonzero offset the time since that stored moment is taken off, so a request
         // delivered late gets less time. Example: a 30 s timeout with a 12 s gap leaves 18 000 ms.
-        if (preferences.getTimeOffset() == 0) {
+        if (preferences.getTimerStart() == 0) {
             millisInFuture = TimeUnit.SECONDS.toMillis(timer);
         } else {
-            millisInFuture = TimeUnit.SECONDS.toMillis(timer) - Math.abs(preferences.getTimeOffset() - Calendar.getInstance().getTimeInMillis());
+            millisInFuture = TimeUnit.SECONDS.toMillis(timer) - Math.abs(preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
         }
         countDownTimer = new FutureRequestCountdownTimer(this, millisInFuture, 1000, timer, now);
         countDownTimer.start();
@@ -431,7 +431,7 @@ public class FutureNewRequestActivity extends BaseActivity {
             // Fare formatting failures, such as an empty est_fare, are swallowed and leave the
             // fare view unset.
             boolean roundFareFare = preferences.getBoolean("is_rounded_fare", false);
-            String formattedFare = PriceFormatter.formatFare(roundFareFare, Double.parseDouble(estFare), CurrencyUtils.getCurrencySymbol(preferences));
+            String formattedFare = PriceFormatter.format(roundFareFare, Double.parseDouble(estFare), CurrencyUtils.getCurrencySymbol(preferences));
             binding.subtitleView.setText(formattedFare);
         }catch (Exception e)
         {
@@ -439,7 +439,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         }
         binding.countView.setText(passengerName);
         binding.dateView.setText(pickupLocation);
-        // Throws if trip_request_time is empty, so that extra must hold epoch milliseconds.
+        // Throws if trip_request_time is empty, so that extra must hold the request time in seconds.
         long timeInLong = Long.parseLong(tripRequestTime);
         String dateFormat = DateUtils.format(timeInLong, "hh:mm aa, dd MMM yyyy");
         binding.statusView.setText(dateFormat);
@@ -487,12 +487,12 @@ public class FutureNewRequestActivity extends BaseActivity {
         }
     }
 
-    private void openUpcomingTrip(JSONObject jsonObject) throws JSONException {
-        BookingUpcomingTripActivity.open(this);
+    final void openUpcomingTrip(JSONObject jsonObject) throws JSONException {
+        BookingUpcomingTripActivity.launch(this);
         finish();
     }
 
-    private void moveCameraToBounds(LatLng riderPosition) {
+    final void moveCameraToBounds(LatLng riderPosition) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(new LatLng(Double.parseDouble(pickupLatitude), Double.parseDouble(pickupLongitude)));

@@ -18,8 +18,8 @@ class FutureRequestCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        activity.appPreferences.setRequestStartTime(0L);
-        activity.appPreferences.setRequestPending(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         MainActivity.launch(activity);
         activity.finish();
     }

@@ -18,7 +18,7 @@ class FutureRequestExitDialogListener implements DialogInterface.OnClickListener
 
         // MainActivity opens only when no active ride is stored (null or empty). Otherwise the
         // screen just finishes.
-        if (TextUtils.isEmpty(activity.preferences.getActiveRide())) {
+        if (TextUtils.isEmpty(activity.preferences.getRideId())) {
             MainActivity.launch(activity);
         }
 

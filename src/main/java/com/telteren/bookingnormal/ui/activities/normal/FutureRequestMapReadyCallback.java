@@ -55,9 +55,9 @@ class FutureRequestMapReadyCallback implements OnMapReadyCallback {
         // The permission request is started first, and the check below then decides for now. The
         // my-location layer stays off unless fine or coarse location is already granted.
         activity.checkLocationPermission();
-        if (androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED) {
             return;
         }

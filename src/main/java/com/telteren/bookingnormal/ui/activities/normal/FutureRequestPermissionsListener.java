@@ -21,7 +21,7 @@ class FutureRequestPermissionsListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if(report.areAllPermissionsGranted()){
-            activity.checkLocationSettings9();
+            activity.checkLocationSettings();
         }
     }
 

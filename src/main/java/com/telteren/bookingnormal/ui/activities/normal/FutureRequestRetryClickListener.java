@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import android.content.DialogInterface;
 
 /**
- * Retries on the activity. The dialog is not dismissed here.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class FutureRequestRetryClickListener implements DialogInterface.OnClickListener {
     final FutureNewRequestActivity activity;
@@ -14,6 +15,6 @@ class FutureRequestRetryClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.retry();
+        activity.openAppSettings();
     }
 }

@@ -23,7 +23,7 @@ class LastLocationCompleteListener2 implements OnCompleteListener<Location> {
     @Override
     public void onComplete(Task<Location> task) {
         // The loader is hidden whatever the result, including failure or no location.
-        activity.hideLoader();
+        activity.hideProgress();
         if (task.isSuccessful()) {
             Location location = task.getResult();
             // A successful task can still return null when there is no known location; nothing is

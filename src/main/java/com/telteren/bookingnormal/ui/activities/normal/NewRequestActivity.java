@@ -50,15 +50,15 @@ import app.StringIds;
 import app.StringRes;
 import app.ViewIds;
 import app.databinding.NewRideBindingBase;
-import project.booking.app.events.AcceptRideEvent;
-import project.booking.app.events.AcceptRidePingEvent;
-import project.booking.app.events.DriverAcceptEvent;
-import project.booking.app.events.DriverRejectEvent;
-import project.booking.app.events.EventBusProvider;
-import project.booking.app.events.SocketErrorEvent;
-import project.booking.app.events.TripAlreadyCancelledEvent;
-import project.booking.app.events.UserCancelEvent;
-import project.booking.core.ui.BaseActivity;
+import app.events.AcceptRideEvent;
+import app.events.AcceptRidePingEvent;
+import app.events.DriverAcceptEvent;
+import app.events.DriverRejectEvent;
+import app.events.EventBus;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -131,8 +131,8 @@ public class NewRequestActivity extends BaseActivity {
         // countdown for a request that has been cancelled.
         Logger.log("Socket Cancelled Request By User Event Bus");
         countDownTimer.cancel();
-        appPreferences.setRequestStartTime(0L);
-        appPreferences.setRequestPending(false);
+        preferences.setTimerStart(0L);
+        preferences.setRequestActive(false);
         showUserCancelledDialog();
 
     }
@@ -162,8 +162,8 @@ public class NewRequestActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregistering here matches registration in onStart; the isRegistered check keeps a
         // repeated unregister from throwing.
-        if (EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -179,9 +179,9 @@ public class NewRequestActivity extends BaseActivity {
     public void onDriverRequestAccepted(AcceptRidePingEvent rideEvent) {
         try {
             hideProgress();
-            appPreferences.setRequestStartTime(0L);
-            appPreferences.setRequestPending(false);
-            JSONObject jsonObject = new JSONObject(rideEvent.getPayload());
+            preferences.setTimerStart(0L);
+            preferences.setRequestActive(false);
+            JSONObject jsonObject = new JSONObject(rideEvent.getData());
             openAcceptedRide(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -193,11 +193,11 @@ public class NewRequestActivity extends BaseActivity {
     @Subscribe
     public void onDriverRequestCancelled(AcceptRideEvent acceptRideEvent) {
         hideProgress();
-        appPreferences.setRequestStartTime(0L);
-        appPreferences.setRequestPending(false);
+        preferences.setTimerStart(0L);
+        preferences.setRequestActive(false);
         // Main is only reopened when no trip is active, so finishing does not replace a trip
         // screen.
-        if (TextUtils.isEmpty(appPreferences.getActiveTripId())) {
+        if (TextUtils.isEmpty(preferences.getRideId())) {
             MainActivity.launch(this);
         }
         finish();
@@ -206,9 +206,9 @@ public class NewRequestActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The socket is connected only while this screen is in the foreground; onResume reconnects
-        // it.
-        ConnectionManager.disconnect();
+        // The app counts as in the foreground only while this screen is shown; onResume says it
+        // is again.
+        ConnectionManager.pause();
         if (ringtonePlayer != null && ringtonePlayer.isPlaying())
             ringtonePlayer.stop();
     }
@@ -218,15 +218,15 @@ public class NewRequestActivity extends BaseActivity {
         super.onResume();
         // Marks the request as pending each time the screen returns to the foreground; the cancel
         // and accept paths clear this marker again.
-        appPreferences.setRequestPending(true);
-        appPreferences.setScreenState(1);
-        ConnectionManager.connect();
+        preferences.setRequestActive(true);
+        preferences.setTripStatus(1);
+        ConnectionManager.resume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketError(SocketErrorEvent socketErrorEvent) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        String payload = socketErrorEvent.getPayload();
+        String payload = socketErrorEvent.getMessage();
         if (payload != null) {
             try {
                 JSONObject jsonObject = new JSONObject(payload);
@@ -254,18 +254,18 @@ public class NewRequestActivity extends BaseActivity {
         // When the activity is already finishing, no dialog is shown and only the pending markers
         // are cleared.
         if (!isFinishing()) {
-            showRideCancelledDialog(alreadyCancelledEvent.getPayload());
+            showRideCancelledDialog(alreadyCancelledEvent.getMessage());
         } else {
-            appPreferences.setRequestStartTime(0L);
-            appPreferences.setRequestPending(false);
+            preferences.setTimerStart(0L);
+            preferences.setRequestActive(false);
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBusProvider.getInstance().isRegistered(this)) {
-            EventBusProvider.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -289,7 +289,7 @@ public class NewRequestActivity extends BaseActivity {
         apiRequest.setCallback(new CancelRequestCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -300,7 +300,7 @@ public class NewRequestActivity extends BaseActivity {
         apiRequest.setCallback(new NewRequestCancelCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -327,9 +327,9 @@ public class NewRequestActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("trip_id", rideId);
-            jsonObject.put("company_id", appPreferences.getString("company_id", AppUtils.defaultRole));
+            jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             DriverAcceptEvent acceptEvent = new DriverAcceptEvent(jsonObject.toString());
-            EventBusProvider.getInstance().post(acceptEvent);
+            EventBus.getInstance().post(acceptEvent);
             closeScreen();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -381,13 +381,13 @@ public class NewRequestActivity extends BaseActivity {
         // Throws NumberFormatException when the timeout is not an integer; the extras default it
         // to "30".
         maxProgress = Integer.parseInt(requestTimeout);
-        binding.mProgress.setMax((int) TimeUnit.SECONDS.toSeconds(maxProgress));
+        binding.pbProgress.setMax((int) TimeUnit.SECONDS.toSeconds(maxProgress));
         long timeLeft;
-        if (appPreferences.getRequestStartTime() == 0L) {
-            appPreferences.setRequestStartTime(Calendar.getInstance().getTimeInMillis());
+        if (preferences.getTimerStart() == 0L) {
+            preferences.setTimerStart(Calendar.getInstance().getTimeInMillis());
             timeLeft = TimeUnit.SECONDS.toMillis(maxProgress);
         } else {
-            long startTime = appPreferences.getRequestStartTime();
+            long startTime = preferences.getTimerStart();
             long currentTime = Calendar.getInstance().getTimeInMillis();
             // Example: with a 30 s timeout and 12 s elapsed, 30000 - 12000 = 18000 ms are left.
             // Math.abs treats a start time in the future as elapsed time as well.
@@ -396,7 +396,7 @@ public class NewRequestActivity extends BaseActivity {
         // Progress is the number of whole seconds already elapsed; for 18000 ms left out of 30 s,
         // that is 30 - 18 = 12.
         int currProgress = (int) (TimeUnit.SECONDS.toSeconds(maxProgress) - TimeUnit.MILLISECONDS.toSeconds(timeLeft));
-        binding.mProgress.setProgress(currProgress);
+        binding.pbProgress.setProgress(currProgress);
         countDownTimer = new NewRequestProgressTimer(this, timeLeft, 1000L, maxProgress);
         countDownTimer.start();
     }
@@ -418,22 +418,22 @@ public class NewRequestActivity extends BaseActivity {
         binding.tvNotes.setText(StringIds.new_request);
         if (!TextUtils.isEmpty(dropoffLocation)) {
             binding.tvTripType.setText(dropoffLocation);
-            binding.mLinDropoff.setVisibility(View.VISIBLE);
+            binding.llDropOffLocation.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(notes)) {
             binding.tvRemainDistance.setText(notes);
-            binding.mLinMiddle.setVisibility(View.VISIBLE);
+            binding.llNotes.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(passengerName)) {
             binding.tvPickupAddress.setText(passengerName);
         } else {
-            binding.mLinRight.setVisibility(View.GONE);
+            binding.llPassenger.setVisibility(View.GONE);
         }
         try {
-            boolean priceRoundOff = appPreferences.getBoolean("is_rounded_fare", false);
+            boolean priceRoundOff = preferences.getBoolean("is_rounded_fare", false);
             // A fare that is empty or not a number throws; the error is caught and the fare text
             // is left unset.
-            String price = PriceFormatter.format(priceRoundOff, Double.parseDouble(estFare), CurrencyUtils.getCurrencySymbol(appPreferences));
+            String price = PriceFormatter.format(priceRoundOff, Double.parseDouble(estFare), CurrencyUtils.getCurrencySymbol(preferences));
             binding.tvRemainMinutes.setText(price);
         } catch (Exception e) {
             e.printStackTrace();
@@ -458,9 +458,9 @@ public class NewRequestActivity extends BaseActivity {
         // non-numeric value throws here.
         binding.tvEstFare.setText(String.valueOf(Long.parseLong(TextUtils.isEmpty(duration) ? "0" : duration) / 60));
         binding.tvPassengerName.setText(!TextUtils.isEmpty(distance) ? distance : "0");
-        binding.btnBack.setOnClickListener(new NewRequestBackListener(this));
-        binding.btnClose.setOnClickListener(new NewRequestClickListener(this));
-        binding.mLinLeft.setOnClickListener(new NewRequestActionListener(this));
+        binding.linCancelRide.setOnClickListener(new NewRequestBackListener(this));
+        binding.flMain.setOnClickListener(new NewRequestClickListener(this));
+        binding.llNewRequest.setOnClickListener(new NewRequestActionListener(this));
         initMap();
     }
 
@@ -475,9 +475,9 @@ public class NewRequestActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("trip_id", rideId);
-                jsonObject.put("company_id", appPreferences.getString("company_id", AppUtils.defaultRole));
+                jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 DriverRejectEvent rejectEvent = new DriverRejectEvent(jsonObject.toString());
-                EventBusProvider.getInstance().post(rejectEvent);
+                EventBus.getInstance().post(rejectEvent);
                 closeScreen();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -584,7 +584,7 @@ public class NewRequestActivity extends BaseActivity {
                 jsonObject.put("arriving_radius", arrivingRadius);
                 jsonObject.put("duration", duration);
                 jsonObject.put("payment_mode", paymentMode);
-                appPreferences.saveRideRequest(jsonObject.toString());
+                preferences.saveRideRequest(jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -594,20 +594,20 @@ public class NewRequestActivity extends BaseActivity {
         }
     }
 
-    private void openAcceptedRide(JSONObject jsonObject) throws JSONException {
+    final void openAcceptedRide(JSONObject jsonObject) throws JSONException {
         Gson gson = new GsonBuilder().create();
         Ride ride = gson.fromJson(jsonObject.getJSONObject("Ride").toString(), Ride.class);
-        appPreferences.setRideId(ride.getId());
+        preferences.setRideId(ride.getId());
         // Destination coordinates are only stored when the ride has a destination location.
         if (ride.getLocation().getDestination().getLocation() != null) {
-            appPreferences.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
-            appPreferences.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
+            preferences.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
+            preferences.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
         }
-        TripPickupActivity.launch(this);
+        TripPickupActivity.start(this);
         finish();
     }
 
-    private void fitCameraToBounds(LatLng location) {
+    final void fitCameraToBounds(LatLng location) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // Throws when the pickup coordinates are empty or not numbers; the error is caught and

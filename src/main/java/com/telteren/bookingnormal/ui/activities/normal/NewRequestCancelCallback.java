@@ -19,24 +19,24 @@ class NewRequestCancelCallback implements ResponseCallback {
     }
     @Override
     public void onFinished() {
-        activity.dismissLoader();
+        activity.hideProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Cancelled first, so the timer cannot decline the request again afterwards.
         activity.countDownTimer.cancel();
         // Start time zero and inactive together mark that no request is pending.
-        activity.prefs.setStartTime(0L);
-        activity.prefs.setRequestActive(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         activity.finish();
         MainActivity.launch(activity);
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Both branches do the same thing, so the message comparison does not change the result.
         if (message.equalsIgnoreCase(activity.getString(StringIds.ride_cancel_message_backend))) {
             if (!activity.isFinishing()) {
@@ -44,15 +44,15 @@ class NewRequestCancelCallback implements ResponseCallback {
                 // clears the saved request state.
                 activity.showRideCancelledDialog(message);
             } else {
-                activity.prefs.setStartTime(0L);
-                activity.prefs.setRequestActive(false);
+                activity.preferences.setTimerStart(0L);
+                activity.preferences.setRequestActive(false);
             }
         } else {
             if (!activity.isFinishing()) {
                 activity.showRideCancelledDialog(message);
             } else {
-                activity.prefs.setStartTime(0L);
-                activity.prefs.setRequestActive(false);
+                activity.preferences.setTimerStart(0L);
+                activity.preferences.setRequestActive(false);
             }
         }
     }

@@ -19,8 +19,8 @@ class NewRequestDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.preferences.setRequestTime(0L);
-        activity.preferences.setHasNewRequest(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         MainActivity.launch(activity);
         activity.finish();
     }

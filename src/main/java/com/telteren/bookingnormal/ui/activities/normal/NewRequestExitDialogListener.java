@@ -18,7 +18,7 @@ class NewRequestExitDialogListener implements DialogInterface.OnClickListener {
 
         // MainActivity opens only when no active ride is stored (null or empty); the screen always
         // finishes.
-        if (TextUtils.isEmpty(activity.preferences.getActiveRide())) {
+        if (TextUtils.isEmpty(activity.preferences.getRideId())) {
             MainActivity.launch(activity);
         }
 

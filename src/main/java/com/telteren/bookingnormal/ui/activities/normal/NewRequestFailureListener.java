@@ -20,14 +20,14 @@ class NewRequestFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        activity.hideLoader();
+        activity.hideProgress();
         if (e instanceof ApiException) {
             // Only NETWORK_ERROR shows a toast; any other failure is silent.
             if (((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
                 Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
         }
-        activity.hideLoader();
+        activity.hideProgress();
     }
 
 }

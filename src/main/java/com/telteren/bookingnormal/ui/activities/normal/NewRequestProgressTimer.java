@@ -23,7 +23,7 @@ class NewRequestProgressTimer extends CountDownTimer {
     public void onFinish() {
         // The timed-out flag is saved before declining, so code that reads it during the decline
         // sees it set.
-        activity.prefs.setTimedOut(true);
+        activity.preferences.setRequestExpired(true);
         activity.declineRequest();
     }
 
@@ -31,9 +31,9 @@ class NewRequestProgressTimer extends CountDownTimer {
     public void onTick(long l) {
         // The time left comes from the saved start time, not from l, so it stays right across
         // recreation; e.g. 30 s with 12 s gone gives 18000 ms.
-        long diff = TimeUnit.SECONDS.toMillis(duration) - Math.abs(activity.prefs.getStartTime() - (Calendar.getInstance().getTimeInMillis()));
+        long diff = TimeUnit.SECONDS.toMillis(duration) - Math.abs(activity.preferences.getTimerStart() - (Calendar.getInstance().getTimeInMillis()));
         // The bar shows seconds used: 30 - 18 = 12.
-        activity.binding.progressBar.setProgress
+        activity.binding.pbProgress.setProgress
                 ((int) (TimeUnit.SECONDS.toSeconds(duration) - TimeUnit.MILLISECONDS.toSeconds(diff)));
     }
 }

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.telteren.bookingnormal.service.PingService;
 import com.telteren.core.utils.AppUtils;
 import app.StringIds;
-import project.booking.app.events.DriverStartRideEvent;
-import project.booking.app.events.EventBusProvider;
+import app.events.DriverStartRideEvent;
+import app.events.EventBus;
 
 import org.json.JSONObject;
 
@@ -43,14 +43,14 @@ class OtpVerifyClickListener implements View.OnClickListener {
         } else if (enteredOtp.equalsIgnoreCase(tripActivity.otpCode)) {
             tripActivity.hideKeyboard(otpDialog);
             otpDialog.dismiss();
-            // With the ping service running, the start is sent as an event and the screen closes;
-            // otherwise the trip detail is requested again for the current ride id.
+            // With the ping service running, the start is sent as an event and the ETA countdown
+            // stops; otherwise the trip is started through trip/start.
             if (AppUtils.isServiceRunning(tripActivity, PingService.class)) {
                 DriverStartRideEvent startEvent = new DriverStartRideEvent(rideJson.toString());
-                EventBusProvider.getInstance().post(startEvent);
-                tripActivity.closeScreen();
+                EventBus.getInstance().post(startEvent);
+                tripActivity.stopCountDown();
             } else {
-                tripActivity.requestTripDetail(String.valueOf(tripActivity.ride.getId()));
+                tripActivity.startTrip(String.valueOf(tripActivity.ride.getId()));
             }
         } else {
             otpLayout.setError(tripActivity.getString(StringIds.val_otp_match));

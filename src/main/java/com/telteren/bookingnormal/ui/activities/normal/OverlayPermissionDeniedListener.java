@@ -13,6 +13,6 @@ class OverlayPermissionDeniedListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.prefs.putBoolean("ask_for_overlay", false);
+        activity.preferences.putBoolean("ask_for_overlay", false);
     }
 }

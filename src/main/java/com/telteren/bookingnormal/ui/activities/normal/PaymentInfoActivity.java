@@ -21,7 +21,7 @@ import app.ViewIds;
 import app.databinding.FareBreakdownBaseBinding;
 import app.databinding.FareSummaryBaseBinding;
 import app.databinding.ToolbarTextBinding;
-import app.ride.common.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.service.FloatingWidgetService;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -61,13 +61,13 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
      * PaymentInfoBackListener rather than the default up behaviour.
      */
     private void setupToolbar() {
-        Toolbar toolbar = binding.toolbar.toolbarView;
+        Toolbar toolbar = binding.toolbar.toolbar;
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_close);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_close);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new PaymentInfoBackListener(this));
     }
@@ -122,26 +122,26 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 
         // Every amount uses the same "is_rounded_fare" preference, default false, and the stored
         // currency, so all rows of one dialog round alike.
-        binding.distanceView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false),fare.getTripFare(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.distanceView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false),fare.getTripFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.tollsAmountView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.tollsAmountView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.extraChargesView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.extraChargesView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.taxView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.taxView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
+                CurrencyUtils.getCurrency(preferences)));
 
         // Both discounts are shown as one promo figure, for example 5.00 + 2.50 gives 7.50.
         Double totalDiscount = fare.getDiscount() + fare.getAdditionalDiscount();
 
-        binding.promoCodeView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), totalDiscount,
-                CurrencyUtils.getCurrency(prefs)));
+        binding.promoCodeView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalDiscount,
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.totalView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false),fare.getTotalFare(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.totalView.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false),fare.getTotalFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
         // Each dialog gets its own close listener holding that dialog instance.
         binding.closeIcon.setOnClickListener(new PaymentInfoCancelListener(this, receiptDialog));
@@ -179,8 +179,8 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
         // The cancellation row is shown for any non-zero amount, negative values included.
         if (fare.getUserAddedCancellation() != 0.00) {
             binding.cancellationChargesLayout.setVisibility(View.VISIBLE);
-            binding.cancellationCharges.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(),
-                    CurrencyUtils.getCurrency(prefs)));
+            binding.cancellationCharges.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getUserAddedCancellation(),
+                    CurrencyUtils.getCurrency(preferences)));
         }
 
         // Unlike the chart dialog, the rates here are read from the fare itself.
@@ -209,42 +209,42 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
             binding.distanceLayout.setVisibility(View.GONE);
             binding.timeLayout.setVisibility(View.GONE);
             binding.baseFareLabel.setText(StringIds.booking_fee);
-            binding.tripFare.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getCommission(),
-                    CurrencyUtils.getCurrency(prefs)));
+            binding.tripFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getCommission(),
+                    CurrencyUtils.getCurrency(preferences)));
             binding.minimumFareLabel.setText(StringIds.meter_fare);
-            binding.minimumFare.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
-                    CurrencyUtils.getCurrency(prefs)));
+            binding.minimumFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
+                    CurrencyUtils.getCurrency(preferences)));
         } else {
             // For other vehicle types the minimum fare fills the minimum row and the base fare
             // fills the trip fare row.
-            binding.minimumFare.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getMinimumFare(),
-                    CurrencyUtils.getCurrency(prefs)));
-            binding.tripFare.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
-                    CurrencyUtils.getCurrency(prefs)));
+            binding.minimumFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getMinimumFare(),
+                    CurrencyUtils.getCurrency(preferences)));
+            binding.tripFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getBaseFare(),
+                    CurrencyUtils.getCurrency(preferences)));
         }
         // Distance and time amounts are set even when their rows are hidden for vehicle type 3.
-        binding.distance.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getDistanceFare(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.distance.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getDistanceFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.time.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getTimeFare(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.time.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.tolls.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.tolls.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.extraCharges.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.extraCharges.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(),
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.taxView.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.tax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(),
+                CurrencyUtils.getCurrency(preferences)));
 
         Double totalDiscount = fare.getDiscount() + fare.getAdditionalDiscount();
 
-        binding.promoCode.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), totalDiscount,
-                CurrencyUtils.getCurrency(prefs)));
+        binding.promoCode.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalDiscount,
+                CurrencyUtils.getCurrency(preferences)));
 
-        binding.total.setText(PriceFormatter.format(prefs.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
-                CurrencyUtils.getCurrency(prefs)));
+        binding.total.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(),
+                CurrencyUtils.getCurrency(preferences)));
 
         binding.closeIcon.setOnClickListener(new PaymentInfoDismissListener(this, receiptDialog));
         receiptDialog.show();
@@ -315,7 +315,7 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
         request.setCallback(new RideDetailCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        request.setParams(params);
+        request.execute(params);
     }
 
     /**

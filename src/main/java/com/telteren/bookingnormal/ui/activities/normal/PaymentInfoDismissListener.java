@@ -8,9 +8,9 @@ import android.view.View;
 class PaymentInfoDismissListener implements View.OnClickListener {
 
     final PaymentInfoActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    PaymentInfoDismissListener(PaymentInfoActivity paymentInfoActivity, androidx.appcompat.app.C dialog) {
+    PaymentInfoDismissListener(PaymentInfoActivity paymentInfoActivity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity=paymentInfoActivity;
         this.dialog=dialog;
     }

@@ -42,11 +42,11 @@ class RideDetailCallback implements ResponseCallback {
 
             if (activity.rideDetail != null) {
 
-                activity.binding.toolbarLayout.titleText.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
+                activity.binding.toolbar.tvTitle.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
 
                 // Manual rides always collect cash from a guest, whatever the payment mode.
                 if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getIs_manual())) {
-                    activity.binding.paymentStatus.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
+                    activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
                 } else {
 
                     String u_name = "";
@@ -75,20 +75,20 @@ class RideDetailCallback implements ResponseCallback {
                     // other mode means cash.
                     if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getPrePayment())) {
 
-                        activity.binding.paymentStatus.setText(StringIds.payment_already_made);
+                        activity.binding.secondText.setText(StringIds.payment_already_made);
 
                     } else if (activity.rideDetail.getRide().getPaymentMode() == 2) {
-                        activity.binding.paymentStatus.setText(StringIds.payment_made_by_card);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_card);
                     } else if (activity.rideDetail.getRide().getPaymentMode() == 3) {
-                        activity.binding.paymentStatus.setText(StringIds.payment_made_by_wallet);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_wallet);
                     } else {
-                        activity.binding.paymentStatus.setText(activity.getString(StringIds.collect_cash_from, u_name.trim()));
+                        activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, u_name.trim()));
                     }
                 }
 
                 // Shown fare is the total plus any cancellation amount the user added.
                 double fare = activity.rideDetail.getRide().getFare().getTotalFare() + activity.rideDetail.getRide().getFare().getUserAddedCancellation();
-                activity.binding.fareText.setText(PriceFormatter.format(activity.preferences.get("is_rounded_fare", false), fare, CurrencyUtils.getCurrency(activity.preferences)));
+                activity.binding.thirdText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), fare, CurrencyUtils.getCurrency(activity.preferences)));
             }
 
         } catch (Exception e) {
@@ -99,6 +99,6 @@ class RideDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String response) {
         activity.hideProgress();
-        activity.messageHelper.showSnackbar(activity.binding.fareText, response);
+        activity.messageHelper.showMessage(activity.binding.thirdText, response);
     }
 }

@@ -46,6 +46,6 @@ class TripDetailResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(int requestCode, String error) {
         activity.hideProgress();
-        activity.messageHelper.showErrorMessage(activity.strings.messageAnchor, error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

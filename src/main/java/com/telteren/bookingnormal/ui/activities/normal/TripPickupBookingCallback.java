@@ -31,7 +31,7 @@ class TripPickupBookingCallback implements ResponseCallback {
         // Both flags are set before this screen launches drop-off and finishes.
         activity.preferences.setTripStarted(true);
         activity.isPickupPending = false;
-        DropOffActivity.launch(activity);
+        DropOffActivity.start(activity);
         activity.finish();
 
     }

@@ -22,7 +22,7 @@ class TripPickupCountdownTimer extends CountDownTimer {
         if (activity.pickupMarker != null) {
             // Ride status 4 ends the refresh loop; it also needs both the pickup marker and
             // currentLocation to be set.
-            if (activity.preferences.getRideStatus() == 4) return;
+            if (activity.preferences.getTripStatus() == 4) return;
             TripPickupActivity.fetchDistance(activity, String.valueOf(activity.currentLocation.latitude), String.valueOf(activity.currentLocation.longitude));
         }
 
@@ -31,6 +31,6 @@ class TripPickupCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Whole minutes are floored. Example: 119 999 ms shows as 1 min.
-        activity.binding.etaView.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(millisUntilFinished / (1000 * 60)), activity.getString(StringIds.space), activity.getString(StringIds.min))); // in minutes
+        activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(millisUntilFinished / (1000 * 60)), activity.getString(StringIds.space), activity.getString(StringIds.min))); // in minutes
     }
 }

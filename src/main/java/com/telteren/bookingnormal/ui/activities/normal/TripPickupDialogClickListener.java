@@ -7,11 +7,11 @@ import android.view.View;
  */
 class TripPickupDialogClickListener implements View.OnClickListener {
     final TripPickupActivity activity;
-    final com.google.android.material.bottomsheet.h_2 dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     final String firstArg;
     final String secondArg;
 
-    TripPickupDialogClickListener(TripPickupActivity activity, com.google.android.material.bottomsheet.h_2 dialog, String firstArg, String secondArg) {
+    TripPickupDialogClickListener(TripPickupActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, String firstArg, String secondArg) {
         this.activity = activity;
         this.dialog = dialog;
         this.firstArg = firstArg;

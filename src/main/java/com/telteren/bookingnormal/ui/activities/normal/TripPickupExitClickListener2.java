@@ -16,8 +16,8 @@ class TripPickupExitClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // 0L is the value written to mean no active ride.
-        activity.prefs.setActiveRideId(0L);
-        activity.prefs.setOnline(false);
+        activity.preferences.setRideId(0L);
+        activity.preferences.setOnline(false);
         MainActivity.launch(activity);
         activity.finish();
     }

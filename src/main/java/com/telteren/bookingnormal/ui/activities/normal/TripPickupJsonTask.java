@@ -3,14 +3,14 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.JsonTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
 /**
  * Forwards successful JSON results to the pickup screen's handleTaskResponse.
  */
-class TripPickupJsonTask extends JsonTask {
+class TripPickupJsonTask extends JsonRequestTask {
     final TripPickupActivity activity;
 
     TripPickupJsonTask(TripPickupActivity activity, Context context) throws Exception {
@@ -20,7 +20,7 @@ class TripPickupJsonTask extends JsonTask {
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    protected void onResult(int i, JSONObject response) {
+    protected void onSuccess(int i, JSONObject response) {
         activity.handleTaskResponse(response);
     }
 
@@ -28,7 +28,7 @@ class TripPickupJsonTask extends JsonTask {
      * On error nothing reaches the activity.
      */
     @Override
-    protected void onError(int i, String message) {
+    protected void onFailure(int i, String message) {
     }
 
 }

@@ -13,7 +13,7 @@ import app.StringRes;
 
 /**
  * Sets up the trip pickup map once it is ready: applies the style, locks the gestures, then
- * refreshes the trip status.
+ * fetches the trip detail.
  */
 class TripPickupMapReadyCallback implements OnMapReadyCallback {
     final TripPickupActivity activity;
@@ -42,8 +42,8 @@ class TripPickupMapReadyCallback implements OnMapReadyCallback {
         activity.map.getUiSettings().setRotateGesturesEnabled(false);
         activity.map.getUiSettings().setIndoorLevelPickerEnabled(false);
         activity.map.getUiSettings().setTiltGesturesEnabled(false);
-        // The status refresh runs only after the map is assigned, because it can use the map.
-        activity.updateTripStatus(String.valueOf(activity.appPreferences.getTripStatus()));
+        // The trip detail is fetched only after the map is assigned, because binding it uses the map.
+        activity.requestTripDetail(String.valueOf(activity.preferences.getRideId()));
         // The location layer needs either fine or coarse permission; enabling it with neither
         // granted would throw SecurityException.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&

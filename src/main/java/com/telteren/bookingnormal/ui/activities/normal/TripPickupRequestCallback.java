@@ -32,7 +32,7 @@ class TripPickupRequestCallback implements ResponseCallback {
         try {
 
             // The request time is reset before this screen finishes.
-            activity.preferences.setRequestTime(0L);
+            activity.preferences.setTimerStart(0L);
             MainActivity.launch(activity);
             activity.finish();
 
@@ -47,7 +47,7 @@ class TripPickupRequestCallback implements ResponseCallback {
 
         activity.hideProgress();
         // Failures show the server message on the root layout.
-        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
 
     }
 }

@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that calls the activity's retry; it does not dismiss the dialog itself.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class TripPickupRetryDialogListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +17,7 @@ class TripPickupRetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.retry();
+        activity.openAppSettings();
 
     }
 }

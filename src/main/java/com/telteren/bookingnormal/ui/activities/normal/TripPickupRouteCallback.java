@@ -30,8 +30,8 @@ class TripPickupRouteCallback implements ResponseCallback {
                 e.printStackTrace();
             }
             // Integer division truncates. Example: 359 s shows as 5 min and 1999 m as 1 km.
-            activity.binding.etaView.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(duration / 60), activity.getString(StringIds.space), activity.getString(StringIds.min))); // in minutes
-            activity.binding.distanceView.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(StringIds.space), activity.getString(StringIds.km_only))); // in km
+            activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(duration / 60), activity.getString(StringIds.space), activity.getString(StringIds.min))); // in minutes
+            activity.binding.tvDistance.setText(MessageFormat.format("{0}{1}{2}", String.valueOf(distance / 1000), activity.getString(StringIds.space), activity.getString(StringIds.km_only))); // in km
             // Under a minute, no countdown starts; the multiple-calls flag also turns the timer
             // off.
             if (duration / 60 > 0) {

@@ -24,7 +24,7 @@ class TripPickupRouteCallback2 extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteReady(ArrayList<LatLng> points, String totalDist, String duration) {
+    public void onRouteReceived(ArrayList<LatLng> points, String totalDist, String duration) {
 
         // Points are stored before drawing, so they are kept even if drawing throws.
         activity.routePoints = points;

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.outstation;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.resources.address.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Sends an SOS with the resolved address for a fixed position.

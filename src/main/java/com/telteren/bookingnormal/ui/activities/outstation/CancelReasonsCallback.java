@@ -34,7 +34,7 @@ class CancelReasonsCallback implements ResponseCallback {
             // A null model throws on the next line; the catch below absorbs it and leaves the
             // adapter unchanged.
             activity.cancelReasons = TextUtils.isEmpty(jsonObject.toString()) ? null : gson.fromJson(jsonObject.toString(), CancelReasonAPIModel.class);
-            activity.reasonAdapter.setItems(activity.cancelReasons.getReason());
+            activity.reasonAdapter.addReasons(activity.cancelReasons.getReason());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,6 +44,6 @@ class CancelReasonsCallback implements ResponseCallback {
     public void onFailure(int i, String jsonErrorObject) {
         activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
         // The error string from the response is shown as is.
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, jsonErrorObject);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), jsonErrorObject);
     }
 }

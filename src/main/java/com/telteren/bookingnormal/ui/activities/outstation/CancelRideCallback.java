@@ -19,8 +19,7 @@ class CancelRideCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        // Actions are enabled again after every reply, success or failure.
-        activity.enableActions();
+        activity.showProgress();
     }
 
     @Override
@@ -28,13 +27,13 @@ class CancelRideCallback implements ResponseCallback {
         activity.hideProgress();
         // Stopping the timer first keeps onFinish from declining a ride already cancelled.
         activity.countDownTimer.cancel();
-        activity.appPreferences.setRequestTime(0L);
-        activity.appPreferences.setRideAccepted(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRideAccepted(false);
         activity.finish();
         // The main screen is opened after this one finishes, and only then is the booking marked
         // inactive.
         MainActivity.launch(activity);
-        activity.appPreferences.setBookingActive(false);
+        activity.preferences.setBookingRide(false);
     }
 
     @Override

@@ -24,7 +24,7 @@ class CollapseAnimation extends Animation {
         // is left at the last partial value.
         if (interpolatedTime == 1) {
             view.setVisibility(View.GONE);
-            activity.binding.detailsDivider.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
         } else {
             // Example: startHeight 400 at 0.25 gives 400 - 100 = 300.
             view.getLayoutParams().height = startHeight - (int) (startHeight * interpolatedTime);

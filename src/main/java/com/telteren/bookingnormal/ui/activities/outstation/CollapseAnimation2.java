@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Shrinks a view from startHeight to zero, then hides it together with the details overlay.
+ * Shrinks a view from startHeight to zero, then hides it together with the divider above it.
  */
 class CollapseAnimation2 extends Animation {
     final View view;
@@ -23,7 +23,7 @@ class CollapseAnimation2 extends Animation {
         // On the final frame the view becomes GONE instead of being set to height 0.
         if (interpolatedTime == 1) {
             view.setVisibility(View.GONE);
-            activity.binding.detailsOverlay.setVisibility(View.GONE);
+            activity.binding.viewDivider.setVisibility(View.GONE);
         } else {
             // Example: startHeight 400 at 0.25 gives 400 - 100 = 300.
             view.getLayoutParams().height = startHeight - (int) (startHeight * interpolatedTime);

@@ -23,7 +23,7 @@ class ConfirmCancelReasonListener implements View.OnClickListener {
         activity.cancelReason = "";
 
         // Only the first checked reason is used; any later checked ones are ignored.
-        for(CancelReasonAPIModel.Reason reason : activity.reasonAdapter.getItems()) {
+        for(CancelReasonAPIModel.Reason reason : activity.reasonAdapter.getReasons()) {
             if(reason.isChecked()) {
                 activity.cancelReason = String.valueOf(reason.getId());
                 break;

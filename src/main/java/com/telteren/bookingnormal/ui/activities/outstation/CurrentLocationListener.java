@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.base.R;
-import app.base.location.address.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Turns the last known device location into an address for the drop-off screen. It does nothing
@@ -32,7 +32,7 @@ class CurrentLocationListener implements OnCompleteListener<Location> {
                 // The progress is shown before resolve() starts, so the callback can hide it once
                 // the address arrives.
                 activity.showProgress(activity.getString(R.string.getting_current_location));
-                addressResolver.setCallback(new AddressSelectCallback(this, latLng));
+                addressResolver.setResultListener(new AddressSelectCallback(this, latLng));
                 addressResolver.resolve();
             }
         }

@@ -24,7 +24,7 @@ class DirectionsParseTask extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteParsed(ArrayList<LatLng> points, String sourceAddress, String destAddress) {
+    public void onRouteReceived(ArrayList<LatLng> points, String sourceAddress, String destAddress) {
         // The points are stored even if drawing below fails.
         activity.routePoints = points;
         try {

@@ -16,12 +16,12 @@ class DropOffBookingCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
+        activity.hideProgress();
         try {
             activity.finishTripAndOpenPayment();
         } catch (Exception ex) {
@@ -31,7 +31,7 @@ class DropOffBookingCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showMessage(activity.binding.parentLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

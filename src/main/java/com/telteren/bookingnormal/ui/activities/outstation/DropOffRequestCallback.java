@@ -18,12 +18,12 @@ class DropOffRequestCallback implements ResponseCallback {
     @Override
     public void onFinished() {
         // The spinner is shown from onFinished, and both outcomes hide it.
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
+        activity.hideProgress();
         try {
             activity.finishTripAndOpenPayment();
         } catch (Exception ex) {
@@ -33,7 +33,7 @@ class DropOffRequestCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showMessage(activity.binding.parentLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -3,14 +3,14 @@ package com.telteren.bookingnormal.ui.activities.outstation;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.ResponseTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
 /**
  * Hands a successful trip response to the activity.
  */
-class DropOffResponseTask extends ResponseTask {
+class DropOffResponseTask extends JsonRequestTask {
     final OutStationDropOffActivity activity;
 
     DropOffResponseTask(OutStationDropOffActivity activity, Context context) throws Exception {
@@ -20,11 +20,11 @@ class DropOffResponseTask extends ResponseTask {
 
     @SuppressLint("StaticFieldLeak")
     @Override
-    protected void onResponse(int responseCode, JSONObject jsonObject) {
+    protected void onSuccess(int responseCode, JSONObject jsonObject) {
         activity.postTripJsonAsync(jsonObject);
     }
 
     @Override
-    protected void onError(int responseCode, String errorString) {
+    protected void onFailure(int responseCode, String errorString) {
     }
 }

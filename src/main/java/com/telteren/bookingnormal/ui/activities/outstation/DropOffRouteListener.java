@@ -30,7 +30,7 @@ class DropOffRouteListener implements OnCompleteListener<Location> {
 
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             // The label is passed through unchanged to endOutstationTrip.
-            activity.endOutstationTrip(String.valueOf(activity.appPreferences.getUserId()), label, activity.driverLatLng);
+            activity.endOutstationTrip(String.valueOf(activity.preferences.getRideId()), label, activity.driverLatLng);
         }
     }
 }

@@ -44,7 +44,7 @@ class MapReadyCallback implements OnMapReadyCallback {
         activity.googleMap.getUiSettings().setTiltGesturesEnabled(false);
 
         // The trip is fetched whether or not location permission is granted.
-        activity.fetchTripDetail(String.valueOf(activity.preferences.getTripId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
 
         // Returns only when neither fine nor coarse permission is held; either one is enough for
         // the my-location layer.

@@ -18,9 +18,9 @@ class NewRequestCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (TextUtils.isEmpty(activity.session.getRideId())) {
+        if (TextUtils.isEmpty(activity.preferences.getRideId())) {
             MainActivity.launch(activity);
-            activity.session.setRideActive(false);
+            activity.preferences.setRideActive(false);
         }
         activity.finish();
     }

@@ -17,10 +17,10 @@ class NewRequestResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.session.setRequestTime(0L);
-        activity.session.setRequestPending(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         MainActivity.launch(activity);
-        activity.session.setRideActive(false);
+        activity.preferences.setRideActive(false);
         activity.finish();
     }
 }

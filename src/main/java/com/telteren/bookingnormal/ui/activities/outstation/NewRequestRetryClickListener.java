@@ -3,7 +3,8 @@ package com.telteren.bookingnormal.ui.activities.outstation;
 import android.content.DialogInterface;
 
 /**
- * Reruns the failed new-request step from the dialog.
+ * "Go to settings" of the permission dialog: opens this app's settings page, where the refused
+ * permission can be granted.
  */
 class NewRequestRetryClickListener implements DialogInterface.OnClickListener {
     final OutStationNewRequestActivity activity;
@@ -14,6 +15,6 @@ class NewRequestRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.retry();
+        activity.openAppSettings();
     }
 }

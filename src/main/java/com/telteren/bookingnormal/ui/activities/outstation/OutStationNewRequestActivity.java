@@ -49,15 +49,15 @@ import app.booking.driver.RawRes;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.NewRideBindingBase;
-import app.booking.driver.events.AcceptRideEvent;
-import app.booking.driver.events.AcceptRidePingEvent;
-import app.booking.driver.events.BusProvider;
-import app.booking.driver.events.OutstationAcceptEvent;
-import app.booking.driver.events.OutstationRejectEvent;
-import app.booking.driver.events.SocketErrorEvent;
-import app.booking.driver.events.TripAlreadyCancelledEvent;
-import app.booking.driver.events.UserCancelEvent;
-import app.booking.common.ui.BaseActivity;
+import app.events.AcceptRideEvent;
+import app.events.AcceptRidePingEvent;
+import app.events.EventBus;
+import app.events.OutstationAcceptEvent;
+import app.events.OutstationRejectEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class OutStationNewRequestActivity
         // again before the my-location layer is turned on, and that call needs both the permission
         // and a ready googleMap.
         if (requestCode == locationRequestCode && resultCode == RESULT_OK) {
-            if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission();
                 googleMap.setMyLocationEnabled(true);
             }
@@ -113,8 +113,8 @@ public class OutStationNewRequestActivity
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle(StringIds.cancel_request_title);
         builder.setMessage(StringIds.cancel_request_message);
-        builder.setNegativeButton(StringIds.str_cancel, new CancelRequestDismissListener(this));
-        builder.setPositiveButton(StringIds.str_Ok, new CancelRequestConfirmListener(this));
+        builder.setNegativeButton(StringIds.str_cancel, new DismissDialogListener(this));
+        builder.setPositiveButton(StringIds.str_Ok, new DismissAndFinishListener(this));
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -128,7 +128,7 @@ public class OutStationNewRequestActivity
         // A start time of zero means no request is pending. The next startRequestTimer then counts
         // the full timeout again instead of a remainder.
         preferences.setTimerStart(0L);
-        preferences.setRequestScreenOpen(false);
+        preferences.setRequestActive(false);
         showUserCancelledDialog();
     }
 
@@ -158,8 +158,8 @@ public class OutStationNewRequestActivity
 
     @Override
     protected void onDestroy() {
-        if (BusProvider.getDefault().isRegistered(this)) {
-            BusProvider.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
 
         if (countDownTimer != null) {
@@ -173,7 +173,7 @@ public class OutStationNewRequestActivity
         try {
             dismissDialogs();
             preferences.setTimerStart(0L);
-            preferences.setRequestScreenOpen(false);
+            preferences.setRequestActive(false);
             JSONObject rideData = new JSONObject(event.getData());
             openTripPickup(rideData);
         } catch (JSONException e) {
@@ -188,12 +188,12 @@ public class OutStationNewRequestActivity
 
         dismissDialogs();
         preferences.setTimerStart(0L);
-        preferences.setRequestScreenOpen(false);
+        preferences.setRequestActive(false);
         // MainActivity is launched only when no active trip id is stored. Either way this screen
         // finishes.
-        if (TextUtils.isEmpty(preferences.getActiveTripId())) {
+        if (TextUtils.isEmpty(preferences.getRideId())) {
             MainActivity.launch(this);
-            preferences.setHasActiveTrip(false);
+            preferences.setRideActive(false);
         }
 
         finish();
@@ -215,9 +215,9 @@ public class OutStationNewRequestActivity
         super.onResume();
         // These flags say a request screen is up. The handlers that close the request clear the
         // flags and reset the timer start.
-        preferences.setRequestScreenOpen(true);
-        preferences.setHasActiveTrip(true);
-        preferences.setActiveScreen(19);
+        preferences.setRequestActive(true);
+        preferences.setRideActive(true);
+        preferences.setTripStatus(19);
         ConnectionManager.resume();
     }
 
@@ -261,8 +261,8 @@ public class OutStationNewRequestActivity
         super.onStart();
         // The bus is registered in onStart and unregistered only in onDestroy, so events are still
         // delivered while the activity is stopped.
-        if (!BusProvider.getDefault().isRegistered(this)) {
-            BusProvider.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -291,7 +291,7 @@ public class OutStationNewRequestActivity
         params.put("trip_id", rideId);
         // When no company_id is stored, AppUtils.defaultRole is sent in its place.
         params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     private void rejectTrip(String rideId) {
@@ -300,7 +300,7 @@ public class OutStationNewRequestActivity
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", rideId);
         params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     final void showRideCancelledDialog(String message) {
@@ -327,7 +327,7 @@ public class OutStationNewRequestActivity
             jsonObject.put("trip_id", rideId);
             jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             OutstationAcceptEvent outstationAcceptEvent = new OutstationAcceptEvent(jsonObject.toString());
-            BusProvider.getDefault().post(outstationAcceptEvent);
+            EventBus.getInstance().post(outstationAcceptEvent);
             closeRequest();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -348,7 +348,7 @@ public class OutStationNewRequestActivity
     final void startLocationUpdates() {
         // This check only logs. The call below still runs, and a missing permission lands in the
         // SecurityException handler.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Permission Check");
         }
 
@@ -379,7 +379,7 @@ public class OutStationNewRequestActivity
         int rideTimeOut = Integer.parseInt(requestTimeOut);
         // Converting seconds to seconds returns the value unchanged, so the bar's maximum is the
         // timeout in whole seconds.
-        binding.mProgress.setMax((int) TimeUnit.SECONDS.toSeconds(rideTimeOut));
+        binding.pbProgress.setMax((int) TimeUnit.SECONDS.toSeconds(rideTimeOut));
         long millisecond;
 
         // A stored start time means the request was already shown, so only the remaining time is counted
@@ -394,7 +394,7 @@ public class OutStationNewRequestActivity
         }
         // The progress bar counts elapsed seconds, not remaining ones. With 18000 ms left out of
         // 30 s it starts at 30 - 18 = 12.
-        binding.mProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(rideTimeOut) - TimeUnit.MILLISECONDS.toSeconds(millisecond)));
+        binding.pbProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(rideTimeOut) - TimeUnit.MILLISECONDS.toSeconds(millisecond)));
         countDownTimer = new RideCountdownTimer(this, millisecond, TimeUnit.SECONDS.toMillis(1), rideTimeOut);
         countDownTimer.start();
     }
@@ -415,16 +415,16 @@ public class OutStationNewRequestActivity
 
         if (!TextUtils.isEmpty(dropoffLocation)) {
             binding.tvTripType.setText(dropoffLocation);
-            binding.mLinTripType.setVisibility(View.VISIBLE);
+            binding.llDropOffLocation.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(notes)) {
             binding.tvRemainDistance.setText(notes);
-            binding.mLinMiddle.setVisibility(View.VISIBLE);
+            binding.llNotes.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(passengerName)) {
             binding.tvPickupAddress.setText(passengerName);
         } else {
-            binding.mLinRight.setVisibility(View.GONE);
+            binding.llPassenger.setVisibility(View.GONE);
         }
         try {
             // A missing or non-numeric est_fare leaves the fare text unset. The payment label
@@ -455,9 +455,9 @@ public class OutStationNewRequestActivity
         // value throws here.
         binding.tvEstFare.setText(String.valueOf(Long.parseLong(TextUtils.isEmpty(duration) ? "0" : duration) / 60));
         binding.tvPassengerName.setText(!TextUtils.isEmpty(distance) ? distance : "0");
-        binding.btnBack.setOnClickListener(new BackClickListener(this));
-        binding.btnRetry.setOnClickListener(new RetryClickListener(this));
-        binding.mLinLeft.setOnClickListener(new CancelClickListener(this));
+        binding.linCancelRide.setOnClickListener(new BackClickListener(this));
+        binding.flMain.setOnClickListener(new RetryClickListener(this));
+        binding.llNewRequest.setOnClickListener(new CancelClickListener(this));
 
         initMap();
     }
@@ -475,7 +475,7 @@ public class OutStationNewRequestActivity
                 jsonObject.put("trip_id", rideId);
                 jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 OutstationRejectEvent outstationRejectEvent = new OutstationRejectEvent(jsonObject.toString());
-                BusProvider.getDefault().post(outstationRejectEvent);
+                EventBus.getInstance().post(outstationRejectEvent);
                 closeRequest();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -577,7 +577,7 @@ public class OutStationNewRequestActivity
                 rideDetails.put("payment_mode", paymentMode);
                 // All ride fields are kept as JSON in preferences, so the request can be rebuilt
                 // outside this activity.
-                preferences.setRideJson(rideDetails.toString());
+                preferences.saveRideRequest(rideDetails.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -588,7 +588,7 @@ public class OutStationNewRequestActivity
         }
     }
 
-    private void openTripPickup(JSONObject rideData) throws JSONException {
+    final void openTripPickup(JSONObject rideData) throws JSONException {
         Gson gson = new GsonBuilder().create();
         Ride ride = gson.fromJson(rideData.getJSONObject("Ride").toString(), Ride.class);
         preferences.setRideId(ride.getId());
@@ -602,7 +602,7 @@ public class OutStationNewRequestActivity
         finish();
     }
 
-    private void moveCameraToBounds(LatLng pickupLatitudeLongitude) {
+    final void moveCameraToBounds(LatLng pickupLatitudeLongitude) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // An empty or invalid pickup coordinate throws here, and the exception is caught

@@ -19,7 +19,7 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.FareDetailsBaseBinding;
 import app.databinding.ToolbarTextBinding;
-import app.booking.common.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.service.FloatingWidgetService;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -48,7 +48,7 @@ public class OutStationPaymentInfoActivity
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.title.setText(StringIds.settings);
+        binding.toolbar.tvTitle.setText(StringIds.settings);
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -149,7 +149,7 @@ public class OutStationPaymentInfoActivity
         apiRequest.setCallback(new PaymentInfoCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     public static void start(Activity activity, String str) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
@@ -63,11 +63,11 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.toolbarTitle.setText(StringIds.trip_detail);
+        binding.toolbarLayout.tvTitle.setText(StringIds.trip_detail);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(false);
-            getSupportActionBar().b(DrawableRes.ic_vector_back);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }
 
@@ -129,13 +129,13 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
         if (rideDetailApi != null) {
             // Trips without an end time only show the request date
             if (rideDetailApi.getRide().getEndTime() == 0)
-                binding.dateText.setText(DateUtils.formatDate(rideDetailApi.getRide().getRequestTime().intValue(), "EEE, dd MMM yy"));
+                binding.tvAdminValue.setText(DateUtils.format(rideDetailApi.getRide().getRequestTime().intValue(), "EEE, dd MMM yy"));
             else
-                binding.dateText.setText(MessageFormat.format(
+                binding.tvAdminValue.setText(MessageFormat.format(
                         "{0}{1}{2}{3}",
-                        DateUtils.formatDate(rideDetailApi.getRide().getEndTime().intValue(), "EEE, dd MMM yy"), ",",
+                        DateUtils.format(rideDetailApi.getRide().getEndTime().intValue(), "EEE, dd MMM yy"), ",",
                         getString(StringIds.space),
-                        DateUtils.formatDate(rideDetailApi.getRide().getEndTime().intValue(), "hh:mm aa")));
+                        DateUtils.format(rideDetailApi.getRide().getEndTime().intValue(), "hh:mm aa")));
 
 
             // Net fare is trip fare minus commission, e.g. 500 - 50 shows 450; tolls and tax are
@@ -149,31 +149,31 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
 
             // Every amount goes through the same rounding flag and currency, so all figures on
             // screen stay consistent.
-            binding.totalFareText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTotalFare(), CurrencyUtils.getCurrency(appPreferences)));
-            binding.tripFareText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), tripFare, CurrencyUtils.getCurrency(appPreferences)));
-            binding.commissionText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), tripCommission, CurrencyUtils.getCurrency(appPreferences)));
-            binding.discountText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(appPreferences)));
-            binding.discountTotalText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(appPreferences)));
-            binding.netFareText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), tripFare - tripCommission, CurrencyUtils.getCurrency(appPreferences)));
-            binding.govTaxText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(appPreferences)));
-            binding.tollsText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTollsAmount(), CurrencyUtils.getCurrency(appPreferences)));
-            binding.govTaxSummaryText.setText(PriceFormatter.format(appPreferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(appPreferences)));
+            binding.tvRating.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTotalFare(), CurrencyUtils.getCurrency(preferences)));
+            binding.tvRatingValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare, CurrencyUtils.getCurrency(preferences)));
+            binding.tvAdmin.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripCommission, CurrencyUtils.getCurrency(preferences)));
+            binding.tvCabType.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(preferences)));
+            binding.tvFareValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(preferences)));
+            binding.tvPaymentmethodValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare - tripCommission, CurrencyUtils.getCurrency(preferences)));
+            binding.tvPaidBy.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
+            binding.tvPaymentmethod.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTollsAmount(), CurrencyUtils.getCurrency(preferences)));
+            binding.tvPaidByValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
 
-            binding.tripTypeText.setText(StringIds.trip_type_outstation);
+            binding.tvTitle.setText(StringIds.trip_type_outstation);
             // A null user image is passed as an empty string so the loader never gets null;
             // getUser() itself must be non-null.
             ImageLoader.loadCircleImage(Glide.with(this),
-                    rideDetailApi.getUser().getImage() == null ? "" : rideDetailApi.getUser().getImage(), binding.userImage);
+                    rideDetailApi.getUser().getImage() == null ? "" : rideDetailApi.getUser().getImage(), binding.icon);
             // getRide() was already dereferenced above, so this null check cannot change the
             // outcome here.
             ImageLoader.loadImage(Glide.with(this), rideDetailApi.getRide() != null ? rideDetailApi.getRide().getImage() : ""
-                    , binding.rideImage);
+                    , binding.image);
 
             // Manual bookings show the guest label instead of the user's name.
             if ("Y".equalsIgnoreCase(rideDetailApi.getRide().getIs_manual()))
-                binding.passengerNameText.setText(getString(StringIds.guest));
+                binding.tvDate.setText(getString(StringIds.guest));
             else
-                binding.passengerNameText.setText(MessageFormat.format(
+                binding.tvDate.setText(MessageFormat.format(
                         "{0}{1}{2}",
                         rideDetailApi.getUser().getFirstName(),
                         getString(StringIds.space),
@@ -182,25 +182,25 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
 
             // Payment mode 3 is wallet, 2 is card, anything else is cash
             if (rideDetailApi.getRide().getPaymentMode() == 3)
-                binding.paymentModeText.setText(getString(StringIds.payment_made_by_wallet));
+                binding.tvDriverValue.setText(getString(StringIds.payment_made_by_wallet));
             else if (rideDetailApi.getRide().getPaymentMode() == 2)
-                binding.paymentModeText.setText(getString(StringIds.payment_made_by_card));
+                binding.tvDriverValue.setText(getString(StringIds.payment_made_by_card));
             else
-                binding.paymentModeText.setText(getString(StringIds.payment_made_by_cash_));
+                binding.tvDriverValue.setText(getString(StringIds.payment_made_by_cash_));
 
-            binding.originText.setText(rideDetailApi.getRide().getLocation().getOrigin().getLocation());
-            binding.destinationText.setText(rideDetailApi.getRide().getLocation().getDestination().getLocation());
+            binding.tvDuration.setText(rideDetailApi.getRide().getLocation().getOrigin().getLocation());
+            binding.tvDateValue.setText(rideDetailApi.getRide().getLocation().getDestination().getLocation());
 
 
             // Vehicle type, duration and distance are filled only for status 8; other trips keep
             // the layout's defaults.
             if (rideDetailApi.getRide().getStatus() == 8) {
-                binding.vehicleTypeText.setText(rideDetailApi.getVehicleType().getType());
-                binding.durationText.setText(DateUtils.formatDuration(rideDetailApi.getRide().getStartTime().intValue(), rideDetailApi.getRide().getEndTime().intValue()));
+                binding.tvFare.setText(rideDetailApi.getVehicleType().getType());
+                binding.tvDriver.setText(DateUtils.formatDuration(rideDetailApi.getRide().getStartTime().intValue(), rideDetailApi.getRide().getEndTime().intValue()));
 
                 // Distance is shown with two decimals in the device locale, e.g. 12.5 becomes
                 // "12.50 km" style text.
-                binding.distanceText.setText(MessageFormat.format(
+                binding.tvCabTypeValue.setText(MessageFormat.format(
                         "{0}{1}{2}",
                         String.format(Locale.getDefault(), "%.2f", rideDetailApi.getRide().getDistance())
                         , getString(StringIds.space), getString(StringIds.km_only)));

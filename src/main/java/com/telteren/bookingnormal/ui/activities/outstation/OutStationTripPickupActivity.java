@@ -38,22 +38,22 @@ import app.ViewIds;
 import app.databinding.BottomSheetNavigateBinding;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.TripDetailBinding2;
-import shared.driver.app.events.AdminCancelEvent;
-import shared.driver.app.events.CancelByDriverEvent;
-import shared.driver.app.events.DriverArrivedEvent;
-import shared.driver.app.events.DriverArrivingEvent;
-import shared.driver.app.events.DriverLocationEvent;
-import shared.driver.app.events.EventBusProvider;
-import shared.driver.app.events.OutstationArrivedEvent;
-import shared.driver.app.events.OutstationCancelEvent;
-import shared.driver.app.events.OutstationStartRideEvent;
-import shared.driver.app.events.RideStartedEvent;
-import shared.driver.app.events.SocketErrorEvent;
-import shared.driver.app.events.TripAlreadyCancelledEvent;
-import shared.driver.app.events.UserCancelEvent;
+import app.events.AdminCancelEvent;
+import app.events.CancelByDriverEvent;
+import app.events.DriverArrivedEvent;
+import app.events.DriverArrivingEvent;
+import app.events.DriverLocationEvent;
+import app.events.EventBus;
+import app.events.OutstationArrivedEvent;
+import app.events.OutstationCancelEvent;
+import app.events.OutstationStartRideEvent;
+import app.events.RideStartedEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
 import app.ui.adapter.CancelReasonAdapter;
 import shared.driver.base.BaseStrings;
-import shared.driver.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -85,6 +85,7 @@ import com.telteren.core.network.ConnectionManager;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         binding.tvNavigate.setOnClickListener(this);
         binding.llTripInfo.setOnClickListener(this);
         binding.btnStartTrip.setOnClickListener(this);
-        if (AppPreferences.getBoolean("floating_button_enabled", false)) {
+        if (preferences.getBoolean("floating_button_enabled", false)) {
             FloatingWidgetService.instanceCount = 4;
             showOverlayPermissionDialog();
         }
@@ -200,7 +201,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         // No params are needed; the reasons are handled by CancelReasonsCallback.
         ApiRequest request = new ApiRequest(this, "driver/cancelreason");
         request.setCallback(new CancelReasonsCallback(this));
-        request.setParams(new HashMap<String, String>());
+        request.execute(new HashMap<String, String>());
     }
 
     public static void start(Context context) {
@@ -237,8 +238,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     private void showAdminCancelDialog() {
         // Trip state is cleared before the dialog appears, so it is already gone before the driver
         // acknowledges it.
-        AppPreferences.setTripCancelled(false);
-        AppPreferences.clearTrip();
+        preferences.setTripCancelled(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled_admin);
@@ -248,8 +249,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     }
 
     private void showUserCancelDialog() {
-        AppPreferences.setTripCancelled(false);
-        AppPreferences.clearTrip();
+        preferences.setTripCancelled(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled);
@@ -263,7 +264,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         request.setCallback(new PickupRideCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        request.setParams(params);
+        request.execute(params);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         // Until the ride detail is loaded, every click only refetches it using the saved ride id,
         // and the tapped view is ignored.
         if (null == ride) {
-            fetchTripDetail(String.valueOf(AppPreferences.getRideId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
 
@@ -296,7 +297,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", user.getPhoneNo(), null)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                MessageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
             }
         } else if (id == ViewIds.tvCancel) {
             showCancelDialog();
@@ -307,16 +308,16 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         try {
             JSONObject object = new JSONObject();
             object.put("trip_id", String.valueOf(ride.getId()));
-            object.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
 
             // When the ride status is 22, the button sends the arrived action instead of the start
             // action and returns before any OTP handling.
-            if (AppPreferences.getRideStatus() == 22) {
+            if (preferences.getTripStatus() == 22) {
                 // The socket path is used only while PingService runs; otherwise the matching REST
                 // endpoint is called. Start uses the same split below.
                 if (AppUtils.isServiceRunning(this, PingService.class)) {
-                    showProgressDialog();
-                    EventBusProvider.getDefault().post(new OutstationArrivedEvent(object.toString()));
+                    showProgress();
+                    EventBus.getInstance().post(new OutstationArrivedEvent(object.toString()));
                 } else {
                     notifyArrivedApi(String.valueOf(ride.getId()));
                 }
@@ -327,8 +328,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
             // Otherwise the OTP dialog receives the same JSON payload.
             if (TextUtils.isEmpty(otpCode)) {
                 if (AppUtils.isServiceRunning(this, PingService.class)) {
-                    EventBusProvider.getDefault().post(new OutstationStartRideEvent(object.toString()));
-                    showProgressDialog();
+                    EventBus.getInstance().post(new OutstationStartRideEvent(object.toString()));
+                    showProgress();
                 } else {
                     startTripApi(String.valueOf(ride.getId()));
                 }
@@ -344,7 +345,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
 
     final void updateStartButton() {
         // Any other status leaves the button's text and enabled state unchanged.
-        switch (AppPreferences.getRideStatus()){
+        switch (preferences.getTripStatus()){
             case 20:
                 binding.btnStartTrip.setText(StringIds.start);
                 binding.btnStartTrip.setEnabled(true);
@@ -375,7 +376,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void processRideInBackground(JSONObject result) {
+    final void processRideInBackground(JSONObject result) {
         new RoutePolylineCallback(this, result).execute();
     }
 
@@ -398,7 +399,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
                 .icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_marker_pickup)));
 
         requestLocationPermission();
-        ImageLoader.load(c.b.a.c_2.a(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
+        ImageLoader.loadImage(com.bumptech.glide.Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
 
         binding.tvPickupAddress.setText(ride.getLocation().getOrigin() != null ? ride.getLocation().getOrigin().getLocation() : "");
         // The name is joined as first name, the space string, then last name. MessageFormat prints
@@ -419,14 +420,14 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         try {
             // The saved trip is cleared before the cancel event is posted, so it is gone even if
             // the cancel never completes.
-            AppPreferences.clearTrip();
+            preferences.clearRideData();
             JSONObject object = new JSONObject();
             object.put("trip_id", String.valueOf(ride.getId()));
-            object.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             object.put("reason_for_cancel", reason);
             OutstationCancelEvent event = new OutstationCancelEvent(object.toString());
-            EventBusProvider.getDefault().post(event);
-            showProgressDialog();
+            EventBus.getInstance().post(event);
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -468,7 +469,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         // ask_for_overlay preference.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
-                if (AppPreferences.getBoolean("ask_for_overlay", true)) {
+                if (preferences.getBoolean("ask_for_overlay", true)) {
                     new AlertDialog.Builder(this)
                             .setTitle("Requires overlay permission")
                             .setMessage("Please allow us to draw overlay permission to use floating type button")
@@ -487,8 +488,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         BottomSheetNavigateBinding navigateBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
         bottomSheetDialog.setContentView(navigateBinding.getRoot());
-        navigateBinding.primaryOption.setOnClickListener(new PickupSheetOptionListener(this, bottomSheetDialog, pickupLat, pickupLong));
-        navigateBinding.secondaryOption.setOnClickListener(new PickupSheetListener(this, bottomSheetDialog, pickupLat, pickupLong));
+        navigateBinding.tvGoogleMaps.setOnClickListener(new PickupSheetOptionListener(this, bottomSheetDialog, pickupLat, pickupLong));
+        navigateBinding.tvWaze.setOnClickListener(new PickupSheetListener(this, bottomSheetDialog, pickupLat, pickupLong));
         bottomSheetDialog.show();
     }
 
@@ -516,7 +517,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByAdmin(AdminCancelEvent event) {
         Logger.log("Socket Cancelled Request By Admin Event Bus");
-        AppPreferences.setRideId(0L);
+        preferences.setRideId(0L);
         showFloatingWidget = false;
         showAdminCancelDialog();
     }
@@ -524,7 +525,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        AppPreferences.setRideId(0L);
+        preferences.setRideId(0L);
         showUserCancelDialog();
         showFloatingWidget = false;
     }
@@ -532,7 +533,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDriverArriving(DriverArrivingEvent event) {
         Logger.log("Socket DriverArriving Event Bus");
-        hideProgressDialog();
+        hideProgress();
         updateStartButton();
     }
 
@@ -540,7 +541,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     public void onDriverLocationUpdate(DriverLocationEvent event) {
         Logger.log("Socket onDriverLocationUpdate Event Bus");
         // Route drawing happens only when this preference is on, and only once the ride is loaded.
-        if (AppPreferences.getBoolean("draw_path_on_ride_enable", false)) {
+        if (preferences.getBoolean("draw_path_on_ride_enable", false)) {
             if (ride == null) return;
             // The first location update always requests a route. After that, a new route is
             // requested only when the driver leaves the current one.
@@ -551,10 +552,10 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
                 driverLocation = event.getLatLng();
                 if (routePoints != null) {
                     // No rerouting happens while the ride status is 4.
-                    if (AppPreferences.getRideStatus() == 4) return;
+                    if (preferences.getTripStatus() == 4) return;
                     LatLng point = new LatLng(driverLocation.latitude, driverLocation.longitude);
                     // ask for a new route once the driver is off the current one
-                    if (!c.d.d.a.b_2.a(point, routePoints, true, 100.0)) {
+                    if (!com.google.maps.android.PolyUtil.isLocationOnPath(point, routePoints, true, 100.0)) {
                         requestDirections();
                     }
                 }
@@ -578,7 +579,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         String sensor = "sensor=" + false;
         // Building the parameters to the web service
 
-        String googleApiKey = AppPreferences.getString("google_api_key", getString(BaseStrings.google_maps_key));
+        String googleApiKey = preferences.getString("google_api_key", getString(BaseStrings.google_maps_key));
         // A stored key that is empty falls back to the bundled maps key.
         if (TextUtils.isEmpty(googleApiKey))
             googleApiKey = getString(BaseStrings.google_maps_key);
@@ -593,7 +594,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         Logger.debug("requestDirectionsInGoogle");
         // The base URL ends in a slash so that the relative "json?..." path resolves under
         // directions/.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/directions/").build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DirectionsRequest.baseUrl).build();
         // The route target is the pickup origin, not the trip's drop-off, despite the variable
         // names below.
         if (ride == null || driverLocation == null || ride.getLocation().getOrigin() == null || TextUtils.isEmpty(ride.getLocation().getOrigin().getLocation()))
@@ -605,7 +606,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         directionsRequested = true;
         ApiInterface request = retrofit.create(ApiInterface.class);
         try {
-            request.getMethod(buildDirectionsUrl(new LatLng(driverLocation.latitude, driverLocation.longitude), new LatLng(Double.parseDouble(dropOffLat), Double.parseDouble(dropOffLng)))).enqueue(new RouteDataLoader(this, this));
+            request.getMethod(buildDirectionsUrl(new LatLng(driverLocation.latitude, driverLocation.longitude), new LatLng(Double.parseDouble(dropOffLat), Double.parseDouble(dropOffLng)))).enqueue(new PickupDataLoader(this, this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -618,8 +619,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         request.setCallback(new PickupRetryCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        request.setParams(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
     }
 
     final void startTripApi(String tripId) {
@@ -627,8 +628,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         request.setCallback(new PickupCompleteCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        request.setParams(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
     }
 
     private void cancelByDriverApi(String tripId) {
@@ -637,11 +638,11 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
         params.put("reason_for_cancel", cancelReason);
-        params.put("company_id", AppPreferences.getString("company_id", AppUtils.defaultRole));
-        request.setParams(params);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
     }
 
-    private void fetchTimeDistance(String pickupLat, String pickupLong) {
+    final void fetchTimeDistance(String pickupLat, String pickupLong) {
         ApiRequest request = new ApiRequest(this, "user/timedistance");
         request.setShowProgress(false);
         request.setCallback(new TimeDistanceCallback(this));
@@ -652,24 +653,24 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         // passes in.
         params.put("dropoff_latitude", String.valueOf(originLatitude));
         params.put("dropoff_longitude", String.valueOf(originLongitude));
-        request.setParams(params);
+        request.execute(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestCancelledByDriver(CancelByDriverEvent event) {
         Logger.log("Socket Cancelled Request By Driver Event Bus");
-        hideProgressDialog();
+        hideProgress();
         showFloatingWidget = false;
-        AppPreferences.setRideId(0L);
+        preferences.setRideId(0L);
         MainActivity.launch(this);
-        AppPreferences.setRideActive(false);
+        preferences.setRideActive(false);
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketErrorTripAlreadyCancelled(TripAlreadyCancelledEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        hideProgressDialog();
+        hideProgress();
         // The dialog is skipped when the activity is finishing, since showing it then would have
         // no live window.
         if (!isFinishing())
@@ -713,7 +714,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveDriverArrived(DriverArrivedEvent event) {
         Logger.log("Socket ReceiveDriverArrived Event Bus");
-        hideProgressDialog();
+        hideProgress();
         updateStartButton();
     }
 
@@ -723,8 +724,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
         // Registration happens in onStart but is undone only in onDestroy, so bus events keep
         // arriving while the activity is stopped. The isRegistered check stops a second onStart
         // from registering twice.
-        if (!EventBusProvider.getDefault().isRegistered(this))
-            EventBusProvider.getDefault().register(this);
+        if (!EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().register(this);
     }
 
     @Override
@@ -752,8 +753,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        if (EventBusProvider.getDefault().isRegistered(this))
-            EventBusProvider.getDefault().unregister(this);
+        if (EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -763,10 +764,10 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
      */
     @Subscribe
     public void onRideStarted(RideStartedEvent event) {
-        hideProgressDialog();
+        hideProgress();
         try {
-            JSONObject object = new JSONObject(event.getRideJson());
-            AppPreferences.setTripStarted(true);
+            JSONObject object = new JSONObject(event.getData());
+            preferences.setTripStarted(true);
             saveRideData(object);
             showFloatingWidget = false;
             OutStationDropOffActivity.launch(this);
@@ -781,8 +782,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     private void saveRideData(JSONObject object) throws JSONException {
         // Throws JSONException when "Ride" or "User" is missing. onRideStarted catches it, so the
         // screen then stays here and does not move to drop-off.
-        AppPreferences.saveRide(object.getJSONObject("Ride").toString());
-        AppPreferences.saveUser(object.getJSONObject("User").toString());
+        preferences.saveRide(object.getJSONObject("Ride").toString());
+        preferences.saveUser(object.getJSONObject("User").toString());
     }
 
     private void requestLocationPermission() {
@@ -839,7 +840,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
             locationClient.getLastLocation().addOnCompleteListener(new PickupLocationListener(this))
                 .addOnFailureListener(new PickupLocationFailureListener(this));
         } catch (final SecurityException exception) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", exception.getMessage());
         }
     }
@@ -847,7 +848,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketError(SocketErrorEvent event) {
         Logger.log("Socket On SocketError Event Bus");
-        String data = event.getData();
+        String data = event.getMessage();
         // Data that is null is ignored. For JSON without "type", getInt throws and the exception
         // is caught below.
         if (data == null) return;
@@ -897,7 +898,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
 
     String cancelReason = "";
 
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Window window = dialog.getWindow();
         if (window != null) {

@@ -25,7 +25,7 @@ class PaymentInfoCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.enableActions();
+        activity.showProgress();
     }
 
     @Override
@@ -36,10 +36,10 @@ class PaymentInfoCallback implements ResponseCallback {
             // A reply that parses to null leaves the screen unchanged.
             activity.rideDetail = TextUtils.isEmpty(data.toString()) ? null : gson.fromJson(data.toString(), RideDetailAPIModel.class);
             if (activity.rideDetail != null) {
-                activity.binding.tripInfoLayout.tripIdText.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
+                activity.binding.toolbar.tvTitle.setText(activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber())));
                 // Manual rides always collect cash from the guest, whatever the payment mode.
                 if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getIs_manual())) {
-                    activity.binding.paymentStatus.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
+                    activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest)));
                 } else {
                     String userName;
                     userName = "";
@@ -63,22 +63,22 @@ class PaymentInfoCallback implements ResponseCallback {
                     // Prepayment wins over payment mode; only cash rides name the person to
                     // collect from.
                     if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getPrePayment())) {
-                        activity.binding.paymentStatus.setText(StringIds.payment_already_made);
+                        activity.binding.secondText.setText(StringIds.payment_already_made);
 
                     } else {
                         if (activity.rideDetail.getRide().getPaymentMode() == 2) {
-                            activity.binding.paymentStatus.setText(StringIds.payment_made_by_card);
+                            activity.binding.secondText.setText(StringIds.payment_made_by_card);
                         } else if (activity.rideDetail.getRide().getPaymentMode() == 3) {
-                            activity.binding.paymentStatus.setText(StringIds.payment_made_by_wallet);
+                            activity.binding.secondText.setText(StringIds.payment_made_by_wallet);
                         } else {
-                            activity.binding.paymentStatus.setText(activity.getString(StringIds.collect_cash_from, userName.trim()));
+                            activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, userName.trim()));
                         }
                     }
 
                 }
                 // The amount shown adds any user-added cancellation fee, e.g. 400 + 50 shows 450.
                 double fare = activity.rideDetail.getRide().getFare().getTotalFare() + activity.rideDetail.getRide().getFare().getUserAddedCancellation();
-                activity.binding.fareText.setText(PriceFormatter.format(activity.appPreferences.getBoolean("is_rounded_fare", false), fare, CurrencyUtils.getCurrency(activity.appPreferences)));
+                activity.binding.thirdText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), fare, CurrencyUtils.getCurrency(activity.preferences)));
 
             }
         } catch (Exception e) {
@@ -91,6 +91,6 @@ class PaymentInfoCallback implements ResponseCallback {
     public void onFailure(int statusCode, String message) {
         activity.hideProgress();
         // The failure message is anchored to the fare view.
-        activity.messageHelper.showMessage(activity.binding.fareText, message);
+        activity.messageHelper.showMessage(activity.binding.thirdText, message);
     }
 }

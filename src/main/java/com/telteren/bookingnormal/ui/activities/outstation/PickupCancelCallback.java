@@ -17,18 +17,18 @@ class PickupCancelCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
+        activity.hideProgress();
         try {
             // The request time is cleared before MainActivity starts. The ride is marked inactive
             // before this activity finishes.
-            activity.session.setRequestTime(0L);
+            activity.preferences.setTimerStart(0L);
             MainActivity.launch(activity);
-            activity.session.setRideActive(false);
+            activity.preferences.setRideActive(false);
             activity.finish();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -37,7 +37,7 @@ class PickupCancelCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showMessage(activity.binding.parentLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

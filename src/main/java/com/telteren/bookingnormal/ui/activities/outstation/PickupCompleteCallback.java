@@ -16,15 +16,15 @@ class PickupCompleteCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
+        activity.hideProgress();
         // The trip is flagged as started before the drop-off screen opens. The floating widget is
         // turned off so it does not show on the way.
-        activity.session.setTripStarted(true);
+        activity.preferences.setTripStarted(true);
         activity.showFloatingWidget = false;
         OutStationDropOffActivity.launch(activity);
         activity.finish();
@@ -32,7 +32,7 @@ class PickupCompleteCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
+        activity.hideProgress();
         activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

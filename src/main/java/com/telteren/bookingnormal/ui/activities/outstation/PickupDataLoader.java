@@ -5,12 +5,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import com.telteren.core.utils.ApiTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 /**
  * Loads ride data for the pickup screen and hands the JSON to the activity.
  */
-class PickupDataLoader extends ApiTask {
+class PickupDataLoader extends JsonRequestTask {
     final OutStationTripPickupActivity activity;
 
     PickupDataLoader(OutStationTripPickupActivity activity, Context context) throws Exception {

@@ -16,19 +16,19 @@ class PickupRetryCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
-        activity.session.setTripStatus(20);
+        activity.hideProgress();
+        activity.preferences.setTripStatus(20);
         activity.updateStartButton();
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
+        activity.hideProgress();
         activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

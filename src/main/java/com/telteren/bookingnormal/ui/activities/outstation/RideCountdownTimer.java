@@ -22,8 +22,8 @@ class RideCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Progress is derived from the stored request time rather than the timer's own remaining time
         long timeDifference = TimeUnit.SECONDS.toMillis(durationSeconds)
-                - Math.abs(activity.appPreferences.getRequestTime() - Calendar.getInstance().getTimeInMillis());
-        activity.binding.progressBar.setProgress((int)
+                - Math.abs(activity.preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
+        activity.binding.pbProgress.setProgress((int)
                 (TimeUnit.SECONDS.toSeconds(durationSeconds) - TimeUnit.MILLISECONDS.toSeconds(timeDifference)));
     }
 
@@ -31,7 +31,7 @@ class RideCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // The pending flag is set before declining so it is recorded even if the decline is cut
         // short.
-        activity.appPreferences.setRideRequestPending(true);
+        activity.preferences.setRequestExpired(true);
         activity.declineRide();
     }
 }

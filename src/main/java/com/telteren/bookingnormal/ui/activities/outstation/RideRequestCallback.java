@@ -19,7 +19,7 @@ class RideRequestCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.enableActions();
+        activity.showProgress();
     }
 
     @Override
@@ -28,10 +28,10 @@ class RideRequestCallback implements ResponseCallback {
         try {
             // The timer is cancelled before the trip opens so it cannot decline an accepted ride.
             activity.countDownTimer.cancel();
-            activity.appPreferences.setRequestTime(0L);
-            activity.appPreferences.setRideAccepted(false);
+            activity.preferences.setTimerStart(0L);
+            activity.preferences.setRideAccepted(false);
             // Ride state 21 is stored before opening the pickup screen.
-            activity.appPreferences.setRideState(21);
+            activity.preferences.setTripStatus(21);
             activity.openTripPickup(data);
         } catch (JSONException e) {
             e.printStackTrace();

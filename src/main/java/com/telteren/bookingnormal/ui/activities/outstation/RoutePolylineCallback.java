@@ -23,7 +23,7 @@ class RoutePolylineCallback extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteReady(ArrayList<LatLng> points, String distanceText, String durationText) {
+    public void onRouteReceived(ArrayList<LatLng> points, String distanceText, String durationText) {
         // The points are stored even if drawing below fails.
         activity.routePoints = points;
         try {

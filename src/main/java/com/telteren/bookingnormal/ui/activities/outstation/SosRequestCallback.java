@@ -22,10 +22,10 @@ class SosRequestCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
+        activity.hideProgress();
         // A failure to show the message is only logged, so the activity keeps running.
         try {
-            activity.messageHelper.showMessage(activity.binding.parentLayout, activity.getString(R.string.sos_message));
+            activity.messageHelper.showMessage(activity.binding.rootLayout, activity.getString(R.string.sos_message));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -18,18 +18,18 @@ class TollCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject json) {
-        activity.hideLoading();
-        activity.messageHelper.showSuccess(activity.binding.parentLayout, activity.getString(R.string.toll_success_message));
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, activity.getString(R.string.toll_success_message));
     }
 
     @Override
     public void onFailure(int statusCode, String message) {
-        activity.hideLoading();
-        activity.messageHelper.showMessage(activity.binding.parentLayout, message);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.rootLayout, message);
     }
 }

@@ -2,18 +2,18 @@ package com.telteren.bookingnormal.ui.activities.pool;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the sheet, then opens Google navigation to the first and second values.
  */
 class BottomSheetSecondaryClickListener implements View.OnClickListener {
     final PoolTripPickupActivity activity;
-    final h_2 dialog;
+    final BottomSheetDialog dialog;
     final String first;
     final String second;
 
-    BottomSheetSecondaryClickListener(PoolTripPickupActivity activity, h_2 dialog, String first, String second) {
+    BottomSheetSecondaryClickListener(PoolTripPickupActivity activity, BottomSheetDialog dialog, String first, String second) {
         this.activity = activity;
         this.dialog = dialog;
         this.first = first;

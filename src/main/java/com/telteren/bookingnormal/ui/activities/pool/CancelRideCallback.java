@@ -39,7 +39,7 @@ class CancelRideCallback implements ResponseCallback {
                 activity.showRideCancelledDialog(jsonErrorObject);
             }
         } else {
-            activity.messageHelper.showSnackbar(activity.binding.getRoot(), jsonErrorObject);
+            activity.messageHelper.showMessage(activity.binding.getRoot(), jsonErrorObject);
         }
     }
 }

@@ -43,6 +43,6 @@ class ClearDataCallback implements ResponseCallback {
     @Override
     public void onFailure(int i, String jsonErrorObject) {
         activity.hideProgress();
-        activity.messageHelper.showSnackbar(activity.binding.totalFareText, jsonErrorObject);
+        activity.messageHelper.showMessage(activity.binding.thirdText, jsonErrorObject);
     }
 }

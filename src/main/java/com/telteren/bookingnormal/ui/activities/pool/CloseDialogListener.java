@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CloseDialogListener implements View.OnClickListener {
     final PoolPaymentInfoActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    CloseDialogListener(PoolPaymentInfoActivity activity, androidx.appcompat.app.C dialog) {
+    CloseDialogListener(PoolPaymentInfoActivity activity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

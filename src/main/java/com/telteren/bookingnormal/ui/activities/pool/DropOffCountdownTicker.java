@@ -28,7 +28,7 @@ class DropOffCountdownTicker implements Runnable {
         // Example: 600 s remaining, started 90 s ago, gives 510 s; a negative result is shown as
         // 0.
         long remaining = remainingSeconds - elapsedSeconds;
-        activity.binding.tvRemainingTime.setText(MessageFormat.format("{0}{1}{2}", DateUtils.formatMinutes(remaining <= 0L ? 0L : remaining), activity.getString(R.string.space), activity.getString(R.string.min)));
+        activity.binding.tvRemainingTime.setText(MessageFormat.format("{0}{1}{2}", DateUtils.formatDuration(remaining <= 0L ? 0L : remaining), activity.getString(R.string.space), activity.getString(R.string.min)));
         // Refresh the remaining time every 30 seconds.
         activity.handler.postDelayed(this, 30000L);
     }

@@ -28,14 +28,14 @@ class DropOffLastLocationListener implements OnCompleteListener<Location> {
             if (location == null) {
                 return;
             }
-            activity.destinationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             // When the ride is null or not manual, time and distance are fetched; for a manual
             // ride the camera just moves to the point at zoom 16.
             if (activity.ride == null || !activity.ride.getIs_manual().equalsIgnoreCase("Y")) {
-                activity.fetchTimeDistance(String.valueOf(activity.destinationLatLng.latitude),
-                        String.valueOf(activity.destinationLatLng.longitude));
+                activity.fetchTimeDistance(String.valueOf(activity.currentLatLng.latitude),
+                        String.valueOf(activity.currentLatLng.longitude));
             } else {
-                activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.destinationLatLng, 16.0f));
+                activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.currentLatLng, 16.0f));
             }
         }
     }

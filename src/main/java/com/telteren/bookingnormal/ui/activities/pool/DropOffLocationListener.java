@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.annotation.NonNull;
 
 import app.StringIds;
-import com.taxi.base.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -27,11 +27,11 @@ class DropOffLocationListener implements OnCompleteListener<Location> {
         if (task.isSuccessful()) {
             // getResult can be null even when the task succeeds, which would throw here.
             Location location = task.getResult();
-            activity.destinationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-            AddressResolver geocodeTask = new AddressResolver(activity.getApplicationContext(), activity.destinationLatLng.latitude, activity.destinationLatLng.longitude);
+            activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+            AddressResolver geocodeTask = new AddressResolver(activity.getApplicationContext(), activity.currentLatLng.latitude, activity.currentLatLng.longitude);
             // Progress is shown again after being hidden above, and stays up until the geocode
             // result arrives.
-            activity.showProgressMessage(activity.getString(StringIds.str_finding_location));
+            activity.showProgress(activity.getString(StringIds.str_finding_location));
             geocodeTask.setResultListener(new GeocodeResultListener(this));
             geocodeTask.resolve();
         }

@@ -32,7 +32,7 @@ class DropOffMapReadyCallback implements OnMapReadyCallback {
         if (!success) {
             Logger.log("Style parsing failed.");
         }
-        // The map is stored before fetchRideDetail, so the response handler can draw on it.
+        // The map is stored before fetchTripDetail, so the response handler can draw on it.
         activity.map = googleMap;
 
         activity.map.setTrafficEnabled(false);
@@ -46,7 +46,7 @@ class DropOffMapReadyCallback implements OnMapReadyCallback {
         activity.map.getUiSettings().setTiltGesturesEnabled(false);
         // The ride detail request starts only after the map exists, because its callback
         // initialises and draws on the map.
-        activity.fetchRideDetail(String.valueOf(activity.preferences.getRideId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
 
         // Either a fine or a coarse location grant is enough for the blue dot;
         // setMyLocationEnabled throws SecurityException without one.

@@ -9,10 +9,10 @@ import android.view.View;
 class DropOffSheetSelectListener implements View.OnClickListener {
     final String label;
     final String option;
-    final com.google.android.material.bottomsheet.h_2 sheet;
+    final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     final PoolDropOffActivity activity;
 
-    DropOffSheetSelectListener(PoolDropOffActivity activity, com.google.android.material.bottomsheet.h_2 dialog, String option, String label) {
+    DropOffSheetSelectListener(PoolDropOffActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, String option, String label) {
         this.activity = activity;
         this.sheet = dialog;
         this.option = option;

@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.pool;
 
-import com.taxi.base.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Ends the trip once the geocoder finishes. On failure the trip still ends, with an empty address.
@@ -17,7 +17,7 @@ class GeocodeResultListener implements AddressResolver.AddressResultListener {
         dropOffListener.activity.hideProgress();
         // With no ride loaded the trip is not ended and nothing is reported to the user.
         if (dropOffListener.activity.ride != null) {
-            dropOffListener.activity.endTrip(String.valueOf(dropOffListener.activity.ride.getId()), address, dropOffListener.activity.destinationLatLng);
+            dropOffListener.activity.endTrip(String.valueOf(dropOffListener.activity.ride.getId()), address, dropOffListener.activity.currentLatLng);
         }
     }
 
@@ -25,6 +25,6 @@ class GeocodeResultListener implements AddressResolver.AddressResultListener {
     public void onAddressFailed() {
         dropOffListener.activity.hideProgress();
         if (dropOffListener.activity.ride != null)
-            dropOffListener.activity.endTrip(String.valueOf(dropOffListener.activity.ride.getId()), "", dropOffListener.activity.destinationLatLng);
+            dropOffListener.activity.endTrip(String.valueOf(dropOffListener.activity.ride.getId()), "", dropOffListener.activity.currentLatLng);
     }
 }

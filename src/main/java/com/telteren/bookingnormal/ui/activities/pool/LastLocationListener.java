@@ -30,7 +30,7 @@ class LastLocationListener implements OnCompleteListener<Location> {
             Location location = task.getResult();
             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
             activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_my_location)).position(myLocation));
-            activity.zoomToLocation(myLocation);
+            activity.fitCameraBounds(myLocation);
         }
     }
 }

@@ -19,8 +19,8 @@ class NewRequestExitListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The timestamp and pending flag are cleared before launching, so MainActivity does not
         // reopen this request.
-        activity.preferences.setRequestTimestamp(0L);
-        activity.preferences.setHasPendingRequest(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         MainActivity.launch(activity);
         activity.finish();
     }

@@ -24,18 +24,18 @@ class PickupCancelReasonCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.cancelDialogBinding.progressView.setVisibility(View.VISIBLE);
+        activity.cancelDialogBinding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSuccess(int responseCode, JSONObject result) {
-        activity.cancelDialogBinding.progressView.setVisibility(View.GONE);
+        activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
         try {
             Gson gson = new GsonBuilder().create();
             // A null model throws on the next line and is only logged, so the list stays
             // unchanged.
             activity.cancelReasonModel = TextUtils.isEmpty(result.toString()) ? null : gson.fromJson(result.toString(), CancelReasonAPIModel.class);
-            activity.cancelReasonAdapter.setReasons(activity.cancelReasonModel.getReason());
+            activity.cancelReasonAdapter.addReasons(activity.cancelReasonModel.getReason());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -43,7 +43,7 @@ class PickupCancelReasonCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        activity.cancelDialogBinding.progressView.setVisibility(View.GONE);
-        activity.messageHelper.showError(activity.binding.rootView, message);
+        activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

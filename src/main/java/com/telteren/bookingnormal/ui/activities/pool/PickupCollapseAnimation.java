@@ -23,7 +23,7 @@ class PickupCollapseAnimation extends Animation {
     protected void applyTransformation(float value, Transformation t) {
         if (value == 1) {
             target.setVisibility(View.GONE);
-            activity.binding.detailsLayout.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
         } else {
             // Example: initialHeight 400 and value 0.25 give a height of 300.
             target.getLayoutParams().height = initialHeight - (int) (initialHeight * value);

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.taxi.app.RawRes;
 
@@ -43,10 +43,10 @@ class PickupMapReadyCallback implements OnMapReadyCallback {
         activity.map.getUiSettings().setTiltGesturesEnabled(false);
         // The trip is requested only once the map exists, because the detail callback draws
         // markers on it.
-        activity.fetchTripDetail(String.valueOf(activity.tripPrefs.getTripId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
         // The method returns early only when both fine and coarse location are denied; either
         // grant is enough to continue.
-        if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         activity.map.setMyLocationEnabled(true);

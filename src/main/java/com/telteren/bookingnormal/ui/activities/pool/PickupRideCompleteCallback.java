@@ -30,6 +30,6 @@ class PickupRideCompleteCallback implements ResponseCallback {
     @Override
     public void onFailure(int errorCode, String message) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.contentView, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

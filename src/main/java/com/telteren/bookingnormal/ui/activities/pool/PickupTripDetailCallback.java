@@ -51,6 +51,6 @@ class PickupTripDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(int errorCode, String message) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.rootView, message);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }

@@ -29,13 +29,13 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.ActivityDropOffBinding;
 import app.databinding.BottomSheetNavigateBinding;
-import app.client.booking.events.DropOffEvent;
-import app.client.booking.events.EventBusProvider;
-import app.client.booking.events.PoolCancelEvent;
-import app.client.booking.events.RideCompletedEvent;
-import app.client.booking.events.SocketErrorEvent;
-import app.client.booking.events.UserCancelEvent;
-import app.client.common.ui.BaseActivity;
+import app.events.DropOffEvent;
+import app.events.EventBus;
+import app.events.PoolCancelEvent;
+import app.events.RideCompletedEvent;
+import app.events.SocketErrorEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
 
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.network.ConnectionManager;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 
 public class PoolDropOffActivity extends BaseActivity implements View.OnClickListener {
 
-    private Handler handler;
+    Handler handler;
     private Runnable pendingRunnable;
 
     RideDetailAPIModel rideDetail;
@@ -118,7 +118,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         binding.tvNavigate.setOnClickListener(this);
         binding.llTripInfo.setOnClickListener(this);
         binding.btnCompleteTrip.setOnClickListener(this);
-        binding.ivToll.setVisibility(TripPrefs.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
+        binding.ivToll.setVisibility(preferences.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -126,20 +126,20 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         super.onStart();
         // Registration is guarded both here and in onStop, because EventBus throws if an object is
         // registered twice.
-        if (!EventBusProvider.getBus().isRegistered(this))
-            EventBusProvider.getBus().register(this);
+        if (!EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().register(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ConnectionManager.startMonitoring();
+        ConnectionManager.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ConnectionManager.stopMonitoring();
+        ConnectionManager.pause();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onStop() {
         super.onStop();
-        if (EventBusProvider.getBus().isRegistered(this))
-            EventBusProvider.getBus().unregister(this);
+        if (EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         // Until trip details have loaded, any tap only triggers a fetch of the pending trip and
         // does nothing else. The tap has to be repeated after loading.
         if (ride == null) {
-            fetchTripDetail(String.valueOf(TripPrefs.getPendingTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
 
@@ -230,7 +230,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
 
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                MessageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
             }
 
         }
@@ -238,7 +238,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
 
     private void fetchLastLocationAndComplete() {
 
-        if (androidx.core.content.a_2.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             Logger.log("Permission Check");
         }
@@ -271,10 +271,10 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         BottomSheetNavigateBinding sheetBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
         dialog.setContentView(sheetBinding.getRoot());
 
-        sheetBinding.confirmOption.setOnClickListener(new DropOffSheetConfirmListener(this, dialog, destinationLatitude,
+        sheetBinding.tvGoogleMaps.setOnClickListener(new DropOffSheetConfirmListener(this, dialog, destinationLatitude,
                 destinationLongitude));
 
-        sheetBinding.selectOption.setOnClickListener(new DropOffSheetSelectListener(this, dialog, destinationLatitude,
+        sheetBinding.tvWaze.setOnClickListener(new DropOffSheetSelectListener(this, dialog, destinationLatitude,
                 destinationLongitude));
 
         dialog.show();
@@ -383,7 +383,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
 
     final void startLocationUpdates() {
 
-        if (androidx.core.content.a_2.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             Logger.log("Permission Check");
         }
@@ -446,13 +446,13 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             String tripId = cursor.getString(cursor.getColumnIndex("trip_id"));
-            TripPrefs.setPendingTripId(tripId);
+            preferences.setRideId(tripId);
             cursor.close();
         }
     }
 
     final void bindTripDetails() {
-        TripPrefs.setStatus(5);
+        preferences.setTripStatus(5);
 
         // These values are parsed from strings, so a null or non-numeric origin throws here.
         originLatitude = Double.parseDouble(ride.getLocation().getOrigin().getLatitude());
@@ -483,7 +483,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
                 binding.tvDropLocation.setText("Pick Location");
             }
 
-            ImageLoader.loadImage(c.b.a.c_2.a(this), user.getImage() == null ? "" : user.getImage(), binding.ivPassenger);
+            ImageLoader.loadImage(com.bumptech.glide.Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivPassenger);
             binding.tvPassengerName.setText(MessageFormat.format("{0}{1}{2}", user.getFirstName(), getString(StringIds.space), user.getLastName()));
         }
         requestLocationPermissions();
@@ -506,8 +506,8 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
             updateTripFromJson(ride.getId(), jsonObject);
             markDropCompleted(ride.getId());
             // Status 8 is set only after both the trip row and the drop marker have been updated.
-            TripPrefs.setStatus(8);
-            PoolPaymentInfoActivity.start(this, TripPrefs.getPendingTripId());
+            preferences.setTripStatus(8);
+            PoolPaymentInfoActivity.start(this, preferences.getRideId());
             finish();
 
         } catch (Exception e) {
@@ -551,7 +551,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
                     // Completed stops share one icon style. For pending stops, this trip's drop
                     // stop gets its own style so it stands out from the others.
                     if (completed.equalsIgnoreCase("Y")) {
-                        iconFactory.b(1);
+                        iconFactory.setStyle(1);
 
                         if (type.equalsIgnoreCase("P")) {
                             addTripMarker(iconFactory, "Picked : " + passengerName, latLng);
@@ -562,9 +562,9 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
                     } else {
 
                         if (tripId.equalsIgnoreCase(ride.getId()) && type.equalsIgnoreCase("D")) {
-                            iconFactory.b(5);
+                            iconFactory.setStyle(5);
                         } else {
-                            iconFactory.b(4);
+                            iconFactory.setStyle(4);
                         }
 
                         if (type.equalsIgnoreCase("P")) {
@@ -621,7 +621,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == locationRequestCode && resultCode == Activity.RESULT_OK) {
-            if (androidx.core.content.a_2.a(this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
                 requestLocationPermissions();
                 // The map field is used here without a null check.
@@ -687,7 +687,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
             // errors are only logged, so a malformed message leaves the progress state unchanged.
             if (jsonObject.getInt("type") != 4) {
                 hideProgress();
-                MessageHelper.showErrorMessage(binding.getRoot(), message);
+                messageHelper.showMessage(binding.getRoot(), message);
 
             } else {
                 JSONObject finalObject = new JSONObject(event.getMessage());
@@ -715,7 +715,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
     private void cancelTrip(String tripId) {
         deleteTripData(tripId);
         loadPendingTripId();
-        routeByTripStatus(TripPrefs.getPendingTripId());
+        routeByTripStatus(preferences.getRideId());
     }
 
     private int getTripStatus(String tripId) {
@@ -742,7 +742,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
     private void routeByTripStatus(String tripId) {
 
         int status = getTripStatus(tripId);
-        TripPrefs.setStatus(status);
+        preferences.setTripStatus(status);
 
         switch (status) {
             case 3:
@@ -761,8 +761,8 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
             default:
                 // The pool event is sent before TripPrefs.clear(), because clearing would lose the
                 // pool id it reads.
-                sendPoolEvent(TripPrefs.getPoolId());
-                TripPrefs.clear();
+                sendPoolEvent(preferences.getPoolId());
+                preferences.clear();
                 MainActivity.launch(this);
                 break;
         }
@@ -794,10 +794,10 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pool_id", String.valueOf(poolId));
-            jsonObject.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+            jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
 
             PoolCancelEvent poolCancelEvent = new PoolCancelEvent(jsonObject.toString());
-            EventBusProvider.getBus().post(poolCancelEvent);
+            EventBus.getInstance().post(poolCancelEvent);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -843,10 +843,10 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         return tripString.toString();
     }
 
-    private void fetchTimeDistance(String latitude, String longitude) {
+    final void fetchTimeDistance(String latitude, String longitude) {
 
         ApiRequest apiRequest = new ApiRequest(this, "user/timedistance");
-        apiRequest.setShowLoader(false);
+        apiRequest.setShowProgress(false);
         apiRequest.setCallback(new DropOffRouteCallback(this));
 
         HashMap<String, String> hashMap = new HashMap<>();
@@ -873,7 +873,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         try {
 
             JSONObject jsonTrip = new JSONObject();
-            jsonTrip.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+            jsonTrip.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             jsonTrip.put("trip_id", tripId);
             jsonTrip.put("distance", String.valueOf(getTotalDistanceKm()));
             jsonTrip.put("trip_path", buildTripPathString());
@@ -888,7 +888,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
             if (AppUtils.isServiceRunning(this, PingService.class)) {
 
                 DropOffEvent dropOffEvent = new DropOffEvent(jsonTrip.toString());
-                EventBusProvider.getBus().post(dropOffEvent);
+                EventBus.getInstance().post(dropOffEvent);
 
             } else {
                 sendDropOff(tripId, dropOffAddress, dropOffLatLng);
@@ -905,7 +905,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void scheduleLocationPoll(final long repeatTimeMillis, final long startAtMillis) {
+    final void scheduleLocationPoll(final long repeatTimeMillis, final long startAtMillis) {
         handler = new Handler();
         pendingRunnable = new DropOffCountdownTicker(this, repeatTimeMillis, startAtMillis);
         // A delay of 0 runs the first tick as soon as the main looper is free. Each call replaces

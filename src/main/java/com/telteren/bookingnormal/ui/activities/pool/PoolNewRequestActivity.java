@@ -47,21 +47,21 @@ import com.telteren.core.network.ConnectionManager;
 import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.Logger;
 
-import app.shared.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.AnimResources;
 import app.LayoutIds;
 import app.shared.main.RawIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.NewRideBindingBase;
-import app.shared.main.events.AcceptRideEvent;
-import app.shared.main.events.AcceptRidePingEvent;
-import app.shared.main.events.BusProvider;
-import app.shared.main.events.PoolAcceptEvent;
-import app.shared.main.events.PoolRejectEvent;
-import app.shared.main.events.SocketErrorEvent;
-import app.shared.main.events.TripAlreadyCancelledEvent;
-import app.shared.main.events.UserCancelEvent;
+import app.events.AcceptRideEvent;
+import app.events.AcceptRidePingEvent;
+import app.events.EventBus;
+import app.events.PoolAcceptEvent;
+import app.events.PoolRejectEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
 
 import java.text.MessageFormat;
 import java.util.Calendar;
@@ -112,8 +112,8 @@ public class PoolNewRequestActivity extends BaseActivity {
         binding.tvEstFare.setText(String.valueOf(duration));
         // A null distance is shown as "0".
         binding.tvPassengerName.setText(trip.getDistance() != null ? String.valueOf(trip.getDistance()) : "0");
-        binding.btnBack.setOnClickListener(new StopSoundBackListener(this));
-        binding.mLinLeft.setOnClickListener(new ActionClickListener(this));
+        binding.linCancelRide.setOnClickListener(new StopSoundBackListener(this));
+        binding.llNewRequest.setOnClickListener(new ActionClickListener(this));
         initMap();
     }
 
@@ -129,9 +129,9 @@ public class PoolNewRequestActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("trip_id", String.valueOf(trip.getTripId()));
-                jsonObject.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+                jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 PoolRejectEvent event = new PoolRejectEvent(jsonObject.toString());
-                BusProvider.getInstance().post(event);
+                EventBus.getInstance().post(event);
                 showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -148,7 +148,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             String tripID = cursor.getString(cursor.getColumnIndex("trip_id"));
-            TripPrefs.setPendingTripId(tripID);
+            preferences.setRideId(tripID);
             cursor.close();
         }
     }
@@ -189,8 +189,8 @@ public class PoolNewRequestActivity extends BaseActivity {
         timeoutTimer.cancel();
         // Clearing the start time here likewise keeps the next request from inheriting this
         // request's elapsed time.
-        TripPrefs.setStartTime(0);
-        TripPrefs.setRequestActive(false);
+        preferences.setTimerStart(0);
+        preferences.setRequestActive(false);
         showRequestCancelledDialog();
     }
 
@@ -220,9 +220,9 @@ public class PoolNewRequestActivity extends BaseActivity {
     protected void onDestroy() {
         // Registration happens in onStart, so it is checked here before unregistering to avoid
         // unregistering twice.
-        if (BusProvider.getInstance().isRegistered(this)) {
+        if (EventBus.getInstance().isRegistered(this)) {
 
-            BusProvider.getInstance().unregister(this);
+            EventBus.getInstance().unregister(this);
         }
         if (timeoutTimer != null)
             timeoutTimer.cancel();
@@ -254,9 +254,9 @@ public class PoolNewRequestActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Each resume marks the request active, the driver online and the trip status 1.
-        TripPrefs.setRequestActive(true);
-        TripPrefs.setOnline(true);
-        TripPrefs.setTripStatus(1);
+        preferences.setRequestActive(true);
+        preferences.setOnline(true);
+        preferences.setTripStatus(1);
         ConnectionManager.resume();
     }
 
@@ -297,8 +297,8 @@ public class PoolNewRequestActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!BusProvider.getInstance().isRegistered(PoolNewRequestActivity.this))
-            BusProvider.getInstance().register(PoolNewRequestActivity.this);
+        if (!EventBus.getInstance().isRegistered(PoolNewRequestActivity.this))
+            EventBus.getInstance().register(PoolNewRequestActivity.this);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         request.setCallback(new RideRequestCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", id);
-        request.send(params);
+        request.execute(params);
     }
 
     private void rejectTrip(String id) {
@@ -338,7 +338,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         request.setCallback(new CancelRideCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", id);
-        request.send(params);
+        request.execute(params);
     }
 
     /**
@@ -348,8 +348,8 @@ public class PoolNewRequestActivity extends BaseActivity {
     final void handleAccepted(String result) {
         try {
             if (timeoutTimer != null) timeoutTimer.cancel();
-            TripPrefs.setStartTime(0);
-            TripPrefs.setRequestActive(false);
+            preferences.setTimerStart(0);
+            preferences.setRequestActive(false);
             JSONObject object = new JSONObject(result);
             saveAcceptedTrip(object);
         } catch (JSONException e) {
@@ -380,9 +380,9 @@ public class PoolNewRequestActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("trip_id", String.valueOf(trip.getTripId()));
-            jsonObject.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+            jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             PoolAcceptEvent event = new PoolAcceptEvent(jsonObject.toString());
-            BusProvider.getInstance().post(event);
+            EventBus.getInstance().post(event);
             showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -439,31 +439,31 @@ public class PoolNewRequestActivity extends BaseActivity {
         int time_out = Integer.parseInt(trip.getRequestTimeOut());
         // toSeconds on a value already in seconds returns it unchanged, so the bar's maximum is
         // the timeout in whole seconds.
-        binding.mProgress.setMax((int) TimeUnit.SECONDS.toSeconds(time_out));
+        binding.pbProgress.setMax((int) TimeUnit.SECONDS.toSeconds(time_out));
         long millisInFuture;
         // A stored start time means the request was already shown, so only the remaining time is counted down
-        if (TripPrefs.getStartTime() == 0) {
-            TripPrefs.setStartTime(Calendar.getInstance().getTimeInMillis());
+        if (preferences.getTimerStart() == 0) {
+            preferences.setTimerStart(Calendar.getInstance().getTimeInMillis());
             millisInFuture = TimeUnit.SECONDS.toMillis(time_out);
         } else {
             // Only the part of the timeout not yet used is counted down. Math.abs keeps the
             // elapsed time positive even if the clock went back. For example, with a 30 s timeout
             // started 12 s ago, this gives 30000 - 12000 = 18000 ms.
-            millisInFuture = TimeUnit.SECONDS.toMillis(time_out) - Math.abs(TripPrefs.getStartTime() - Calendar.getInstance().getTimeInMillis());
+            millisInFuture = TimeUnit.SECONDS.toMillis(time_out) - Math.abs(preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
         }
         // The bar starts at the seconds already used: 30 - 18 = 12 in the example above. It can
         // then be resumed where it left off.
-        binding.mProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(time_out) - TimeUnit.MILLISECONDS.toSeconds(millisInFuture)));
+        binding.pbProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(time_out) - TimeUnit.MILLISECONDS.toSeconds(millisInFuture)));
         timeoutTimer = new RequestCountdownTimer(this, millisInFuture, 1000, time_out);
         timeoutTimer.start();
     }
 
     final void cancelPendingRequest() {
         if (timeoutTimer != null) timeoutTimer.cancel();
-        TripPrefs.setStartTime(0);
-        TripPrefs.setRequestActive(false);
+        preferences.setTimerStart(0);
+        preferences.setRequestActive(false);
         clearPendingTrip();
-        routeByTripStatus(TripPrefs.getPendingTripId());
+        routeByTripStatus(preferences.getRideId());
     }
 
     public void ensurePingService() {
@@ -492,7 +492,7 @@ public class PoolNewRequestActivity extends BaseActivity {
 
     private void saveAcceptedTrip(JSONObject rideObject) throws JSONException {
         String poolId = rideObject.getJSONObject("Pool").getString("id");
-        TripPrefs.setPoolId(poolId);
+        preferences.setPoolId(poolId);
         insertPoolTrip(rideObject);
         insertTripRows(rideObject);
         // The order matters. The new rows must exist before the positions are recomputed from the
@@ -500,7 +500,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         // is the next screen chosen.
         updateSortOrders(currentLatLng);
         clearPendingTrip();
-        routeByTripStatus(TripPrefs.getPendingTripId());
+        routeByTripStatus(preferences.getRideId());
     }
 
     public static void start(Context context, NewRequestModel.Trip trip) {
@@ -523,7 +523,7 @@ public class PoolNewRequestActivity extends BaseActivity {
             status = cursor.getInt(cursor.getColumnIndex("status"));
             cursor.close();
         }
-        TripPrefs.setTripStatus(status);
+        preferences.setTripStatus(status);
         switch (status) {
             // Statuses 3, 4 and 9 all lead to the pickup screen, 8 to payment and 5 to drop-off.
             case 3:
@@ -531,7 +531,7 @@ public class PoolNewRequestActivity extends BaseActivity {
                 PoolTripPickupActivity.start(this);
                 break;
             case 8:
-                PoolPaymentInfoActivity.start(this, TripPrefs.getPendingTripId());
+                PoolPaymentInfoActivity.start(this, preferences.getRideId());
                 break;
             case 5:
                 PoolDropOffActivity.start(this);
@@ -578,7 +578,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         return map;
     }
 
-    private void fitCameraBounds(LatLng currentLocation) {
+    final void fitCameraBounds(LatLng currentLocation) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(new LatLng(Double.parseDouble(trip.getPickupLatitude()), Double.parseDouble(trip.getPickupLongitude())));
@@ -617,7 +617,7 @@ public class PoolNewRequestActivity extends BaseActivity {
                 requestJson.put("duration", trip.getDuration());
                 requestJson.put("current_latitude", trip.getCurrentLatitude());
                 requestJson.put("current_longitude", trip.getCurrentLongitude());
-                TripPrefs.saveRequestJson(requestJson.toString());
+                preferences.saveRideRequest(requestJson.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

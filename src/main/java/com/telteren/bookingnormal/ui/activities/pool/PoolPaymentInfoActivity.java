@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.DrawableRes;
@@ -22,7 +22,7 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.FareBreakdownBaseBinding;
 import app.databinding.ToolbarTextBinding;
-import com.taxi.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -62,19 +62,19 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
      * Initialize the toolbar
      */
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText(StringIds.settings);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.settings);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Single-letter ActionBar members are left as they are; this block only runs when the
             // theme supplies an action bar.
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_close_white);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_close_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The close icon goes through BackClickListener rather than straight to the system back
         // handling.
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new BackClickListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
 
@@ -109,15 +109,15 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
             String tripId = tripCursor.getString(tripCursor.getColumnIndex("trip_id"));
             // The trip id is stored in the preferences before routing, and routeByTripStatus reads
             // it back from there.
-            tripPrefs.setTripId(tripId);
+            preferences.setRideId(tripId);
             // The cursor is only closed on this branch; a non-null cursor with no rows is left
             // open.
             tripCursor.close();
-            routeByTripStatus(tripPrefs.getTripId());
+            routeByTripStatus(preferences.getRideId());
         } else {
             // With no unfinished trip left, the pool is completed; a missing pool id becomes the
             // text "null".
-            completePool(String.valueOf(tripPrefs.getPoolId()));
+            completePool(String.valueOf(preferences.getPoolId()));
         }
     }
 
@@ -137,7 +137,7 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
     }
 
     private void showFareDialog() {
-        C dialog = new C(PoolPaymentInfoActivity.this);
+        AppCompatDialog dialog = new AppCompatDialog(PoolPaymentInfoActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FareBreakdownBaseBinding binding1 = DataBindingUtil.inflate(dialog.getLayoutInflater(), LayoutIds.dialog_receipt, null, false);
         dialog.setContentView(binding1.getRoot());
@@ -153,16 +153,16 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
         RideDetailAPIModel.Ride.Fare tripFare = rideDetail.getRide().getFare();
         // Every row uses the same rounding flag and currency, both read from the preferences again
         // on each line.
-        binding1.minimumFare.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getMinimumFare(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.tripFare.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getBaseFare(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.distance.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getDistanceFare(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.time.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getTimeFare(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.govTax.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getGov_tax(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.promoCode.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getDiscount(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.extraCharges.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getExtraCharge(), CurrencyUtils.getCurrency(tripPrefs)));
-        binding1.total.setText(PriceFormatter.format(tripPrefs.getBoolean("is_rounded_fare", false), tripFare.getTotalFare(), CurrencyUtils.getCurrency(tripPrefs)));
+        binding1.minimumFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getMinimumFare(), CurrencyUtils.getCurrency(preferences)));
+        binding1.tripFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getBaseFare(), CurrencyUtils.getCurrency(preferences)));
+        binding1.distance.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getDistanceFare(), CurrencyUtils.getCurrency(preferences)));
+        binding1.time.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getTimeFare(), CurrencyUtils.getCurrency(preferences)));
+        binding1.tax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getGov_tax(), CurrencyUtils.getCurrency(preferences)));
+        binding1.promoCode.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getDiscount(), CurrencyUtils.getCurrency(preferences)));
+        binding1.extraCharges.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getExtraCharge(), CurrencyUtils.getCurrency(preferences)));
+        binding1.total.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare.getTotalFare(), CurrencyUtils.getCurrency(preferences)));
 
-        binding1.closeIcon.setOnClickListener(new DialogDismissListener(this, dialog));
+        binding1.closeIcon.setOnClickListener(new CloseDialogListener(this, dialog));
         dialog.show();
     }
 
@@ -177,7 +177,7 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
         apiRequest.setCallback(new RideDetailsCallback(this));
         HashMap<String, String> param = new HashMap<>();
         param.put("trip_id", tripId);
-        apiRequest.setParams(param);
+        apiRequest.execute(param);
     }
 
     private void bindClickListeners() {
@@ -202,7 +202,7 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
         param.put("pool_id", id);
         // pool_path is always sent as an empty string.
         param.put("pool_path", "");
-        apiRequest.setParams(param);
+        apiRequest.execute(param);
     }
 
     /**
@@ -218,7 +218,7 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
         if (tripCursor != null && tripCursor.getCount() > 0) {
             tripCursor.moveToFirst();
             status = tripCursor.getInt(tripCursor.getColumnIndex("status"));
-            tripPrefs.setTripStatus(status);
+            preferences.setTripStatus(status);
             tripCursor.close();
         }
 

@@ -24,27 +24,27 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.image.loader.ImageRequests;
-import lib.taxi.base.ui.BaseActivity;
+import com.bumptech.glide.Glide;
+import app.resources.BaseActivity;
 import app.AnimResources;
 import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.BottomSheetNavigateBinding;
 import app.databinding.ProgressDialogBinding;
-import lib.taxi.booking.databinding.TripDetailBinding;
-import lib.taxi.booking.events.CancelByDriverEvent;
-import lib.taxi.booking.events.CancelTripEvent;
-import lib.taxi.booking.events.DriverArrivedEvent;
-import lib.taxi.booking.events.DriverArrivingEvent;
-import lib.taxi.booking.events.EventBusProvider;
-import lib.taxi.booking.events.PoolArrivedEvent;
-import lib.taxi.booking.events.PoolCancelEvent;
-import lib.taxi.booking.events.PoolStartRideEvent;
-import lib.taxi.booking.events.RideStartedEvent;
-import lib.taxi.booking.events.SocketErrorEvent;
-import lib.taxi.booking.events.TripAlreadyCancelledEvent;
-import lib.taxi.booking.events.UserCancelEvent;
+import app.databinding.TripDetailBinding2;
+import app.events.CancelByDriverEvent;
+import app.events.CancelTripEvent;
+import app.events.DriverArrivedEvent;
+import app.events.DriverArrivingEvent;
+import app.events.EventBus;
+import app.events.PoolArrivedEvent;
+import app.events.PoolCancelEvent;
+import app.events.PoolStartRideEvent;
+import app.events.RideStartedEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
 import app.ui.adapter.CancelReasonAdapter;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -85,7 +85,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PoolTripPickupActivity extends BaseActivity implements View.OnClickListener {
-    TripDetailBinding binding;
+    TripDetailBinding2 binding;
     GoogleMap map;
 
 
@@ -179,7 +179,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
      * "arrived" disabled. Any other status leaves the button as it was.
      */
     private void updateStartButton() {
-        switch (getTripStatus(TripPrefs.getTripId())) {
+        switch (getTripStatus(preferences.getRideId())) {
             case 9:
                 binding.btnStartTrip.setText(StringIds.start);
                 binding.btnStartTrip.setEnabled(true);
@@ -202,7 +202,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         originLongitude = Double.parseDouble(ride.getLocation().getOrigin().getLongitude());
         requestLocationPermission();
         // A null image becomes an empty string before it reaches the loader.
-        ImageLoader.load(ImageRequests.of(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
+        ImageLoader.loadImage(Glide.with(this), user.getImage() == null ? "" : user.getImage(), binding.ivUserImage);
         binding.tvPickupAddress.setText(ride.getLocation().getOrigin() != null ? ride.getLocation().getOrigin().getLocation() : "");
         binding.tvName.setText(MessageFormat.format("{0}{1}{2}", user.getFirstName(), getString(StringIds.space), user.getLastName()));
         // Call and SMS buttons are hidden when the user has no phone number. An additional
@@ -306,28 +306,28 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        TripPrefs.setRequestTime(0L);
-        showRequestCancelledDialog(TextUtils.isEmpty(event.getData()) ? "-1" : event.getData());
+        preferences.setTimerStart(0L);
+        showRequestCancelledDialog(TextUtils.isEmpty(event.getTripId()) ? "-1" : event.getTripId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDriverArriving(DriverArrivingEvent event) {
         Logger.log("Socket DriverArriving Event Bus");
-        hideLoader();
+        hideProgress();
         updateStartButton();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveDriverArrived(DriverArrivedEvent event) {
         Logger.log("Socket ReceiveDriverArrived Event Bus");
-        hideLoader();
+        hideProgress();
         onDriverArrived(event.getData());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestCancelledByDriver(CancelByDriverEvent event) {
         Logger.log("Socket Cancelled Request By Driver Event Bus");
-        hideLoader();
+        hideProgress();
         onTripCancelled(ride.getId());
     }
 
@@ -337,7 +337,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
      */
     @Subscribe
     public void onRideStarted(RideStartedEvent event) {
-        hideLoader();
+        hideProgress();
         startRide(event.getData());
     }
 
@@ -349,7 +349,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketError(SocketErrorEvent event) {
         Logger.log("Socket On SocketError Event Bus");
-        String error = event.getData();
+        String error = event.getMessage();
         if (error != null) {
             try {
                 JSONObject jsonObject = new JSONObject(error);
@@ -373,10 +373,10 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketErrorTripAlreadyCancelled(TripAlreadyCancelledEvent event) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        hideLoader();
+        hideProgress();
         // No dialog is shown while the activity is finishing.
         if (!isFinishing())
-            showTripCancelledDialog(event.getData());
+            showTripCancelledDialog(event.getMessage());
     }
 
     /**
@@ -386,8 +386,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBusProvider.getInstance().isRegistered(this))
-            EventBusProvider.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().register(this);
     }
 
     /**
@@ -405,8 +405,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
      */
     @Override
     protected void onDestroy() {
-        if (EventBusProvider.getInstance().isRegistered(this))
-            EventBusProvider.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this))
+            EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -418,11 +418,11 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         JSONObject object = new JSONObject();
         try {
             object.put("trip_id", String.valueOf(ride.getId()));
-            object.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             object.put("reason_for_cancel", reason);
             CancelTripEvent tripEvent = new CancelTripEvent(object.toString());
-            EventBusProvider.getInstance().post(tripEvent);
-            showLoader();
+            EventBus.getInstance().post(tripEvent);
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -449,14 +449,14 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     final void startRide(String jsonObject) {
         try {
             JSONObject object = new JSONObject(jsonObject);
-            TripPrefs.setTripStarted(true);
+            preferences.setTripStarted(true);
             updateTripLocal(ride.getId(), object);
             markTripCompleted(ride.getId());
             loadPendingTripId();
             // Status 5 is stored before routing. routeByTripStatus then rereads the status from
             // the database for whichever trip id is now current and overwrites this value.
-            TripPrefs.setTripStatus(5);
-            routeByTripStatus(TripPrefs.getTripId());
+            preferences.setTripStatus(5);
+            routeByTripStatus(preferences.getRideId());
         } catch (JSONException e) {
             e.printStackTrace();
 
@@ -471,7 +471,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     private void fetchCancelReasons() {
         ApiRequest req = new ApiRequest(this, "driver/cancelreason");
         req.setCallback(new PickupCancelReasonCallback(this));
-        req.setParams(new HashMap<String, String>());
+        req.execute(new HashMap<String, String>());
     }
 
 
@@ -480,8 +480,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
      * never taps OK.
      */
     private void showRequestCancelledDialog(String tripId) {
-        TripPrefs.setTripActive(false);
-        TripPrefs.clearTrip();
+        preferences.setRideActive(false);
+        preferences.clearRideData();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled);
@@ -502,7 +502,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             String tripId = cursor.getString(cursor.getColumnIndex("trip_id"));
-            TripPrefs.setTripId(tripId);
+            preferences.setRideId(tripId);
             cursor.close();
         }
     }
@@ -517,9 +517,9 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         JSONObject object = new JSONObject();
         try {
             object.put("pool_id", String.valueOf(pollId));
-            object.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             PoolCancelEvent cancelEvent = new PoolCancelEvent(object.toString());
-            EventBusProvider.getInstance().post(cancelEvent);
+            EventBus.getInstance().post(cancelEvent);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -530,7 +530,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     // Statuses 3, 4 and 9 stay on the pickup screen, 5 moves on to drop-off, anything else ends the pool
     private void routeByTripStatus(String tripId) {
         int status = getTripStatus(tripId);
-        TripPrefs.setTripStatus(status);
+        preferences.setTripStatus(status);
         switch (status) {
             case 9:
                 PoolTripPickupActivity.start(this);
@@ -545,8 +545,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
                 PoolDropOffActivity.start(this);
                 break;
             default:
-                sendPoolCancel(TripPrefs.getPoolId());
-                TripPrefs.clearPool();
+                sendPoolCancel(preferences.getPoolId());
+                preferences.clearPoolRide();
                 MainActivity.launch(this);
                 break;
         }
@@ -601,7 +601,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (ride == null) {
-            fetchTripDetail(String.valueOf(TripPrefs.getTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
         int id = v.getId();
@@ -626,7 +626,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent("android.intent.action.VIEW", Uri.fromParts("sms", phoneNo, null)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                MessageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
             }
         } else if (id == ViewIds.tvCancel) {
             showCancelDialog();
@@ -635,26 +635,26 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
 
     private void startTrip() {
         if (!ApiRequest.isNetworkAvailable(PoolTripPickupActivity.this)) {
-            MessageHelper.showError(binding.tvName, getString(StringIds.no_internet));
+            messageHelper.showMessage(binding.tvName, getString(StringIds.no_internet));
             return;
         }
         JSONObject object = new JSONObject();
         try {
             object.put("trip_id", String.valueOf(ride.getId()));
-            object.put("company_id", TripPrefs.getString("company_id", AppUtils.defaultRole));
-            if (TripPrefs.getTripStatus() == 4 || TripPrefs.getTripStatus() == 3) {
+            object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+            if (preferences.getTripStatus() == 4 || preferences.getTripStatus() == 3) {
                 if (AppUtils.isServiceRunning(this, PingService.class)) {
-                    showLoader();
+                    showProgress();
                     PoolArrivedEvent arrivedEvent = new PoolArrivedEvent(object.toString());
-                    EventBusProvider.getInstance().post(arrivedEvent);
+                    EventBus.getInstance().post(arrivedEvent);
                     return;
                 }
                 notifyArrived(String.valueOf(ride.getId()));
                 return;
             } else if (AppUtils.isServiceRunning(this, PingService.class)) {
                 PoolStartRideEvent startRideEvent = new PoolStartRideEvent(object.toString());
-                EventBusProvider.getInstance().post(startRideEvent);
-                showLoader();
+                EventBus.getInstance().post(startRideEvent);
+                showProgress();
                 return;
             } else {
                 startTripApi(String.valueOf(ride.getId()));
@@ -704,7 +704,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         req.setCallback(new TripPickupLoadCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        req.setParams(params);
+        req.execute(params);
     }
 
     private void cancelByDriver(String tripId) {
@@ -713,7 +713,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
         params.put("reason_for_cancel", cancelReason);
-        req.setParams(params);
+        req.execute(params);
     }
 
     private void startTripApi(String tripId) {
@@ -721,7 +721,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         req.setCallback(new TripPickupSaveCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        req.setParams(params);
+        req.execute(params);
     }
 
     /**
@@ -731,7 +731,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     final void onTripCancelled(String tripId) {
         deleteTripRows(tripId);
         loadPendingTripId();
-        routeByTripStatus(TripPrefs.getTripId());
+        routeByTripStatus(preferences.getRideId());
     }
 
     /**
@@ -742,7 +742,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         try {
             JSONObject object = new JSONObject(jsonObject);
             updateTripLocal(ride.getId(), object);
-            TripPrefs.setTripStatus(9);
+            preferences.setTripStatus(9);
             updateStartButton();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -782,8 +782,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         BottomSheetDialog bottSheetDialog = new BottomSheetDialog(this);
         BottomSheetNavigateBinding bottomSheetBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
         bottSheetDialog.setContentView(bottomSheetBinding.getRoot());
-        bottomSheetBinding.btnGoogleMaps.setOnClickListener(new BottomSheetPrimaryClickListener(this, bottSheetDialog, latitude, longitude));
-        bottomSheetBinding.btnWaze.setOnClickListener(new BottomSheetSecondaryClickListener(this, bottSheetDialog, latitude, longitude));
+        bottomSheetBinding.tvGoogleMaps.setOnClickListener(new BottomSheetPrimaryClickListener(this, bottSheetDialog, latitude, longitude));
+        bottomSheetBinding.tvWaze.setOnClickListener(new BottomSheetSecondaryClickListener(this, bottSheetDialog, latitude, longitude));
         bottSheetDialog.show();
     }
 
@@ -798,7 +798,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         req.setCallback(new PickupTripDetailCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        req.setParams(params);
+        req.execute(params);
     }
 
     /**
@@ -890,7 +890,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
             location.addOnCompleteListener(new PickupLocationListener(this));
             location.addOnFailureListener(new PickupFailureListener(this));
         } catch (SecurityException e) {
-            hideLoader();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -923,16 +923,16 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
      * The driver's position is sent as the pickup point and the passenger's origin as the drop-off
      * point.
      */
-    private void fetchTimeDistance(String latitude, String longitude) {
+    final void fetchTimeDistance(String latitude, String longitude) {
         ApiRequest req = new ApiRequest(this, "user/timedistance");
-        req.setShowLoader(false);
+        req.setShowProgress(false);
         req.setCallback(new PickupRouteCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("pickup_latitude", latitude);
         params.put("pickup_longitude", longitude);
         params.put("dropoff_latitude", String.valueOf(originLatitude));
         params.put("dropoff_longitude", String.valueOf(originLongitude));
-        req.setParams(params);
+        req.execute(params);
     }
 
     /**

@@ -29,7 +29,7 @@ class RequestCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         // progress is the number of seconds elapsed since the stored request time
-        long millis = TimeUnit.SECONDS.toMillis(totalSeconds) - Math.abs(activity.preferences.getRequestTime() - Calendar.getInstance().getTimeInMillis());
-        activity.binding.timerProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(totalSeconds) - TimeUnit.MILLISECONDS.toSeconds(millis)));
+        long millis = TimeUnit.SECONDS.toMillis(totalSeconds) - Math.abs(activity.preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
+        activity.binding.pbProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(totalSeconds) - TimeUnit.MILLISECONDS.toSeconds(millis)));
     }
 }

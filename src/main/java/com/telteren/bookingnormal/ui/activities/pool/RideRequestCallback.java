@@ -25,7 +25,7 @@ class RideRequestCallback implements ResponseCallback {
     public void onSuccess(int i, JSONObject jsonObject) {
         activity.hideProgress();
         // The whole response is passed on as its JSON text.
-        activity.handleRideResponse(jsonObject.toString());
+        activity.handleAccepted(jsonObject.toString());
     }
 
     @Override
@@ -38,7 +38,7 @@ class RideRequestCallback implements ResponseCallback {
                 activity.showRideCancelledDialog(jsonErrorObject);
             }
         } else {
-            activity.messageHelper.showSnackbar(activity.binding.getRoot(), jsonErrorObject);
+            activity.messageHelper.showMessage(activity.binding.getRoot(), jsonErrorObject);
         }
     }
 }

@@ -22,14 +22,14 @@ class TripPickupPermissionListener implements MultiplePermissionsListener {
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         // A rationale request leads to the settings dialog, and the token is never continued or
         // cancelled.
-        activity.showPermissionSettingsDialog();
+        activity.showSettingsDialog();
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // A partial grant does nothing, and no message is shown.
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings();
+            activity.checkLocationSettings16();
         }
     }
 }

@@ -33,11 +33,11 @@ class AcceptRideCallback implements ResponseCallback {
             // The timer is cancelled before anything else so it cannot decline the ride just
             // accepted.
             activity.countDownTimer.cancel();
-            activity.preferences.setRequestTimestamp(0L);
-            activity.preferences.setRequestPending(false);
+            activity.preferences.setTimerStart(0L);
+            activity.preferences.setRequestActive(false);
             // Ride status 17 is stored before the response is handled, so that step sees the
             // accepted state.
-            activity.preferences.setRideStatus(17);
+            activity.preferences.setTripStatus(17);
             activity.handleAcceptedRide(response);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -57,6 +57,6 @@ class AcceptRideCallback implements ResponseCallback {
             }
             return;
         }
-        activity.messageHelper.showError(activity.binding.e(), error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

@@ -35,7 +35,7 @@ class CancelReasonCallback implements ResponseCallback {
             // list stays as it was.
             activity.cancelReasons = TextUtils.isEmpty(jsonObject.toString()) ? null :
                     gson.fromJson(jsonObject.toString(), CancelReasonAPIModel.class);
-            activity.cancelReasonAdapter.setReasons(activity.cancelReasons.getReason());
+            activity.cancelReasonAdapter.addReasons(activity.cancelReasons.getReason());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -44,6 +44,6 @@ class CancelReasonCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String error) {
         activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
-        activity.messageHelper.showError(activity.binding.layoutRoot, error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

@@ -23,7 +23,7 @@ class CollapseAnimation extends Animation {
         if (interpolatedTime == 1) {
             // The last frame hides the view instead of setting height 0.
             view.setVisibility(View.GONE);
-            activity.binding.overlayView.setVisibility(View.GONE);
+            activity.binding.tripInfoDivider.setVisibility(View.GONE);
         } else {
             // A height of 400 at 0.25 gives 300.
             view.getLayoutParams().height = targetHeight - (int) (targetHeight * interpolatedTime);

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Shrinks a view from targetHeight to zero, then hides it and the overlay.
+ * Shrinks a view from targetHeight to zero, then hides it and the line above it.
  */
 class CollapseHeightAnimation extends Animation {
     final View view;
@@ -21,11 +21,11 @@ class CollapseHeightAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float t, Transformation trns) {
-        // On the last frame the view is set to GONE instead of height 0, and the overlay behind it
-        // is hidden too.
+        // On the last frame the view is set to GONE instead of height 0, and the line above it is
+        // hidden too.
         if (t == 1) {
             view.setVisibility(View.GONE);
-            activity.binding.overlayView.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
         } else {
             // Example: targetHeight 400 at t 0.25 gives 400 - 100 = 300.
             view.getLayoutParams().height = targetHeight - (int) (targetHeight * t);

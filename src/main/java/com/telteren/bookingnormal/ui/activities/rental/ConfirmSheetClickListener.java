@@ -8,11 +8,11 @@ import android.view.View;
  */
 class ConfirmSheetClickListener implements View.OnClickListener {
     final RentalDropOffActivity rentalActivity;
-    final com.google.android.material.bottomsheet.h_2 bottomSheet;
+    final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     final String firstArg;
     final String secondArg;
 
-    ConfirmSheetClickListener(RentalDropOffActivity rentalActivity, com.google.android.material.bottomsheet.h_2 bottomSheet, String firstArg, String secondArg) {
+    ConfirmSheetClickListener(RentalDropOffActivity rentalActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, String firstArg, String secondArg) {
         this.rentalActivity = rentalActivity;
         this.bottomSheet = bottomSheet;
         this.firstArg = firstArg;

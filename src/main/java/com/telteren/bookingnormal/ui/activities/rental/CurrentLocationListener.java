@@ -6,7 +6,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 import app.StringIds;
 
 /**
@@ -36,9 +36,9 @@ class CurrentLocationListener implements OnCompleteListener<Location> {
                         latLng.longitude);
                 // Progress is shown before the lookup starts; RentalGeocodeCallback hides it on
                 // both success and failure.
-                activity.showProgressMessage(activity.getString(StringIds.getting_current_location));
-                ar.setListener(new RentalGeocodeCallback(this, latLng));
-                ar.start();
+                activity.showProgress(activity.getString(StringIds.getting_current_location));
+                ar.setResultListener(new RentalGeocodeCallback(this, latLng));
+                ar.resolve();
             }
         }
     }

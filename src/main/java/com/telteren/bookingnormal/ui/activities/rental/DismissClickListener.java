@@ -2,17 +2,17 @@ package com.telteren.bookingnormal.ui.activities.rental;
 
 import android.view.View;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Button inside a dialog that only closes that dialog.
  */
 class DismissClickListener implements View.OnClickListener {
 
-    final C dialog;
+    final AppCompatDialog dialog;
     final RentalPaymentInfoActivity activity;
 
-    DismissClickListener(RentalPaymentInfoActivity activity, C dialog) {
+    DismissClickListener(RentalPaymentInfoActivity activity, AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.rental;
 
-import app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Ends the trip once the drop-off address lookup completes, whether or not an address was found.

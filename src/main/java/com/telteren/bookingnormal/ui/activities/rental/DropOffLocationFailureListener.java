@@ -23,12 +23,12 @@ class DropOffLocationFailureListener implements OnFailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         // The loader is hidden on every failure path.
-        activity.hideLoader();
+        activity.hideProgress();
         if (e instanceof ApiException
                 && (((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR)) {
             Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT)
                     .show();
         }
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

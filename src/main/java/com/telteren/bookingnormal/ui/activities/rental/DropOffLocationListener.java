@@ -22,7 +22,7 @@ class DropOffLocationListener implements OnCompleteListener<Location> {
 
     @Override
     public void onComplete(@NonNull Task<Location> task) {
-        activity.hideLoader();
+        activity.hideProgress();
         if (task.isSuccessful()) {
             final Location location = task.getResult();
             // With no location the toll entered in the dialog is dropped and no request is sent.
@@ -31,7 +31,7 @@ class DropOffLocationListener implements OnCompleteListener<Location> {
             }
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             // The user id is sent as a string, together with the amount exactly as it was typed.
-            activity.addToll(String.valueOf(activity.session.getUserId()), toll, activity.driverLatLng);
+            activity.addToll(String.valueOf(activity.preferences.getRideId()), toll, activity.driverLatLng);
         }
     }
 }

@@ -14,6 +14,6 @@ class DropOffLocationSettingsSuccessListener implements OnSuccessListener<Locati
 
     @Override
     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
-        dropOffActivity.fetchCurrentLocation();
+        dropOffActivity.fetchLocationForCompletion();
     }
 }

@@ -42,7 +42,7 @@ class DropOffMapReadyCallback implements OnMapReadyCallback {
         activity.googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         activity.googleMap.getUiSettings().setTiltGesturesEnabled(false);
         // Trip details are requested once the map exists, since they are drawn on it.
-        activity.fetchTripDetail(String.valueOf(activity.session.getUserId()));
+        activity.fetchTripDetail(String.valueOf(activity.preferences.getRideId()));
 
         // The my-location layer needs a granted fine or coarse permission; without one the method
         // returns after the request has already been sent.

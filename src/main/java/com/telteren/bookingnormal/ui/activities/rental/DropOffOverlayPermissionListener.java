@@ -16,6 +16,6 @@ class DropOffOverlayPermissionListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         // This key is shared with the pickup screen's listener, so the choice applies to both
         // screens.
-        activity.session.putBoolean("ask_for_overlay", false);
+        activity.preferences.putBoolean("ask_for_overlay", false);
     }
 }

@@ -28,7 +28,7 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // If any permission is denied, nothing happens and location settings are not checked.
         if (report.areAllPermissionsGranted()) {
-            dropOffActivity.checkLocationSettings17();
+            dropOffActivity.checkLocationSettings();
         }
     }
 }

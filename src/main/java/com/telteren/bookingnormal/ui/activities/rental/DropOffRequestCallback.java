@@ -34,6 +34,6 @@ class DropOffRequestCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String msg) {
         activity.hideProgress();
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, msg);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), msg);
     }
 }

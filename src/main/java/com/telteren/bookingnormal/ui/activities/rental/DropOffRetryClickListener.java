@@ -13,6 +13,6 @@ class DropOffRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dropOffActivity.openSettings();
+        dropOffActivity.openAppSettings();
     }
 }

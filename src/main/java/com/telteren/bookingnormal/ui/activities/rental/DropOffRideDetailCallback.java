@@ -21,12 +21,12 @@ class DropOffRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoader();
+        activity.hideProgress();
         try {
             // The map is set up before parsing, so it is prepared even when parsing fails.
             activity.initMap();
@@ -46,7 +46,7 @@ class DropOffRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        activity.hideLoader();
-        activity.messageHelper.showError(activity.binding.layoutRoot, error);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

@@ -19,10 +19,10 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The session is cleared before MainActivity launches, so the new screen does not see a
         // ride in progress.
-        activity.session.setRideId(0);
-        activity.session.setRideInProgress(false);
+        activity.preferences.setRideId(0);
+        activity.preferences.setRideActive(false);
         MainActivity.launch(activity);
-        activity.session.setRideAccepted(false);
+        activity.preferences.setRideAccepted(false);
         activity.finish();
     }
 }

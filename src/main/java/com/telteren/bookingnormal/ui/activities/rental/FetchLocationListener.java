@@ -3,7 +3,7 @@ package com.telteren.bookingnormal.ui.activities.rental;
 import android.location.Location;
 
 import app.StringIds;
-import app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -33,12 +33,12 @@ class HistoryDetailCallback implements ResponseCallback {
         // empty.
         activity.binding.tripInfoLayout.setVisibility(View.VISIBLE);
         try {
-            c.d.c.q gson = new c.d.c.r().a();
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
             RideDetailAPIModel rideDetailAPIModel = null;
             // An empty body leaves rideDetail null and skips populating.
             if (!TextUtils.isEmpty(response.toString())) {
-                rideDetailAPIModel = gson.a(response.toString(), RideDetailAPIModel.class);
+                rideDetailAPIModel = gson.fromJson(response.toString(), RideDetailAPIModel.class);
             }
 
             activity.rideDetail = rideDetailAPIModel;
@@ -57,6 +57,6 @@ class HistoryDetailCallback implements ResponseCallback {
 
         activity.hideProgress();
         // The error is anchored to the total fare view.
-        activity.messageHelper.showError(activity.binding.totalFareText, error);
+        activity.messageHelper.showMessage(activity.binding.totalFareText, error);
     }
 }

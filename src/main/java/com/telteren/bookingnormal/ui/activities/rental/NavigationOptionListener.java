@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.rental;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet option that starts turn-by-turn navigation to the given point.
@@ -11,10 +11,10 @@ class NavigationOptionListener implements View.OnClickListener {
 
     final String latitude;
     final String longitude;
-    final h_2 sheet;
+    final BottomSheetDialog sheet;
     final RentalDropOffActivity activity;
 
-    NavigationOptionListener(RentalDropOffActivity activity, h_2 sheet, String latitude, String longitude) {
+    NavigationOptionListener(RentalDropOffActivity activity, BottomSheetDialog sheet, String latitude, String longitude) {
         this.activity = activity;
         this.sheet = sheet;
         this.latitude = latitude;

@@ -18,10 +18,10 @@ class NewRequestConfirmClickListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         // Both the request time and the pending flag are cleared before the main screen opens, so
         // it does not show the request again.
-        this.newRequestActivity.session.setRequestTime(0L);
-        newRequestActivity.session.setRequestPending(false);
+        this.newRequestActivity.preferences.setTimerStart(0L);
+        newRequestActivity.preferences.setRequestActive(false);
         MainActivity.launch(newRequestActivity);
-        newRequestActivity.session.setRideActive(false);
+        newRequestActivity.preferences.setRideActive(false);
         newRequestActivity.finish();
     }
 }

@@ -19,9 +19,9 @@ class NewRequestExitClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The main screen opens and the ride is marked inactive only when no ride id is stored
         // yet.
-        if (TextUtils.isEmpty(newRequestActivity.session.getRideId())) {
+        if (TextUtils.isEmpty(newRequestActivity.preferences.getRideId())) {
             MainActivity.launch(newRequestActivity);
-            newRequestActivity.session.setRideActive(false);
+            newRequestActivity.preferences.setRideActive(false);
         }
         // The screen is closed in both cases.
         newRequestActivity.finish();

@@ -15,6 +15,6 @@ class NewRequestLocationSettingsSuccessListener implements OnSuccessListener<Loc
 
     @Override
     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
-        newRequestActivity.fetchCurrentLocation();
+        newRequestActivity.startLocationUpdates();
     }
 }

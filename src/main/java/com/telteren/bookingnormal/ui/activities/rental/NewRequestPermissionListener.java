@@ -21,14 +21,14 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list,
                                                    PermissionToken token) {
         // Shows the settings dialog when a rationale is due, and the token is left unused.
-        this.newRequestActivity.showGoToSettingsDialog();
+        this.newRequestActivity.showLocationSettingsDialog();
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // The location settings check runs only when every permission is granted.
         if (report.areAllPermissionsGranted()) {
-            newRequestActivity.checkLocationSettings();
+            newRequestActivity.checkLocationSettings18();
         }
     }
 }

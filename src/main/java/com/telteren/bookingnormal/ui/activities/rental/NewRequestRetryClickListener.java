@@ -12,6 +12,6 @@ class NewRequestRetryClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        newRequestActivity.openSettings();
+        newRequestActivity.openAppSettings();
     }
 }

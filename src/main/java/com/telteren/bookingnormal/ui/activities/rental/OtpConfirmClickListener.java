@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.StringIds;
-import app.module.main.events.RideEventBus;
-import app.module.main.events.RentalStartRideEvent;
+import app.events.EventBus;
+import app.events.RentalStartRideEvent;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.telteren.bookingnormal.service.PingService;
@@ -49,8 +49,8 @@ class OtpConfirmClickListener implements View.OnClickListener {
                 // started directly by id.
                 if (AppUtils.isServiceRunning(activity, PingService.class)) {
                     RentalStartRideEvent event = new RentalStartRideEvent(rideData.toString());
-                    RideEventBus.getDefault().post(event);
-                    activity.showLoader();
+                    EventBus.getInstance().post(event);
+                    activity.showProgress();
                 } else {
                     activity.startRide(String.valueOf(activity.ride.getId()));
                 }

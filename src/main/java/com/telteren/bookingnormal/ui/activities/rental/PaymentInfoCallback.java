@@ -34,13 +34,13 @@ class PaymentInfoCallback implements ResponseCallback {
         activity.hideProgress();
 
         try {
-            c.d.c.q gson = new c.d.c.r().a();
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
             RideDetailAPIModel tripDetail = null;
             // Only a non-empty body is parsed; otherwise rideDetail is set to null and no field is
             // filled.
             if (!TextUtils.isEmpty(response.toString())) {
-                tripDetail = gson.a(response.toString(), RideDetailAPIModel.class);
+                tripDetail = gson.fromJson(response.toString(), RideDetailAPIModel.class);
             }
 
             // The parsed model is kept on the activity for later use, even when it is null.
@@ -48,13 +48,13 @@ class PaymentInfoCallback implements ResponseCallback {
 
             if (activity.rideDetail != null) {
                 String tripIdText = activity.getString(StringIds.trip_id, String.valueOf(activity.rideDetail.getRide().getTripNumber()));
-                activity.binding.tripInfo.tripIdText.setText(tripIdText);
+                activity.binding.toolbar.tvTitle.setText(tripIdText);
 
                 // Manual trips always ask to collect cash from the guest, whatever the payment
                 // mode.
                 if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getIs_manual())) {
                     String paymentStatus = activity.getString(StringIds.collect_cash_from, activity.getString(StringIds.guest));
-                    activity.binding.paymentStatusText.setText(paymentStatus);
+                    activity.binding.secondText.setText(paymentStatus);
 
                 } else {
                     String passengerName = "";
@@ -80,13 +80,13 @@ class PaymentInfoCallback implements ResponseCallback {
                     // Prepayment is checked before payment mode, so a prepaid card trip shows
                     // "already made".
                     if ("Y".equalsIgnoreCase(activity.rideDetail.getRide().getPrePayment())) {
-                        activity.binding.paymentStatusText.setText(StringIds.payment_already_made);
+                        activity.binding.secondText.setText(StringIds.payment_already_made);
                     } else if (activity.rideDetail.getRide().getPaymentMode() == 2) {
-                        activity.binding.paymentStatusText.setText(StringIds.payment_made_by_card);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_card);
                     } else if (activity.rideDetail.getRide().getPaymentMode() == 3) {
-                        activity.binding.paymentStatusText.setText(StringIds.payment_made_by_wallet);
+                        activity.binding.secondText.setText(StringIds.payment_made_by_wallet);
                     } else {
-                        activity.binding.paymentStatusText.setText(activity.getString(StringIds.collect_cash_from, passengerName.trim()));
+                        activity.binding.secondText.setText(activity.getString(StringIds.collect_cash_from, passengerName.trim()));
                     }
                 }
 
@@ -94,7 +94,7 @@ class PaymentInfoCallback implements ResponseCallback {
                 // Cancellation charges added by the user are shown as part of the amount due; e.g.
                 // 50 + 5 = 55.
                 totalFare += activity.rideDetail.getRide().getFare().getUserAddedCancellation();
-                activity.binding.fareText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), totalFare, CurrencyUtils.getCurrency(activity.preferences)));
+                activity.binding.thirdText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), totalFare, CurrencyUtils.getCurrency(activity.preferences)));
             }
 
         } catch (Exception e) {
@@ -105,6 +105,6 @@ class PaymentInfoCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String error) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.fareText, error);
+        activity.messageHelper.showMessage(activity.binding.thirdText, error);
     }
 }

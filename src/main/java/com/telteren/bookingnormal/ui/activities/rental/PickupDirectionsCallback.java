@@ -22,7 +22,7 @@ class PickupDirectionsCallback extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteReady(ArrayList<LatLng> routePoints, String distance, String duration) {
+    public void onRouteReceived(ArrayList<LatLng> routePoints, String distance, String duration) {
         // Points are stored before drawing, so the activity keeps them even if the drawing below
         // throws.
         this.pickupActivity.routePoints = routePoints;

@@ -22,13 +22,13 @@ class PickupLocationFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Other failure types are silent apart from hiding the loader.
         if (e instanceof ApiException
                 && (((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR)) {
             Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT)
                     .show();
         }
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

@@ -21,7 +21,7 @@ class PickupLocationListener implements OnCompleteListener<Location> {
     @Override
     public void onComplete(@NonNull Task<Location> task) {
         // Runs on every completion, success or not, so the loader never stays up.
-        activity.hideLoader();
+        activity.hideProgress();
         if (task.isSuccessful()) {
             final Location location = task.getResult();
             // A successful task can still yield no location; nothing is updated then.

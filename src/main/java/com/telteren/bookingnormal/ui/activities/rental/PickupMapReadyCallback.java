@@ -45,7 +45,7 @@ class PickupMapReadyCallback implements OnMapReadyCallback {
         activity.googleMap.getUiSettings().setTiltGesturesEnabled(false);
         // Ride details are requested once the map exists, because the success path calls initMap
         // and moves the camera.
-        activity.fetchRideDetail(String.valueOf(activity.session.getUserId()));
+        activity.fetchRideDetail(String.valueOf(activity.preferences.getRideId()));
 
         // The my-location layer needs a granted fine or coarse permission; without one the method
         // returns after the request has already been sent.

@@ -25,13 +25,13 @@ class PickupPostCallback implements ResponseCallback {
         pickupActivity.hideProgress();
         // The status is saved before the view refresh, because the refresh reads it from the
         // session.
-        pickupActivity.session.setRideStatus(16);
+        pickupActivity.preferences.setTripStatus(16);
         pickupActivity.updateTripStatusView();
     }
 
     @Override
     public void onFailure(int code, String errorMessage) {
         pickupActivity.hideProgress();
-        pickupActivity.messageHelper.showError(pickupActivity.binding.getRoot(), errorMessage);
+        pickupActivity.messageHelper.showMessage(pickupActivity.binding.getRoot(), errorMessage);
     }
 }

@@ -26,9 +26,9 @@ class PickupRequestCallback implements ResponseCallback {
         try {
             // The request time is reset to zero before leaving, so the main screen does not see a
             // pending request.
-            pickupActivity.session.setRequestTime(0L);
+            pickupActivity.preferences.setTimerStart(0L);
             MainActivity.launch(pickupActivity);
-            pickupActivity.session.setRideActive(false);
+            pickupActivity.preferences.setRideActive(false);
             // Closes this screen so pressing back cannot return to the ended ride.
             pickupActivity.finish();
         } catch (Exception e) {
@@ -39,7 +39,7 @@ class PickupRequestCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String errorMessage) {
         pickupActivity.hideProgress();
-        // The error is shown on the content layout rather than the root view.
-        pickupActivity.messageHelper.showError(pickupActivity.binding.contentLayout, errorMessage);
+        // The error is shown on the screen's root view.
+        pickupActivity.messageHelper.showMessage(pickupActivity.binding.getRoot(), errorMessage);
     }
 }

@@ -13,6 +13,6 @@ class PickupRetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        pickupActivity.openSettings();
+        pickupActivity.openAppSettings();
     }
 }

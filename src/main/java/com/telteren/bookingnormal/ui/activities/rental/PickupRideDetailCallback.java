@@ -21,12 +21,12 @@ class PickupRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Runs outside the try, so the map is set up even when parsing fails.
         activity.initMap();
         try {
@@ -46,7 +46,7 @@ class PickupRideDetailCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String error) {
-        activity.hideLoader();
-        activity.messageHelper.showError(activity.binding.layoutRoot, error);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

@@ -38,7 +38,7 @@ class PickupRouteInfoCallback implements ResponseCallback {
 
             // Integer division truncates: duration 150 shows as "2 min", and anything under 60
             // shows 0.
-            activity.binding.tvDuration.setText(MessageFormat.format("{0}{1}{2}",
+            activity.binding.tvTimeAway.setText(MessageFormat.format("{0}{1}{2}",
                     String.valueOf(duration / 60),
                     activity.getString(StringIds.space),
                     activity.getString(StringIds.min)));

@@ -8,11 +8,11 @@ import android.view.View;
  */
 class PickupSheetChangeListener implements View.OnClickListener {
     final RentalTripPickupActivity activity;
-    final com.google.android.material.bottomsheet.h_2 bottomSheet;
+    final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     final String firstArg;
     final String secondArg;
 
-    PickupSheetChangeListener(RentalTripPickupActivity activity, com.google.android.material.bottomsheet.h_2 bottomSheet, String firstArg, String secondArg) {
+    PickupSheetChangeListener(RentalTripPickupActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, String firstArg, String secondArg) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
         this.firstArg = firstArg;

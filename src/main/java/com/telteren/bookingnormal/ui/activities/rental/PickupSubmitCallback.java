@@ -23,7 +23,7 @@ class PickupSubmitCallback implements ResponseCallback {
         pickupActivity.hideProgress();
         // The started flag is saved before the drop-off screen opens, so that screen reads the new
         // state.
-        pickupActivity.session.setTripStarted(true);
+        pickupActivity.preferences.setTripStarted(true);
         // Stops the floating widget from appearing when this screen closes during the hand-over.
         pickupActivity.floatingWidgetAllowed = false;
         RentalDropOffActivity.start(pickupActivity);
@@ -33,6 +33,6 @@ class PickupSubmitCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String errorMessage) {
         pickupActivity.hideProgress();
-        pickupActivity.messageHelper.showError(pickupActivity.binding.getRoot(), errorMessage);
+        pickupActivity.messageHelper.showMessage(pickupActivity.binding.getRoot(), errorMessage);
     }
 }

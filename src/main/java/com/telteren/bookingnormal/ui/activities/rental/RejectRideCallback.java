@@ -33,8 +33,8 @@ class RejectRideCallback implements ResponseCallback {
 
         // Clearing the timestamp and pending flag keeps the request from being shown again on
         // return.
-        activity.preferences.setRequestTimestamp(0L);
-        activity.preferences.setRequestPending(false);
+        activity.preferences.setTimerStart(0L);
+        activity.preferences.setRequestActive(false);
         activity.finish();
         MainActivity.launch(activity);
         activity.preferences.setFloatingWidgetAllowed(false);
@@ -55,6 +55,6 @@ class RejectRideCallback implements ResponseCallback {
             }
             return;
         }
-        activity.messageHelper.showError(activity.binding.e(), error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

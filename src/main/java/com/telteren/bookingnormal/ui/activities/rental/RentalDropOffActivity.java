@@ -40,13 +40,13 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.ActivityRentalDropOffBinding;
 import app.databinding.BottomSheetNavigateBinding;
-import app.event.AdminCancelEvent;
-import app.event.DriverLocationEvent;
-import app.event.EventBusHolder;
-import app.event.OfflineTripEndEvent;
-import app.event.RideCompletedEvent;
-import app.event.SocketErrorEvent;
-import app.event.UserCancelEvent;
+import app.events.AdminCancelEvent;
+import app.events.DriverLocationEvent;
+import app.events.EventBus;
+import app.events.OfflineTripEndEvent;
+import app.events.RideCompletedEvent;
+import app.events.SocketErrorEvent;
+import app.events.UserCancelEvent;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -81,8 +81,9 @@ import com.telteren.core.utils.AppUtils;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
+import com.telteren.core.utils.DirectionsRequest;
 
-import common.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
                 } else {
                     driverLatLng = event.getLatLng();
                     //if route already requested then check on every location update if driver off route by 100 meters if yes then request again of route.
-                    if (routePoints != null && preferences.getDriverStatus() != 4) {
+                    if (routePoints != null && preferences.getTripStatus() != 4) {
                         // The driver counts as on route while within 100 metres of the last
                         // decoded polyline, treated as geodesic. A position farther away asks for
                         // a new route. Status 4 skips the check, so no reroute happens in that
@@ -199,7 +200,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByUser(UserCancelEvent event) {
         Logger.debug("Socket Cancelled Request By User Event Bus");
-        preferences.setTripTimer(0L);
+        preferences.setTimerStart(0L);
         // After a cancel, pausing must no longer start the floating widget over the cancel dialog.
         floatingWidgetAllowed = false;
         showCancelDialog();
@@ -208,7 +209,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelRequestByAdmin(AdminCancelEvent event) {
         Logger.debug("Socket Cancelled Request By Admin Event Bus");
-        preferences.setTripTimer(0L);
+        preferences.setTimerStart(0L);
         floatingWidgetAllowed = false;
         showAdminCancelDialog();
     }
@@ -223,15 +224,15 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
      * </p>
      **/
     private void showCancelDialog() {
-        preferences.setTripAccepted(false);
-        preferences.clearTripData();
+        preferences.setRideAccepted(false);
+        preferences.clearRideData();
 
         // A second cancel event while the dialog is showing does not stack another one.
         if (!(cancelDialog != null && cancelDialog.isShowing())) {
             cancelDialog = new Dialog(this);
             cancelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             cancelDialog.setContentView(LayoutIds.dialog_booking_cancel);
-            cancelDialog.findViewById(ViewIds.btnOk).setOnClickListener(new CancelDialogOkListener(this));
+            cancelDialog.findViewById(ViewIds.btnOk).setOnClickListener(new CloseDialogListener(this));
             cancelDialog.setCancelable(false);
             cancelDialog.show();
         }
@@ -242,7 +243,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
      */
     @Subscribe
     public void onRideCompleted(RideCompletedEvent event) {
-        hideProgressDialog();
+        hideProgress();
         try {
             finishTripAndOpenPayment();
         } catch (Exception e) {
@@ -258,14 +259,14 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
      * </p>
      **/
     private void showAdminCancelDialog() {
-        preferences.setTripAccepted(false);
-        preferences.clearTripData();
+        preferences.setRideAccepted(false);
+        preferences.clearRideData();
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
         builder.setTitle(StringIds.request_cancelled_admin);
         builder.setMessage(StringIds.user_cancel_request_text_admin);
-        builder.setPositiveButton(StringIds.str_Ok, new AdminCancelOkListener(this));
+        builder.setPositiveButton(StringIds.str_Ok, new ExitToMainListener(this));
         builder.create().show();
     }
 
@@ -279,7 +280,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
             showAdminCancelDialog();
         }
         // Being on this screen puts the driver into status 5, whatever status the ride reported.
-        preferences.setDriverStatus(5);
+        preferences.setTripStatus(5);
 
         originLatitude = Double.parseDouble(ride.getLocation().getOrigin().getLatitude());
         originLongitude = Double.parseDouble(ride.getLocation().getOrigin().getLongitude());
@@ -471,7 +472,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         // No button acts until the ride is loaded. Any tap before then only starts the detail
         // fetch for the stored trip id, and the tap itself is dropped.
         if (ride == null) {
-            fetchTripDetail(String.valueOf(preferences.getTripId()));
+            fetchTripDetail(String.valueOf(preferences.getRideId()));
             return;
         }
 
@@ -499,7 +500,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
                 startActivity(sms);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                MessageHelper.show(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
+                messageHelper.showMessage(binding.btnCompleteTrip, getString(StringIds.message_app_not_found));
             }
         } else if (id == ViewIds.llSOS) {
             viewSOSRequest();
@@ -519,7 +520,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         // The stored path rows are deleted before payment opens, so the next trip starts with an
         // empty distance and path.
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
-        preferences.clearTripData();
+        preferences.clearRideData();
         preferences.setTripStarted(false);
         floatingWidgetAllowed = false;
         RentalPaymentInfoActivity.start(this, ride.getId());
@@ -547,7 +548,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
             task.addOnCompleteListener(new DropOffLocationListener(this, tripId));
             task.addOnFailureListener(new DropOffLocationFailureListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -560,9 +561,9 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
             locationClient.requestLocationUpdates(createLocationRequest(), null);
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new DropOffLocationCompleteListener(this));
-            task.addOnFailureListener(new DropOffCompletionFailureListener(this));
+            task.addOnFailureListener(new LocationErrorListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -614,12 +615,12 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
 
         final TextInputLayout til = d.findViewById(ViewIds.tilFare);
         d.findViewById(ViewIds.btnOk).setOnClickListener(new TollInputClickListener(this, et, til, d));
-        d.findViewById(ViewIds.btnCancel).setOnClickListener(new DismissDialogListener(this, d));
+        d.findViewById(ViewIds.btnCancel).setOnClickListener(new DropOffDialogDismissListener(this, d));
         d.setCancelable(false);
         d.show();
     }
 
-    private void addToll(final String tripId, final String amount, final LatLng location) {
+    final void addToll(final String tripId, final String amount, final LatLng location) {
 
         ApiRequest request = new ApiRequest(this, "rental/addtolls");
         request.setCallback(new TollPaymentCallback(this));
@@ -633,7 +634,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void hideKeyboard(Dialog dialog) {
+    final void hideKeyboard(Dialog dialog) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // This checks the activity window, but reads the focused view from the dialog's window.
         if (getWindow() != null && dialog.getWindow().getCurrentFocus() != null) {
@@ -662,7 +663,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void postTripData(JSONObject object) {
+    final void postTripData(JSONObject object) {
         RoutePolylineCallback task = new RoutePolylineCallback(this, object);
         task.execute();
     }
@@ -673,7 +674,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
 
         //build retrofit baseUrl
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                .baseUrl(DirectionsRequest.baseUrl)
                 .build();
 
         // A route needs a known driver position and a named destination. Trips without a drop-off
@@ -703,13 +704,13 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         final BottomSheetNavigateBinding navigateBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
         sheet.setContentView(navigateBinding.getRoot());
 
-        navigateBinding.tvWaze.setOnClickListener(new NavigateOptionClickListener(this, sheet, latitude, longitude));
+        navigateBinding.tvWaze.setOnClickListener(new NavigationOptionListener(this, sheet, latitude, longitude));
 
         navigateBinding.tvGoogleMaps.setOnClickListener(new ConfirmSheetClickListener(this, sheet, latitude, longitude));
         sheet.show();
     }
 
-    private void openGoogleMapsNavigation(final String latitude, final String longitude) {
+    final void openGoogleMapsNavigation(final String latitude, final String longitude) {
         try {
 
             String uri = "google.navigation:q=" + latitude + "," + longitude + "&mode=d";
@@ -759,10 +760,10 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         try {
 
             Task<Location> task = locationClient.getLastLocation();
-            task.addOnCompleteListener(new CompleteTripLocationListener(this));
-            task.addOnFailureListener(new CompleteTripFailureListener(this));
+            task.addOnCompleteListener(new FetchLocationListener(this));
+            task.addOnFailureListener(new FetchLocationFailureListener(this));
         } catch (SecurityException e) {
-            hideProgressDialog();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -875,12 +876,12 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
             if (AppUtils.isServiceRunning(this, PingService.class)) {
                 //send the trip end through the running ping service
                 OfflineTripEndEvent event = new OfflineTripEndEvent(object.toString());
-                EventBusHolder.getInstance().post(event);
+                EventBus.getInstance().post(event);
             } else {
                 endTrip(tripId, dropOffLocation, dropOff);
             }
 
-            showProgressDialog();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -914,8 +915,8 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
                     endTrip(trip_id, dropoff_location, dropoff);
                 } else {
                     // For every other error type, the raw message text is shown to the driver.
-                    hideProgressDialog();
-                    MessageHelper.showError(binding.getRoot(), message);
+                    hideProgress();
+                    messageHelper.showMessage(binding.getRoot(), message);
                 }
 
             } catch (JSONException e) {
@@ -928,7 +929,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
 
     private void endTrip(String tripId, String dropOffLocation, LatLng dropOff) {
         ApiRequest request = new ApiRequest(this, "rental/end");
-        request.setCallback(new RentalDropOffRequestCallback(this));
+        request.setCallback(new DropOffRequestCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
         params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
@@ -943,7 +944,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void sendSosRequest(double sosLatitude, double sosLongitude, String address) {
+    final void sendSosRequest(double sosLatitude, double sosLongitude, String address) {
 
         ApiRequest request = new ApiRequest(this, "user/sos");
         request.setCallback(new SosMessageCallback(this));
@@ -1004,8 +1005,8 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         super.onStart();
         // The event bus subscription lasts from onStart to onStop, so socket events that arrive
         // while the screen is stopped are not delivered here.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
     }
 
@@ -1013,8 +1014,8 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStop() {
         super.onStop();
-        if (EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.telteren.bookingnormal.ui.activities.rental;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.telteren.core.utils.NetworkTask;
+import com.telteren.core.utils.JsonRequestTask;
 
 import org.json.JSONObject;
 
 /**
  * Network task whose successful JSON result goes to the drop-off activity's postTripData.
  */
-class RentalDropOffFetchTask extends NetworkTask {
+class RentalDropOffFetchTask extends JsonRequestTask {
     final RentalDropOffActivity activity;
 
     RentalDropOffFetchTask(RentalDropOffActivity activity, Context context) throws Exception {
@@ -28,6 +28,6 @@ class RentalDropOffFetchTask extends NetworkTask {
      * Errors are ignored, so a failed request leaves the screen unchanged.
      */
     @Override
-    protected void onError(int responseCode, String error) {
+    protected void onFailure(int responseCode, String error) {
     }
 }

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.rental;
 
 import com.google.android.gms.maps.model.LatLng;
-import app.resources.location.AddressResolver;
+import app.common.location.geocode.AddressResolver;
 
 /**
  * Turns the result of reverse geocoding into a call on the drop-off activity, hiding the progress
@@ -19,12 +19,12 @@ class RentalGeocodeCallback implements AddressResolver.AddressResultListener {
     @Override
     public void onAddressResolved(String shortAddr, String area, int status) {
         owner.activity.hideProgress();
-        owner.activity.onCurrentLocationResolved(location.latitude, location.longitude, shortAddr);
+        owner.activity.sendSosRequest(location.latitude, location.longitude, shortAddr);
     }
 
     @Override
     public void onAddressFailed() {
         owner.activity.hideProgress();
-        owner.activity.onCurrentLocationResolved(location.latitude, location.longitude, "");
+        owner.activity.sendSosRequest(location.latitude, location.longitude, "");
     }
 }

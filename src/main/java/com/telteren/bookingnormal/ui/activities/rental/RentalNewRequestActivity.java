@@ -46,15 +46,15 @@ import com.telteren.core.utils.PriceFormatter;
 
 import app.taxi.booking.R;
 import app.databinding.NewRideBindingBase;
-import app.taxi.booking.events.AcceptRideEvent;
-import app.taxi.booking.events.AcceptRidePingEvent;
-import app.taxi.booking.events.BusProvider;
-import app.taxi.booking.events.CancelTripEvent2;
-import app.taxi.booking.events.DeclineTripEvent;
-import app.taxi.booking.events.SocketErrorEvent;
-import app.taxi.booking.events.TripAlreadyCancelledEvent;
-import app.taxi.booking.events.UserCancelEvent;
-import app.taxi.common.ui.BaseActivity;
+import app.events.AcceptRideEvent;
+import app.events.AcceptRidePingEvent;
+import app.events.EventBus;
+import app.events.CancelTripEvent2;
+import app.events.DeclineTripEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class RentalNewRequestActivity extends BaseActivity {
             preferences.setRequestActive(false);
             // The payload must hold a "Ride" object. Parse failures are only logged, and by then
             // the timer start and active flag have already been cleared.
-            handleAcceptedRide(new JSONObject(event.getMessage()));
+            handleAcceptedRide(new JSONObject(event.getData()));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e2) {
@@ -145,8 +145,8 @@ public class RentalNewRequestActivity extends BaseActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle(R.string.cancel_request_title);
         builder.setMessage(R.string.cancel_request_message);
-        builder.setNegativeButton(R.string.str_cancel, new BackPressCancelClickListener(this));
-        builder.setPositiveButton(R.string.str_Ok, new BackPressConfirmClickListener(this));
+        builder.setNegativeButton(R.string.str_cancel, new DismissDialogListener(this));
+        builder.setPositiveButton(R.string.str_Ok, new DeclineDialogListener(this));
         builder.create().show();
     }
 
@@ -208,22 +208,22 @@ public class RentalNewRequestActivity extends BaseActivity {
 
     private void acceptRide(String rideId) {
         ApiRequest apiRequest = new ApiRequest(this, "rental/accept");
-        apiRequest.setCallback(new RentalAcceptCallback(this));
+        apiRequest.setCallback(new AcceptRideCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", rideId);
         params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     private void rejectRide(String rideId) {
         ApiRequest apiRequest = new ApiRequest(this, "rental/reject");
-        apiRequest.setCallback(new RentalRejectCallback(this));
+        apiRequest.setCallback(new RejectRideCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", rideId);
         params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     final void showRideCancelledDialog(String message) {
@@ -272,7 +272,7 @@ public class RentalNewRequestActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put("trip_id", rideId);
             object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
-            BusProvider.getBus().post(new CancelTripEvent2(object.toString()));
+            EventBus.getInstance().post(new CancelTripEvent2(object.toString()));
             finishRequest2();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -336,8 +336,8 @@ public class RentalNewRequestActivity extends BaseActivity {
     protected void onDestroy() {
         // Registration happens in onStart, so unregistering here keeps events from reaching a
         // destroyed activity. The check avoids unregistering twice.
-        if (BusProvider.getBus().isRegistered(this)) {
-            BusProvider.getBus().unregister(this);
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
         }
         // countDownTimer may be null if onCreate failed before the countdown started.
         if (countDownTimer != null) {
@@ -349,8 +349,8 @@ public class RentalNewRequestActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The socket is dropped while the screen is hidden and reopened in onResume.
-        ConnectionManager.disconnect();
+        // The app counts as in the background while the screen is hidden, until onResume.
+        ConnectionManager.pause();
 
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -366,14 +366,14 @@ public class RentalNewRequestActivity extends BaseActivity {
         preferences.setRideActive(true);
         // The accept timeout is fixed at 15, whatever the request_time_out extra says.
         preferences.setAcceptTimeout(15);
-        ConnectionManager.connect();
+        ConnectionManager.resume();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!BusProvider.getBus().isRegistered(this)) {
-            BusProvider.getBus().register(this);
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
         }
 
     }
@@ -408,7 +408,7 @@ public class RentalNewRequestActivity extends BaseActivity {
                 object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 // The payload keys match those sent to rental/reject, so either path carries the
                 // same trip_id and company_id.
-                BusProvider.getBus().post(new DeclineTripEvent(object.toString()));
+                EventBus.getInstance().post(new DeclineTripEvent(object.toString()));
                 // This only runs if building and posting the payload did not throw. On an
                 // exception the countdown is already cancelled but the screen stays open.
                 finishRequest2();
@@ -436,7 +436,7 @@ public class RentalNewRequestActivity extends BaseActivity {
         // during onCreate.
         int timeOut = Integer.parseInt(requestTimeout);
         // Time out
-        binding.mProgress.setMax((int) TimeUnit.SECONDS.toSeconds(timeOut));
+        binding.pbProgress.setMax((int) TimeUnit.SECONDS.toSeconds(timeOut));
 
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         long timerStartTime = preferences.getTimerStart();
@@ -458,7 +458,7 @@ public class RentalNewRequestActivity extends BaseActivity {
         // The bar counts elapsed seconds against a max of timeOut. For 18000 ms left out of 30 s,
         // the progress is 30 - 18 = 12. On a fresh start it is 30 - 30 = 0.
         long progress = TimeUnit.SECONDS.toSeconds(timeOut) - TimeUnit.MILLISECONDS.toSeconds(timer);
-        binding.mProgress.setProgress((int) progress);
+        binding.pbProgress.setProgress((int) progress);
 
 
         // The tick is 1000 ms, matching the bar's whole-second scale. timeOut is passed along so
@@ -474,21 +474,21 @@ public class RentalNewRequestActivity extends BaseActivity {
         binding.tvNotes.setText(R.string.rental_new_request);
         if (!TextUtils.isEmpty(dropoffLocation)) {
             binding.tvTripType.setText(dropoffLocation);
-            binding.mLinTripType.setVisibility(View.VISIBLE);
+            binding.llDropOffLocation.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(notes)) {
             binding.tvRemainDistance.setText(notes);
-            binding.mLinMiddle.setVisibility(View.VISIBLE);
+            binding.llNotes.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(passengerName)) {
             binding.tvPickupAddress.setText(passengerName);
         } else {
-            binding.mLinRight.setVisibility(View.GONE);
+            binding.llPassenger.setVisibility(View.GONE);
         }
         try {
             // est_fare defaults to "", and parseDouble throws on it. The fare text is then left
             // unset, and the payment suffix below is added to whatever the view already shows.
-            binding.tvRemainMinutes.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), Double.parseDouble(estimatedFare), CurrencyUtils.getCurrencyCode(preferences)));
+            binding.tvRemainMinutes.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), Double.parseDouble(estimatedFare), CurrencyUtils.getCurrency(preferences)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,9 +515,9 @@ public class RentalNewRequestActivity extends BaseActivity {
         // example, 150 becomes 2. A non-numeric value throws.
         binding.tvEstFare.setText(String.valueOf(Long.parseLong(TextUtils.isEmpty(duration) ? "0" : duration) / 60));
         binding.tvPassengerName.setText(TextUtils.isEmpty(distance) ? "0" : distance);
-        binding.btnAccept.setOnClickListener(new AcceptClickListener(this));
-        binding.btnDecline.setOnClickListener(new com.telteren.bookingnormal.ui.activities.rental.DeclineClickListener(this));
-        binding.mLinLeft.setOnClickListener(new LeftPanelClickListener(this));
+        binding.flMain.setOnClickListener(new CancelButtonListener(this));
+        binding.linCancelRide.setOnClickListener(new com.telteren.bookingnormal.ui.activities.rental.DeclineClickListener(this));
+        binding.llNewRequest.setOnClickListener(new CancelClickListener(this));
 
         initMap();
     }
@@ -596,7 +596,7 @@ public class RentalNewRequestActivity extends BaseActivity {
 
                 // The raw request is saved so it can be rebuilt from preferences, using the same
                 // keys as the intent extras.
-                preferences.saveRequestJson(rideJsonObject.toString());
+                preferences.saveRideRequest(rideJsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -608,7 +608,7 @@ public class RentalNewRequestActivity extends BaseActivity {
         }
     }
 
-    private void handleAcceptedRide(JSONObject rideJson) throws JSONException {
+    final void handleAcceptedRide(JSONObject rideJson) throws JSONException {
         GsonBuilder gsonBuilder = new GsonBuilder();
         Gson gson = gsonBuilder.create();
         Ride ride = gson.fromJson(rideJson.getJSONObject("Ride").toString(), Ride.class);
@@ -625,7 +625,7 @@ public class RentalNewRequestActivity extends BaseActivity {
         finish();
     }
 
-    private void fitCameraToBounds(LatLng finalPosition) {
+    final void fitCameraToBounds(LatLng finalPosition) {
         try {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // Missing or invalid pickup coordinates throw here, and the camera is left unchanged.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import app.taxi.booking.R;
 import app.databinding.DialogRentalReceiptBinding;
 import app.databinding.ToolbarTextBinding;
-import app.taxi.common.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.service.FloatingWidgetService;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -50,15 +50,15 @@ public class RentalPaymentInfoActivity extends BaseActivity implements View.OnCl
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText(R.string.settings);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(R.string.settings);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayShowTitleEnabled(false);
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_vector_close_white);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new PaymentInfoNavigationListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
     private void showFareDialog() {
@@ -76,21 +76,21 @@ public class RentalPaymentInfoActivity extends BaseActivity implements View.OnCl
         // when it is null.
         RideDetailAPIModel.Ride.Fare fare = rideDetail.getRide().getFare();
 
-        dialogReceiptBinding.tvPackageFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getPackageFare(), CurrencyUtils.getCurrencyCode(preferences)));
-        dialogReceiptBinding.tvDistanceFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getDistanceFare(), CurrencyUtils.getCurrencyCode(preferences)));
-        dialogReceiptBinding.tvTimeFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(), CurrencyUtils.getCurrencyCode(preferences)));
-        dialogReceiptBinding.tvTollsAmount.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrencyCode(preferences)));
-        dialogReceiptBinding.tvExtraCharge.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrencyCode(preferences)));
-        dialogReceiptBinding.tvGovTax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrencyCode(preferences)));
+        dialogReceiptBinding.tvPackageFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getPackageFare(), CurrencyUtils.getCurrency(preferences)));
+        dialogReceiptBinding.tvDistanceFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getDistanceFare(), CurrencyUtils.getCurrency(preferences)));
+        dialogReceiptBinding.tvTimeFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTimeFare(), CurrencyUtils.getCurrency(preferences)));
+        dialogReceiptBinding.tvTollsAmount.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTollsAmount(), CurrencyUtils.getCurrency(preferences)));
+        dialogReceiptBinding.tvExtraCharge.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getExtraCharge(), CurrencyUtils.getCurrency(preferences)));
+        dialogReceiptBinding.tvGovTax.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getGov_tax(), CurrencyUtils.getCurrency(preferences)));
 
         // The discount line shows the normal and additional discounts added together. Both getters
         // must return non-null, or unboxing throws.
         Double discountAmount = fare.getDiscount() + fare.getAdditionalDiscount();
-        dialogReceiptBinding.tvDiscount.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discountAmount, CurrencyUtils.getCurrencyCode(preferences)));
+        dialogReceiptBinding.tvDiscount.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discountAmount, CurrencyUtils.getCurrency(preferences)));
 
-        dialogReceiptBinding.tvTotalFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrencyCode(preferences)));
+        dialogReceiptBinding.tvTotalFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTotalFare(), CurrencyUtils.getCurrency(preferences)));
 
-        dialogReceiptBinding.btnClose.setOnClickListener(new ReceiptCloseClickListener(this, dialog));
+        dialogReceiptBinding.btnClose.setOnClickListener(new DismissClickListener(this, dialog));
 
         dialog.show();
     }
@@ -156,10 +156,10 @@ public class RentalPaymentInfoActivity extends BaseActivity implements View.OnCl
 
     private void loadRideDetail(String tripId) {
         ApiRequest apiRequest = new ApiRequest(this, "rental/detail");
-        apiRequest.setCallback(new RentalDetailCallback(this));
+        apiRequest.setCallback(new PaymentInfoCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 }

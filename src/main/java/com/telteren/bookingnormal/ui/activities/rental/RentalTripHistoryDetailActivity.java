@@ -14,7 +14,7 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
-import app.databinding.TripDetailsBinding;
+import app.databinding.ActivityRentalTripHistoryDetailBinding;
 import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripIssueListActivity;
@@ -34,7 +34,7 @@ import java.util.Locale;
  */
 public class RentalTripHistoryDetailActivity extends BaseActivity implements View.OnClickListener{
 
-    TripDetailsBinding binding;
+    ActivityRentalTripHistoryDetailBinding binding;
     RideDetailAPIModel rideDetail;
 
     @Override
@@ -65,7 +65,7 @@ public class RentalTripHistoryDetailActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         // The binding must exist before setupToolbar and loadTripDetail run, because both touch
         // its views.
-        binding = (TripDetailsBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_rental_trip_history_detail);
+        binding = (ActivityRentalTripHistoryDetailBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_rental_trip_history_detail);
 
         setupToolbar();
         loadTripDetail();
@@ -90,16 +90,16 @@ public class RentalTripHistoryDetailActivity extends BaseActivity implements Vie
 
     private void setupToolbar() {
 
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleView.setText(StringIds.trip_detail);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.trip_detail);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The toolbar's navigation icon behaves like the system back button.
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new HistoryBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new HistoryBackListener(this));
     }
 
     private void fetchTripDetail(String rideId) {
@@ -158,7 +158,7 @@ public class RentalTripHistoryDetailActivity extends BaseActivity implements Vie
 
         // A null image becomes an empty string before it reaches the loader.
         String passengerImage = rideDetail.getUser().getImage() == null ? "" : rideDetail.getUser().getImage();
-        ImageLoader.load(c.b.a.c_2.a(this), passengerImage, binding.ivUpArrow);
+        ImageLoader.loadImage(com.bumptech.glide.Glide.with(this), passengerImage, binding.ivUpArrow);
 
         // Trips flagged "Y" as manual show the guest label instead of the user's name.
         if ("Y".equalsIgnoreCase(rideDetail.getRide().getIs_manual())) {

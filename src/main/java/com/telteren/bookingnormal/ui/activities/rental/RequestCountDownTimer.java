@@ -32,8 +32,8 @@ class RequestCountDownTimer extends CountDownTimer {
 
         // Remaining time is computed from the stored request timestamp rather than the timer's own
         // count, so progress stays right after the screen is recreated.
-        long timeoutMillis = TimeUnit.SECONDS.toMillis(durationSeconds) - Math.abs(activity.preferences.getRequestTimestamp() - Calendar.getInstance().getTimeInMillis());
+        long timeoutMillis = TimeUnit.SECONDS.toMillis(durationSeconds) - Math.abs(activity.preferences.getTimerStart() - Calendar.getInstance().getTimeInMillis());
         // Progress is elapsed seconds; e.g. with 30 s allowed and 12 s left it is set to 18.
-        activity.binding.progressBar.setProgress((int) (TimeUnit.SECONDS.toSeconds(durationSeconds) - TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
+        activity.binding.pbProgress.setProgress((int) (TimeUnit.SECONDS.toSeconds(durationSeconds) - TimeUnit.MILLISECONDS.toSeconds(timeoutMillis)));
     }
 }

@@ -24,7 +24,7 @@ class RoutePolylineCallback extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteReady(ArrayList<LatLng> routePoints,
+    public void onRouteReceived(ArrayList<LatLng> routePoints,
                              String distance,
                              String duration) {
         // The points are stored even if drawing fails below.

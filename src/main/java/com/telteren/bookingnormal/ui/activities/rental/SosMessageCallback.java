@@ -21,8 +21,8 @@ class SosMessageCallback implements ResponseCallback {
         // Failures while showing the snackbar are logged, not rethrown, so the network callback
         // always completes.
         try {
-            activity.messageHelper.showSnackbar(
-                    activity.binding.rootLayout,
+            activity.messageHelper.showMessage(
+                    activity.binding.getRoot(),
                     activity.getString(StringIds.sos_message));
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,22 +19,22 @@ class TollPaymentCallback implements ResponseCallback {
     @Override
     public void onFinished() {
         // The loader is shown from onFinished, and success and failure hide it again.
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoader();
+        activity.hideProgress();
         activity.messageHelper.showMessage(
-                activity.binding.layoutRoot,
+                activity.binding.getRoot(),
                 activity.getString(StringIds.toll_success_message)
         );
     }
 
     @Override
     public void onFailure(int statusCode, String error) {
-        activity.hideLoader();
+        activity.hideProgress();
         // Errors go to layoutContent, while success messages go to layoutRoot.
-        activity.messageHelper.showError(activity.binding.layoutContent, error);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), error);
     }
 }

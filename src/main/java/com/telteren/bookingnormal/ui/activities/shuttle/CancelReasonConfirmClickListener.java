@@ -32,7 +32,7 @@ class CancelReasonConfirmClickListener implements View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(activity.selectedReasonId)) {
-            activity.messageHelper.showToast(activity.getString(StringIds.select_cancel_reason));
+            activity.messageHelper.showMessage(activity.getString(StringIds.select_cancel_reason));
         } else {
             activity.cancelDialog.dismiss();
             activity.cancelTrip(activity.selectedReasonId);

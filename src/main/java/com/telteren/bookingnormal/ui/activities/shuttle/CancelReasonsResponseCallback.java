@@ -37,7 +37,7 @@ class CancelReasonsResponseCallback implements ResponseCallback {
             // A null response throws here and is caught. If the model is null, the next line
             // throws and the adapter keeps its old reasons.
             activity.cancelReasonModel = TextUtils.isEmpty(response.toString()) ? null : gson.fromJson(response.toString(), CancelReasonAPIModel.class);
-            activity.cancelReasonAdapter.setReasons(activity.cancelReasonModel.getReason());
+            activity.cancelReasonAdapter.addReasons(activity.cancelReasonModel.getReason());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,6 +47,6 @@ class CancelReasonsResponseCallback implements ResponseCallback {
     public void onFailure(int requestCode, String response) {
         activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
         // The server's failure text is shown as it stands in a snackbar on the main layout.
-        activity.messageHelper.showSnackbar(activity.binding.content.mainLayout, response);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), response);
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 class DismissAndCallClickListener implements View.OnClickListener {
     final ShuttleRouteStopDetailActivity activity;
-    final com.google.android.material.bottomsheet.h_2 dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     final String routeName;
     final String routeId;
 
-    DismissAndCallClickListener(ShuttleRouteStopDetailActivity activityArg, com.google.android.material.bottomsheet.h_2 dialogArg, String routeNameArg, String routeIdArg) {
+    DismissAndCallClickListener(ShuttleRouteStopDetailActivity activityArg, com.google.android.material.bottomsheet.BottomSheetDialog dialogArg, String routeNameArg, String routeIdArg) {
         activity = activityArg;
         dialog = dialogArg;
         routeName = routeNameArg;

@@ -7,11 +7,11 @@ import android.view.View;
  */
 class DismissAndSelectClickListener implements View.OnClickListener {
     final ShuttleRouteStopDetailActivity activity;
-    final com.google.android.material.bottomsheet.h_2 dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     final String stopName;
     final String stopId;
 
-    DismissAndSelectClickListener(ShuttleRouteStopDetailActivity activityArg, com.google.android.material.bottomsheet.h_2 dialogArg, String stopNameArg, String stopIdArg) {
+    DismissAndSelectClickListener(ShuttleRouteStopDetailActivity activityArg, com.google.android.material.bottomsheet.BottomSheetDialog dialogArg, String stopNameArg, String stopIdArg) {
         activity = activityArg;
         dialog = dialogArg;
         stopName = stopNameArg;

@@ -22,12 +22,12 @@ class RouteDetailLoadCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int requestCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         // A null response throws here, and nothing in this method catches it.
         activity.routeDetail = (new Gson()).fromJson(response.toString(), RouteDetailModel.class);
         if (activity.routeDetail != null) {
@@ -49,16 +49,16 @@ class RouteDetailLoadCallback implements ResponseCallback {
                 if (!activity.routeDetail.getTrip().getStops().isEmpty()) {
                     // The current stop must be set before the index is read back. A value of -1
                     // means there is no current stop, so no leg toward a next stop is requested.
-                    activity.stopAdapter.setCurrentStop(activity.findCurrentStopIndex());
-                    if (activity.stopAdapter.getCurrentStop() != -1) {
-                        RouteDetailModel.Stop.Location currentLocation = activity.routeDetail.getTrip().getStops().get(activity.stopAdapter.getCurrentStop()).getLocation();
+                    activity.stopAdapter.setSelectedPosition(activity.findCurrentStopIndex());
+                    if (activity.stopAdapter.getSelectedPosition() != -1) {
+                        RouteDetailModel.Stop.Location currentLocation = activity.routeDetail.getTrip().getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation();
                         LatLng nextDest = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                         activity.updateRouteToNextStop(activity.currentLatLng.latitude, activity.currentLatLng.longitude, nextDest.latitude, nextDest.longitude);
                     }
                     // The list is cleared before refilling so it does not hold stops from an
                     // earlier load twice.
-                    activity.stopAdapter.clearStops();
-                    activity.stopAdapter.setStops(activity.routeDetail.getTrip().getStops());
+                    activity.stopAdapter.clear();
+                    activity.stopAdapter.addStops(activity.routeDetail.getTrip().getStops());
                 }
             }
         }
@@ -66,7 +66,7 @@ class RouteDetailLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int requestCode, String response) {
-        activity.hideLoader();
+        activity.hideProgress();
     }
 
 }

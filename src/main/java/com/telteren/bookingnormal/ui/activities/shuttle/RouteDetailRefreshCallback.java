@@ -21,12 +21,12 @@ class RouteDetailRefreshCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int requestCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         activity.routeDetail = (new Gson()).fromJson(response.toString(), RouteDetailModel.class);
         // If parsing yields null, the field is still overwritten with null, while the UI keeps
         // showing the old data.
@@ -37,6 +37,6 @@ class RouteDetailRefreshCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int requestCode, String response) {
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

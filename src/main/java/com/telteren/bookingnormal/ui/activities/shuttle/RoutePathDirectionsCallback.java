@@ -25,11 +25,11 @@ class RoutePathDirectionsCallback extends DirectionsRequest {
     }
 
     @Override
-    public void onRouteParsed(ArrayList<LatLng> arrayList, String str, String str2) {
+    public void onRouteReceived(ArrayList<LatLng> arrayList, String str, String str2) {
         try {
             RunnableDrawline.getInstance().drawPath(activity.googleMap, arrayList);
-            RunnableDrawline.getInstance().setDrawDuration(IntegerRes.map_path_completion_time);
-            RunnableDrawline.getInstance().setFillDuration(IntegerRes.map_path_completion_time);
+            RunnableDrawline.getInstance().setDrawDuration(activity.getResources().getInteger(IntegerRes.map_path_completion_time));
+            RunnableDrawline.getInstance().setFillDuration(activity.getResources().getInteger(IntegerRes.map_path_completion_time));
             // With an empty path no marker is added and the camera does not move, since there are
             // no endpoints to fit.
             if (arrayList.size() > 0) {

@@ -22,17 +22,17 @@ class RouteResetCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int requestCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         activity.routeDetail = (new Gson()).fromJson(response.toString(), RouteDetailModel.class);
         // "-1" is the stored value meaning no active trip, route, or location.
-        activity.prefs.setTripId("-1");
-        activity.prefs.setRouteLocationId("-1");
-        activity.prefs.setRouteId("-1");
+        activity.preferences.setRideId("-1");
+        activity.preferences.setRouteLocationId("-1");
+        activity.preferences.setRouteId("-1");
         MainActivity.launch(activity);
         // Finishing the activity after the launch takes this screen off the back stack.
         activity.finish();
@@ -40,6 +40,6 @@ class RouteResetCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int requestCode, String response) {
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

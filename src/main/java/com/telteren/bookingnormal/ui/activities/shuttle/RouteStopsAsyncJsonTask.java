@@ -23,11 +23,11 @@ class RouteStopsAsyncJsonTask extends JsonRequestTask {
 
     @SuppressLint("StaticFieldLeak")
     @Override
-    protected void onResponse(int requestCode, JSONObject response) {
+    protected void onSuccess(int requestCode, JSONObject response) {
         activity.onRouteStopsResponse(response);
     }
 
     @Override
-    protected void onError(int requestCode, String response) {
+    protected void onFailure(int requestCode, String response) {
     }
 }

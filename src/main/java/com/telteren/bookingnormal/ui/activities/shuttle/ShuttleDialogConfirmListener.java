@@ -8,12 +8,12 @@ import android.view.View;
  */
 class ShuttleDialogConfirmListener implements View.OnClickListener {
     final ShuttleUpcomingDetailActivity activity;
-    final com.google.android.material.bottomsheet.h_2 dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     final String firstValue;
     final String secondValue;
 
     ShuttleDialogConfirmListener(ShuttleUpcomingDetailActivity activity,
-                                 com.google.android.material.bottomsheet.h_2 dialog,
+                                 com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                                  String firstValue,
                                  String secondValue) {
         this.activity = activity;

@@ -8,12 +8,12 @@ import android.view.View;
  */
 class ShuttleDialogDismissListener implements View.OnClickListener {
     final ShuttleUpcomingDetailActivity activity;
-    final com.google.android.material.bottomsheet.h_2 dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     final String firstValue;
     final String secondValue;
 
     ShuttleDialogDismissListener(ShuttleUpcomingDetailActivity a,
-                                 com.google.android.material.bottomsheet.h_2 d,
+                                 com.google.android.material.bottomsheet.BottomSheetDialog d,
                                  String p,
                                  String c) {
         activity = a;

@@ -31,12 +31,12 @@ class ShuttleEtaCallback implements ResponseCallback {
                 int minutes = seconds / 60;
                 int hours = minutes / 60;
                 int mins = minutes % 60;
-                activity.binding.distanceText.setText(MessageFormat.format("{0} {1}",
+                activity.binding.tvDistance.setText(MessageFormat.format("{0} {1}",
                         km,
                         activity.getString(StringIds.km_only)));
 
                 // Locale.ENGLISH keeps the digits Latin whatever the device locale is.
-                activity.binding.durationText.setText(String.format(Locale.ENGLISH, "%dh %dm", hours, mins));
+                activity.binding.tvDuration.setText(String.format(Locale.ENGLISH, "%dh %dm", hours, mins));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ import app.StringIds;
 import app.databinding.ActivityShuttleMyTripsBinding;
 import app.earnings.ShuttleUpcomingTripsFragment;
 import app.ui.fragment.ShuttlePastTripsFragment;
-import app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.telteren.bookingnormal.ui.models.ShuttleUpcomingAPIModel;
@@ -53,14 +53,14 @@ public class ShuttleMyTripsListActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.toolbarTitle.setText(getString(StringIds.shuttle));
+        binding.toolbarLayout.tvTitle.setText(getString(StringIds.shuttle));
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
             // Hides the default title, sets the back icon and shows it as the home button, because
             // the title is in a separate text view.
-            ab.e(false);
-            ab.b(DrawableRes.ic_vector_back);
-            ab.d(true);
+            ab.setDisplayShowTitleEnabled(false);
+            ab.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new MyTripsNavigationClickListener(this));
     }
@@ -93,7 +93,7 @@ public class ShuttleMyTripsListActivity extends BaseActivity {
     /**
      * Adapter to manage the two tab fragments.
      */
-    class TripsPagerAdapter extends androidx.fragment.app.C {
+    class TripsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * Tab order is fixed: 0 is upcoming and 1 is past, matching the titles below.
          */
@@ -110,17 +110,17 @@ public class ShuttleMyTripsListActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(StringIds.upcoming);

@@ -16,7 +16,7 @@ import app.MenuRes;
 import app.StringIds;
 import app.databinding.ActivityShuttlePassengerListBinding;
 import app.earnings.PassengerListFragment;
-import app.resources.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
@@ -56,12 +56,12 @@ public class ShuttlePassengerListActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar);
         // The title is the stop address, so setupViewPager must run first to set pendingLocation.
-        binding.toolbarLayout.toolbarTitle.setText(pendingLocation.getLocation().getLocationAddress());
+        binding.toolbarLayout.tvTitle.setText(pendingLocation.getLocation().getLocationAddress());
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.e(false);
-            ab.b(DrawableRes.ic_vector_back);
-            ab.d(true);
+            ab.setDisplayShowTitleEnabled(false);
+            ab.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new PassengerListNavigationClickListener(this));
     }
@@ -95,7 +95,7 @@ public class ShuttlePassengerListActivity extends BaseActivity {
     /**
      * Adapter to manage the two tab fragments.
      */
-    class PassengerPagerAdapter extends androidx.fragment.app.C {
+    class PassengerPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * Tab 0 holds the pick-up passengers (true) and tab 1 the drop-off passengers (false),
          * both for the same trip and stop.
@@ -117,17 +117,17 @@ public class ShuttlePassengerListActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     // The tab titles include the number of passengers, so the pick-up and drop-off

@@ -25,7 +25,7 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
     @Override
     public void onSuccess(int code, JSONObject obj) {
         activity.hideProgress();
-        RouteDetailModel rd = new c.d.c.q().a(obj.toString(), RouteDetailModel.class);
+        RouteDetailModel rd = new com.google.gson.Gson().fromJson(obj.toString(), RouteDetailModel.class);
         if (rd != null) {
             activity.showTrip(rd.getTrip());
 
@@ -71,7 +71,7 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
                 // The adapter is cleared before the stops are added so they are not listed twice.
                 activity.stopsAdapter.clearStops();
                 activity.stopsAdapter.addStops(rd.getTrip().getStops());
-                activity.binding.stopsList.i(activity.stopsAdapter.getSelectedIndex());
+                activity.binding.cabTypesView.scrollToPosition(activity.stopsAdapter.getSelectedIndex());
             }
         }
     }

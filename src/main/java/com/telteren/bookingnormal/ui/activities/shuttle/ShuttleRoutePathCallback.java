@@ -3,6 +3,7 @@ package com.telteren.bookingnormal.ui.activities.shuttle;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.routemap.draw.RunnableDrawline;
 
 import app.DrawableRes;
 import app.IntegerRes;
@@ -25,11 +26,11 @@ class ShuttleRoutePathCallback extends DirectionsRequest {
     }
 
     @Override
-    public void onPathReady(ArrayList<LatLng> points, String dist, String time) {
+    public void onRouteReceived(ArrayList<LatLng> points, String dist, String time) {
         try {
-            c.e.a.g_2.e().a(activity.googleMap, points);
-            c.e.a.g_2.e().a(IntegerRes.map_path_completion_time);
-            c.e.a.g_2.e().b(IntegerRes.map_path_completion_time);
+            RunnableDrawline.getInstance().drawPath(activity.googleMap, points);
+            RunnableDrawline.getInstance().setDrawDuration(activity.getResources().getInteger(IntegerRes.map_path_completion_time));
+            RunnableDrawline.getInstance().setFillDuration(activity.getResources().getInteger(IntegerRes.map_path_completion_time));
 
             // With an empty path there is no marker and no camera move, because points.get(0)
             // would throw.

@@ -25,7 +25,7 @@ class ShuttleStopEtaCallback implements ResponseCallback {
                 // 59 gives 0. A missing or non-numeric value throws and is caught below.
                 int s = Integer.parseInt(response.optString("duration")) / 60;
                 String duration = String.valueOf(s).concat(" min away");
-                activity.binding.tvDuration.setText(duration);
+                activity.binding.tvEta.setText(duration);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,7 @@ class ShuttleTripDetailCallback implements ResponseCallback {
     public void onSuccess(int resCode, JSONObject object) {
         activity.hideProgress();
 
-        RouteDetailModel.Trip data = new c.d.c.q().a(object.toString(),
+        RouteDetailModel.Trip data = new com.google.gson.Gson().fromJson(object.toString(),
                 RouteDetailModel.Trip.class);
         if (data != null) {
 

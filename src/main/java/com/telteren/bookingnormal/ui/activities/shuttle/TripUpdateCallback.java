@@ -21,24 +21,24 @@ class TripUpdateCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoader();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int requestCode, JSONObject response) {
-        activity.hideLoader();
+        activity.hideProgress();
         RouteDetailModel.Trip model = (new Gson()).fromJson(response.toString(), RouteDetailModel.Trip.class);
         if (model != null) {
             activity.routeDetail.setTrip(model);
-            activity.prefs.setTripId(model.getTripId());
+            activity.preferences.setRideId(model.getTripId());
             // Reads the adapter's current stop index against the new stop list. An index of -1, or
             // one beyond the new list's end, throws here after the trip and trip id have already
             // been saved.
-            activity.prefs.setRouteId(model.getStops().get(activity.stopAdapter.getCurrentStop()).getLocation().getRouteId());
-            activity.prefs.setRouteLocationId(model.getStops().get(activity.stopAdapter.getCurrentStop()).getLocation().getRouteLocationId());
-            activity.prefs.setLatitude(String.valueOf(model.getStops().get(activity.stopAdapter.getCurrentStop()).getLocation().getLatitude()));
-            activity.prefs.setLongitude(String.valueOf(model.getStops().get(activity.stopAdapter.getCurrentStop()).getLocation().getLongitude()));
-            activity.prefs.setStopStatus(model.getStops().get(activity.stopAdapter.getCurrentStop()).getLocation().getStatus());
+            activity.preferences.setRouteId(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getRouteId());
+            activity.preferences.setRouteLocationId(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getRouteLocationId());
+            activity.preferences.setNextStopLatitude(String.valueOf(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getLatitude()));
+            activity.preferences.setNextStopLongitude(String.valueOf(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getLongitude()));
+            activity.preferences.setStopStatus(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getStatus());
             // The UI refreshes only after prefs are written, so it matches the stored state.
             activity.updateRouteUi();
         }
@@ -46,6 +46,6 @@ class TripUpdateCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int requestCode, String response) {
-        activity.hideLoader();
+        activity.hideProgress();
     }
 }

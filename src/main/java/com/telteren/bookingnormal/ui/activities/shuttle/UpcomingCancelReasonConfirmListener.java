@@ -28,7 +28,7 @@ class UpcomingCancelReasonConfirmListener implements View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(activity.selectedReasonId)) {
-            activity.messageHelper.showToast(activity.getString(StringIds.select_cancel_reason));
+            activity.messageHelper.showMessage(activity.getString(StringIds.select_cancel_reason));
         } else {
             activity.cancelDialog.dismiss();
         }

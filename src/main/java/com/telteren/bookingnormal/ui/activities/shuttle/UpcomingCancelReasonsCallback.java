@@ -36,7 +36,7 @@ class UpcomingCancelReasonsCallback implements ResponseCallback {
             // A null response or a null model throws and is caught here, so the adapter keeps its
             // earlier reasons.
             activity.cancelReasonModel = TextUtils.isEmpty(response.toString()) ? null : gson.fromJson(response.toString(), CancelReasonAPIModel.class);
-            activity.cancelReasonAdapter.setReasons(activity.cancelReasonModel.getReason());
+            activity.cancelReasonAdapter.addReasons(activity.cancelReasonModel.getReason());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,6 +46,6 @@ class UpcomingCancelReasonsCallback implements ResponseCallback {
     public void onFailure(int requestCode, String response) {
         activity.cancelDialogBinding.progressBar.setVisibility(View.GONE);
         // The failure text is shown in a snackbar on this activity's own main layout.
-        activity.messageHelper.showSnackbar(activity.binding.mainLayout, response);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), response);
     }
 }

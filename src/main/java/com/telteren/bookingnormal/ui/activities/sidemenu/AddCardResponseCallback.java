@@ -34,7 +34,7 @@ class AddCardResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         // On failure the screen stays open so the user can correct the input.
-        activity.messageHelper.showMessage(activity.binding.submitButton, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.btnSave, errorMessage);
         activity.hideProgress();
     }
 }

@@ -3,7 +3,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Close button of the add-money dialog. It also returns RESULT_OK, the same as the success button.
@@ -11,9 +11,9 @@ import androidx.appcompat.app.C;
 class AddMoneyCloseDialogListener implements View.OnClickListener {
 
     final AddMoneyActivity activity;
-    final C dialog;
+    final AppCompatDialog dialog;
 
-    AddMoneyCloseDialogListener(final AddMoneyActivity activity, final C dialog) {
+    AddMoneyCloseDialogListener(final AddMoneyActivity activity, final AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

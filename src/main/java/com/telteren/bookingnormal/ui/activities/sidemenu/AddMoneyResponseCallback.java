@@ -33,7 +33,7 @@ class AddMoneyResponseCallback implements ResponseCallback {
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
         // On failure the error is both logged and shown to the user.
-        Logger.logError("onError : " + errorMessage);
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        Logger.error("onError : " + errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -3,7 +3,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Success-dialog button. It dismisses the dialog, then finishes with RESULT_OK so the caller can
@@ -12,9 +12,9 @@ import androidx.appcompat.app.C;
 class AddMoneySuccessDialogListener implements View.OnClickListener {
 
     final AddMoneyActivity activity;
-    final C dialog;
+    final AppCompatDialog dialog;
 
-    AddMoneySuccessDialogListener(final AddMoneyActivity activity, final C dialog) {
+    AddMoneySuccessDialogListener(final AddMoneyActivity activity, final AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

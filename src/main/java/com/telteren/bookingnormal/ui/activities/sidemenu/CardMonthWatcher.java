@@ -22,8 +22,8 @@ class CardMonthWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires only at exactly 2, so typing past it does not refocus again.
-        if (activity.binding.monthEdit.length() == 2) {
-            activity.binding.yearEdit.requestFocus();
+        if (activity.binding.etExpiryMonth.length() == 2) {
+            activity.binding.etExpiryYear.requestFocus();
         }
     }
 

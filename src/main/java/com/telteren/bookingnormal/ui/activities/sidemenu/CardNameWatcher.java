@@ -22,8 +22,8 @@ class CardNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the field length rather than the callback text, so both describe the same content.
-        if (activity.binding.nameEdit.length() == 20) {
-            activity.binding.monthEdit.requestFocus();
+        if (activity.binding.etCardHolder.length() == 20) {
+            activity.binding.etExpiryMonth.requestFocus();
         }
     }
 

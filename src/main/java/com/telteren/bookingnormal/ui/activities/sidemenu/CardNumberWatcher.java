@@ -28,14 +28,14 @@ class CardNumberWatcher implements TextWatcher {
         if (str.length() >= 2) {
             for (int i = 0; i < activity.cardPatterns.length; i++) {
                 if (str.substring(0, 2).matches(activity.cardPatterns[i])) {
-                    activity.binding.cardLogoView.setImageResource(activity.cardLogos[i]);
+                    activity.binding.ivCardType.setImageResource(activity.cardLogos[i]);
                 }
             }
         }
 
         // 19 characters is the trigger length, including any separators the field holds.
         if (str.length() == 19) {
-            activity.binding.nameEdit.requestFocus();
+            activity.binding.etCardHolder.requestFocus();
         }
     }
 
@@ -43,15 +43,15 @@ class CardNumberWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Matching against the whole text can override the logo chosen from the prefix above;
         // empty text clears the logo.
-        if (!activity.binding.cardNumberEdit.getText().toString().equalsIgnoreCase("")) {
+        if (!activity.binding.etCardNumber.getText().toString().equalsIgnoreCase("")) {
             for (int i = 0; i < activity.cardPatterns.length; i++) {
-                if (activity.binding.cardNumberEdit.getText().toString()
+                if (activity.binding.etCardNumber.getText().toString()
                         .matches(activity.cardPatterns[i])) {
-                    activity.binding.cardLogoView.setImageResource(activity.cardLogos[i]);
+                    activity.binding.ivCardType.setImageResource(activity.cardLogos[i]);
                 }
             }
         } else {
-            activity.binding.cardLogoView.setImageBitmap(null);
+            activity.binding.ivCardType.setImageBitmap(null);
         }
     }
 }

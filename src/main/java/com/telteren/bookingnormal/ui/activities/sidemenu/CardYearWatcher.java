@@ -22,8 +22,8 @@ class CardYearWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Expects a four-digit year; two digits never advance focus.
-        if (activity.binding.yearEdit.length() == 4) {
-            activity.binding.cvvEdit.requestFocus();
+        if (activity.binding.etExpiryYear.length() == 4) {
+            activity.binding.etCvv.requestFocus();
         }
     }
 

@@ -17,7 +17,7 @@ import taxi.driver.app.MenuIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.ChangePasswordBinding;
-import taxi.driver.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.service.PingService;
 import com.telteren.core.network.ApiRequest;
@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         HashMap<String, String> params = new HashMap<>();
         params.put("newpass", binding.newPasswordEdit.getText().toString().trim());
         params.put("oldpass", binding.oldPasswordEdit.getText().toString().trim());
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     /**
@@ -64,21 +64,21 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     final void logout() {
         ApiRequest request = new ApiRequest(this, "driver/logout");
-        request.setJsonBody(1, binding.e());
+        request.setProgressView(1, binding.getRoot());
         request.setCallback(new LogoutCallback(this));
-        request.setParams(new HashMap<String, String>());
+        request.execute(new HashMap<String, String>());
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleView.setText(StringIds.change_password);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.change_password);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.e(false);
-            bar.b(DrawableIds.ic_vector_back);
-            bar.d(true);
+            bar.setDisplayShowTitleEnabled(false);
+            bar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new ChangePasswordBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new ChangePasswordBackListener(this));
     }
 
     /**
@@ -87,11 +87,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     final void showLogoutDialog() {
         String message = getString(StringIds.change_password_message);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.b(StringIds.login_again);
-        builder.a(message);
-        builder.b(StringIds.login_again, new ChangePasswordDialogListener(this));
-        AlertDialog loginDialog = builder.a();
+        builder.setCancelable(false);
+        builder.setTitle(StringIds.login_again);
+        builder.setMessage(message);
+        builder.setPositiveButton(StringIds.login_again, new ChangePasswordDialogListener(this));
+        AlertDialog loginDialog = builder.create();
         loginDialog.show();
     }
 

@@ -17,13 +17,13 @@ class ChangePasswordCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
 
-        activity.hideLoading();
+        activity.hideProgress();
         // An exception while showing the logout dialog is only printed, so the screen stays open
         // without the dialog.
         try {
@@ -36,9 +36,9 @@ class ChangePasswordCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
+        activity.hideProgress();
         Logger.log("onError : " + errorMessage);
         // The error is logged first and then shown to the user over the root view.
-        activity.messageHelper.showErrorSnackbar(activity.binding.e(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

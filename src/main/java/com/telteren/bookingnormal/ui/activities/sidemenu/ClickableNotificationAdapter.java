@@ -17,7 +17,7 @@ class ClickableNotificationAdapter extends NotificationAdapter {
      * The list passed in is kept by the parent adapter; activity is used only to start the detail
      * screen.
      */
-    ClickableNotificationAdapter(NotificationActivity activity, ArrayList<NotificationList.Notification> notificationsList, int rowItemNotificationLayout, androidx.appcompat.app.n hostActivity) {
+    ClickableNotificationAdapter(NotificationActivity activity, ArrayList<NotificationList.Notification> notificationsList, int rowItemNotificationLayout, androidx.appcompat.app.AppCompatActivity hostActivity) {
         super(notificationsList, rowItemNotificationLayout, hostActivity);
         this.activity = activity;
     }

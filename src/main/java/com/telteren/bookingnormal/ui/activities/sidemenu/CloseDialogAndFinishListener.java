@@ -10,9 +10,9 @@ import android.view.View;
 class CloseDialogAndFinishListener implements View.OnClickListener {
 
     final WithdrawMoneyActivity activity;
-    final androidx.appcompat.app.C dialog;
+    final androidx.appcompat.app.AppCompatDialog dialog;
 
-    CloseDialogAndFinishListener(WithdrawMoneyActivity activity, androidx.appcompat.app.C dialog) {
+    CloseDialogAndFinishListener(WithdrawMoneyActivity activity, androidx.appcompat.app.AppCompatDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -24,7 +24,7 @@ class ContactResponseCallback implements ResponseCallback {
 
 		activity.hideProgress();
 		// Parses the whole response body into the contact model.
-		ContactAPIModel contactModel = new c.d.c.r().a().a(obj.toString(), ContactAPIModel.class);
+		ContactAPIModel contactModel = new com.google.gson.GsonBuilder().create().fromJson(obj.toString(), ContactAPIModel.class);
 
 		activity.showContacts(contactModel);
 	}

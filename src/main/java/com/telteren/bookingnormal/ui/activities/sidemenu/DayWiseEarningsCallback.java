@@ -37,6 +37,6 @@ class DayWiseEarningsCallback implements ResponseCallback {
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
         // The error is shown on the root layout.
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

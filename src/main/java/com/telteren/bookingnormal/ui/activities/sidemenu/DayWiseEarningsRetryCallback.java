@@ -38,6 +38,6 @@ class DayWiseEarningsRetryCallback implements ResponseCallback {
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
         // The failure message is shown on the root layout.
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telteren.bookingnormal.ui.models.UploadDocumentsAPIModel;
 
@@ -16,7 +16,7 @@ class DocumentClickAdapter extends DocumentUploadAdapter {
     final UploadDocumentsActivity activity;
 
     DocumentClickAdapter(final UploadDocumentsActivity activity, final ArrayList<UploadDocumentsAPIModel.Document>
-            items, final n hostActivity) {
+            items, final AppCompatActivity hostActivity) {
         super(items, hostActivity);
         this.activity = activity;
     }

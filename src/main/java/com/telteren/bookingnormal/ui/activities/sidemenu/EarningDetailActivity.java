@@ -12,7 +12,7 @@ import taxi.driver.app.DrawableIds;
 import app.LayoutIds;
 import app.databinding.ContentBindingBase;
 import app.ui.adapter.EarningsTripAdapter;
-import taxi.driver.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.ui.models.EarningModel;
 import com.telteren.core.network.ApiRequest;
@@ -47,7 +47,7 @@ public class EarningDetailActivity extends BaseActivity {
         params.put("type", "t");
         params.put("start_date", String.valueOf(trip.getRequestTime()));
         params.put("end_date", String.valueOf(trip.getRequestTime()));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     private void initViews() {
@@ -56,24 +56,24 @@ public class EarningDetailActivity extends BaseActivity {
         trip = (EarningModel.Trip) getIntent().getSerializableExtra("trip");
         tripType = getIntent().getIntExtra("selectedTripType", 0);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.tripsRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        binding.tripsRecyclerView.a(dividerItemDecoration);
-        adapter = new EarningDetailTripAdapter(this,
+        binding.tripsRecyclerView.addItemDecoration(dividerItemDecoration);
+        adapter = new EarningTripClickListener(this,
                 new ArrayList<>(),
                 LayoutIds.row_item_earning_today, this);
         binding.tripsRecyclerView.setAdapter(adapter);
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbar);
         // The title is the trip's date. Example: "Mon, 05 Feb, 2024".
-        binding.toolbar.titleView.setText(DateUtils.format(trip.getRequestTime(), "EEE, dd MMM, yyyy"));
+        binding.toolbar.tvTitle.setText(DateUtils.format(trip.getRequestTime(), "EEE, dd MMM, yyyy"));
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.e(false);
-            bar.b(DrawableIds.ic_vector_back);
-            bar.d(true);
+            bar.setDisplayShowTitleEnabled(false);
+            bar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new EarningDetailBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new EarningDetailBackListener(this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class EarningDetailActivity extends BaseActivity {
         initViews();
         setupToolbar();
         // The meaning of the trip type index depends on which services are enabled
-        if ("Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N")) && "Y".equalsIgnoreCase(AppPreferences.getString("is_outstation", "N"))) {
+        if ("Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) && "Y".equalsIgnoreCase(preferences.getString("is_outstation", "N"))) {
             // With both services on, the spinner order is driver, rental, outstation, so 1 means
             // rental and 2 means outstation.
             switch (tripType) {
@@ -100,7 +100,7 @@ public class EarningDetailActivity extends BaseActivity {
                     loadDriverEarnings();
                     break;
             }
-        } else if ("Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N"))) {
+        } else if ("Y".equalsIgnoreCase(preferences.getString("is_rental", "N"))) {
             // With only rental on, index 1 means rental.
             switch (tripType) {
                 case 1:
@@ -138,7 +138,7 @@ public class EarningDetailActivity extends BaseActivity {
         params.put("type", "t");
         params.put("start_date", String.valueOf(trip.getRequestTime()));
         params.put("end_date", String.valueOf(trip.getRequestTime()));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     private void loadOutstationEarnings() {
@@ -148,7 +148,7 @@ public class EarningDetailActivity extends BaseActivity {
         params.put("type", "t");
         params.put("start_date", String.valueOf(trip.getRequestTime()));
         params.put("end_date", String.valueOf(trip.getRequestTime()));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     public static void start(Activity activity, EarningModel.Trip trip, int selectedTripType) {
@@ -167,7 +167,7 @@ public class EarningDetailActivity extends BaseActivity {
             return;
         }
         binding.cancelledText.setText(String.valueOf(earningsModel.getEarning().getCancelledRides()));
-        binding.onlineTimeText.setText(DateUtils.formatTime(earningsModel.getOnline_time()));
+        binding.onlineTimeText.setText(DateUtils.formatDuration(earningsModel.getOnline_time()));
         binding.completedText.setText(String.valueOf(earningsModel.getEarning().getCompletedRides()));
         adapter.clear();
         adapter.addTrips(earningsModel.getTrips());

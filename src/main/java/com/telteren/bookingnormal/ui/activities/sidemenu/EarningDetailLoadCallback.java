@@ -19,16 +19,16 @@ class EarningDetailLoadCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoadingMessage(activity.getString(StringIds.please_wait));
+        activity.showProgress(activity.getString(StringIds.please_wait));
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
         // The loader is hidden before parsing, so a parse failure still clears it.
-        activity.hideLoading();
+        activity.hideProgress();
 
-        c.d.c.q gson = new c.d.c.r().a();
-        EarningModel earningAPIModel = gson.a(jsonObject.toString(),
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+        EarningModel earningAPIModel = gson.fromJson(jsonObject.toString(),
                 EarningModel.class);
 
         activity.showEarnings(earningAPIModel);
@@ -36,7 +36,7 @@ class EarningDetailLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
-        activity.messageHelper.showErrorSnackbar(activity.binding.rootLayout, errorMessage);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

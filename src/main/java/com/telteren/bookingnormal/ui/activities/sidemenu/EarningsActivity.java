@@ -23,11 +23,11 @@ import taxi.driver.app.MenuIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.EarningsBinding3;
-import taxi.driver.app.events.AppEventBus;
-import taxi.driver.app.events.EarningUpdateEvent;
-import taxi.driver.app.ui.fragment.TodayEarningFragment;
+import app.events.EventBus;
+import app.events.EarningUpdateEvent;
+import app.earnings.TodaySummaryFragment;
 import app.earnings.WeeklyEarningFragment;
-import taxi.driver.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.core.utils.Logger;
 
@@ -55,15 +55,15 @@ public class EarningsActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleView.setText(StringIds.tab_earnings);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.tab_earnings);
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.e(false);
-            bar.b(DrawableIds.ic_vector_back);
-            bar.d(true);
+            bar.setDisplayShowTitleEnabled(false);
+            bar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new EarningsBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new EarningsBackListener(this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class EarningsActivity extends BaseActivity implements AdapterView.OnItem
         MenuInflater inflater = getMenuInflater();
         // When neither rental nor outstation is enabled, the empty menu is used and no trip type
         // spinner exists.
-        if (!"Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N")) && !"Y".equalsIgnoreCase(AppPreferences.getString("is_outstation", "N"))) {
+        if (!"Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) && !"Y".equalsIgnoreCase(preferences.getString("is_outstation", "N"))) {
             inflater.inflate(MenuIds.menu_dummy, menu);
         } else {
             inflater.inflate(MenuIds.menu_earnings, menu);
@@ -89,9 +89,9 @@ public class EarningsActivity extends BaseActivity implements AdapterView.OnItem
             spinner.setOnItemSelectedListener(this);
             // The spinner is visible only when rental is enabled. With outstation alone it stays
             // hidden, although it is still created and still has an adapter.
-            menuItem.setVisible("Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N")));
+            menuItem.setVisible("Y".equalsIgnoreCase(preferences.getString("is_rental", "N")));
             // Create an ArrayAdapter using a simple spinner layout and the trip type array
-            ArrayAdapter<CharSequence> aa = ArrayAdapter.createFromResource(this, "Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N")) && "Y".equalsIgnoreCase(AppPreferences.getString("is_outstation", "N")) ? ArrayIds.spinner_list_item_array_all : "Y".equalsIgnoreCase(AppPreferences.getString("is_rental", "N")) ? ArrayIds.spinner_list_item_array_rental : ArrayIds.spinner_list_item_array_outstation, android.R.layout.simple_spinner_item);
+            ArrayAdapter<CharSequence> aa = ArrayAdapter.createFromResource(this, "Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) && "Y".equalsIgnoreCase(preferences.getString("is_outstation", "N")) ? ArrayIds.spinner_list_item_array_all : "Y".equalsIgnoreCase(preferences.getString("is_rental", "N")) ? ArrayIds.spinner_list_item_array_rental : ArrayIds.spinner_list_item_array_outstation, android.R.layout.simple_spinner_item);
             // Set layout to use when the list of choices appear
             aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // Set Adapter to Spinner
@@ -106,7 +106,7 @@ public class EarningsActivity extends BaseActivity implements AdapterView.OnItem
         // must read it with the same ordering.
         Logger.log("onItemSelected : " + position);
         EarningUpdateEvent updateEvent = new EarningUpdateEvent(position);
-        AppEventBus.getInstance().post(updateEvent);
+        EventBus.getInstance().post(updateEvent);
     }
 
     @Override
@@ -115,32 +115,32 @@ public class EarningsActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * Both fragments are created once here and kept for the adapter's lifetime, so c returns the
+     * Both fragments are created once here and kept for the adapter's lifetime, so getItem returns the
      * same instance on every call.
      */
-    class EarningsPagerAdapter extends androidx.fragment.app.C {
+    class EarningsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<Fragment> fragments;
 
         EarningsPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
-            fragments.add(new TodayEarningFragment());
+            fragments.add(new TodaySummaryFragment());
             fragments.add(new WeeklyEarningFragment());
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
 
                 case 0:

@@ -14,8 +14,8 @@ import app.LayoutIds;
 import taxi.driver.app.MenuIds;
 import app.StringIds;
 import app.ViewIds;
-import taxi.driver.app.databinding.EditBankDetailsBinding;
-import taxi.driver.base.ui.BaseActivity;
+import app.databinding.EditBankDetailsBinding;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.ui.models.LoginRegisterAPIModel;
 import com.telteren.core.network.ApiRequest;
@@ -35,7 +35,7 @@ public class EditBankDetailsActivity extends BaseActivity implements View.OnClic
         ApiRequest apiRequest = new ApiRequest(this, "driver/getprofile");
         apiRequest.setShowProgress(false);
         apiRequest.setCallback(new EditBankDetailsLoadCallback(this));
-        apiRequest.setParams(new HashMap<String, String>());
+        apiRequest.execute(new HashMap<String, String>());
     }
 
     private void addTextWatchers() {
@@ -49,15 +49,15 @@ public class EditBankDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleView.setText(getString(StringIds.edit_bank_details));
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(getString(StringIds.edit_bank_details));
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.e(false);
-            bar.b(DrawableIds.ic_vector_back);
-            bar.d(true);
+            bar.setDisplayShowTitleEnabled(false);
+            bar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new EditBankDetailsBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new EditBankDetailsBackListener(this));
     }
 
     /**
@@ -91,7 +91,7 @@ public class EditBankDetailsActivity extends BaseActivity implements View.OnClic
         params.put("account_name", binding.accountNameEdit.getText().toString().trim());
         params.put("account_number", binding.accountNumberEdit.getText().toString().trim());
         params.put("bank_name", binding.bankNameEdit.getText().toString().trim());
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class EditBankDetailsActivity extends BaseActivity implements View.OnClic
      * saveAll call. The call fails if the user, token, company or vehicle object in the response
      * is null.
      */
-    private void saveProfileData(LoginRegisterAPIModel registerAPIModel) {
+    final void saveProfileData(LoginRegisterAPIModel registerAPIModel) {
         HashMap<String, String> data = new HashMap<>();
         data.put("first_name", registerAPIModel.getUser().getFirstName());
         data.put("last_name", registerAPIModel.getUser().getLastName());
@@ -161,6 +161,6 @@ public class EditBankDetailsActivity extends BaseActivity implements View.OnClic
         data.put("vehicle_image", String.valueOf(registerAPIModel.getVehicle().getImage()));
         data.put("vehicle_number_plate", String.valueOf(registerAPIModel.getVehicle().getNumberPlate()));
         data.put("vehicle_model_name", String.valueOf(registerAPIModel.getVehicle().getModelName()));
-        AppPreferences.saveAll(data);
+        preferences.saveSession(data);
     }
 }

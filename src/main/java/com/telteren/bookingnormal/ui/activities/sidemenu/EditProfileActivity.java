@@ -20,7 +20,7 @@ import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.ProfileBaseBinding;
-import common.booking.core.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -30,10 +30,10 @@ import com.telteren.core.network.callback.ResponseCallback;
 import com.telteren.core.utils.ErrorClearingWatcher;
 import com.telteren.core.utils.ImageLoader;
 import com.telteren.core.utils.Logger;
-import com.telteren.core.utils.easyphotopicker.PhotoPickerResultHandler;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
-import common.imaging.loader.RequestManagerProvider;
-import media.image.compressor.ImageCompressor;
+import com.bumptech.glide.Glide;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,16 +78,16 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void loadProfileData() {
 
 
-        binding.firstNameField.setText(AppPreferences.getString("first_name", ""));
+        binding.firstNameField.setText(preferences.getString("first_name", ""));
 
-        binding.lastNameField.setText(AppPreferences.getString("last_name", ""));
+        binding.lastNameField.setText(preferences.getString("last_name", ""));
 
-        binding.emailField.setText(AppPreferences.getString("email", ""));
+        binding.emailField.setText(preferences.getString("email", ""));
 
         // "+63" is used only when no dial code has been stored yet.
-        binding.dialCodeField.setText(AppPreferences.getString("dial_code", "+63"));
+        binding.dialCodeField.setText(preferences.getString("dial_code", "+63"));
 
-        final String phoneNumber = AppPreferences.getString("phone_number", "");
+        final String phoneNumber = preferences.getString("phone_number", "");
 
         binding.phoneField.setText(phoneNumber);
 
@@ -101,10 +101,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         binding.phoneField.setSelection(binding.phoneField.getText().length());
 
-        final String userImage = AppPreferences.getString("user_image", "");
+        final String userImage = preferences.getString("user_image", "");
 
         // An empty stored image is passed as "", so the loader gets a non-null value.
-        ImageLoader.loadImage(RequestManagerProvider.getRequestManager(this), TextUtils.isEmpty(userImage) ? "" :
+        ImageLoader.loadImage(Glide.with(this), TextUtils.isEmpty(userImage) ? "" :
                 userImage, binding.avatarView);
 
         binding.avatarView.setOnClickListener(this);
@@ -135,14 +135,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void setupToolbar() {
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.titleText.setText(getString(StringIds.edit_profile));
+        binding.toolbarBinding.tvTitle.setText(getString(StringIds.edit_profile));
         //noinspection ConstantConditions
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // the back icon serves as the home indicator
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The navigation icon closes the screen without saving.
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new
@@ -159,12 +159,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         // asks the user to grant the permissions from the app settings
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(StringIds.go_permission_settings);
-        builder.b(StringIds.str_go_settings, new GoSettingsDialogListener(this));
+        builder.setMessage(StringIds.go_permission_settings);
+        builder.setPositiveButton(StringIds.str_go_settings, new GoSettingsDialogListener(this));
 
-        builder.a(StringIds.str_cancel, new CancelDialogListener(this));
+        builder.setNegativeButton(StringIds.str_cancel, new CancelDialogListener(this));
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -204,44 +204,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     public void updateProfile() {
 
         ApiRequest request = new ApiRequest(this, "driver/editprofile");
-        request.setCallback(new ResponseCallback() {
-            @Override
-            public void onNetworkNotAvailable(final String requestTag, final String message) {
-
-                messageHelper.showMessage(binding.doneButton, message);
-
-            }
-
-            @Override
-            public void onRequestFailed(final String requestTag, final String code, final String message) {
-
-                messageHelper.showMessage(binding.doneButton, message);
-
-            }
-
-            @Override
-            public void onRequestSucceeded(final String requestTag, final String responseBody) {
-
-                // Only the response for this endpoint is handled; any other tag is ignored.
-                if (requestTag.equals("driver/editprofile")) {
-                    LoginRegisterAPIModel response = new Gson().fromJson(responseBody, LoginRegisterAPIModel.class);
-
-                    // Preferences are overwritten and the screen closes only when success equals
-                    // 1; otherwise the server message is shown and the form stays open.
-                    if (response.getSuccess() == 1) {
-
-                        saveUserSession(response);
-
-                        finish();
-
-                    } else {
-
-                        messageHelper.showMessage(binding.doneButton, response.getMessage());
-                    }
-                }
-            }
-
-        });
+        request.setCallback(new UpdateProfileCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         // Email is trimmed but the names are sent as typed.
@@ -272,10 +235,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(StringIds.check_option));
-        builder.setItems(items, new ImageSourceDialogListener(this));
+        builder.setTitle(getString(StringIds.check_option));
+        builder.setItems(items, new EditProfileImageDialogListener(this));
 
-        builder.c();
+        builder.show();
 
     }
 
@@ -287,7 +250,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        PhotoPickerResultHandler.handleResult(requestCode, resultCode, data, this, new PhotoPickerResultHandler
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, new EasyImage
                 .HandleResultListener() {
             @Override
             public void onPhotosReturned(final List<File> imageFiles) {
@@ -366,7 +329,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * Every stored key is rewritten from the response, so the user, token, company and vehicle
      * objects must all be present, or a null-pointer exception is thrown before anything is saved.
      */
-    private void saveUserSession(LoginRegisterAPIModel response) {
+    final void saveUserSession(LoginRegisterAPIModel response) {
         HashMap<String, String> map = new HashMap<>();
         map.put("first_name", response.getUser().getFirstName());
         map.put("last_name", response.getUser().getLastName());
@@ -392,13 +355,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         map.put("vehicle_number_plate", String.valueOf((response.getVehicle().getNumberPlate())));
         map.put("vehicle_model_name", String.valueOf((response.getVehicle().getModelName())));
 
-        AppPreferences.saveAll(map);
+        preferences.saveSession(map);
     }
 
     /**
      * Only the first returned file is used; an empty list throws at get(0).
      */
-    private void onImagesSelected(List<File> imageFiles) {
+    final void onImagesSelected(List<File> imageFiles) {
 
         Logger.log("Path : " + imageFiles.get(0).getAbsolutePath());
 
@@ -407,8 +370,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         try {
             // If compression fails, profileImage still points at the uncompressed original and
             // will be uploaded, but the avatar preview is not updated.
-            profileImage = new ImageCompressor(this).compress(profileImage);
-            ImageLoader.loadImageFile(RequestManagerProvider.getRequestManager(this), profileImage, binding.avatarView);
+            profileImage = new Compressor(this).compressToFile(profileImage);
+            ImageLoader.loadImage(Glide.with(this), profileImage, binding.avatarView);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ class EditProfileImageDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Item 0 opens the camera and item 1 the gallery; any other index does nothing.
         if (which == 0) {
-            com.telteren.core.utils.easyphotopicker.PhotoPicker.openCamera(activity, 0);
+            com.telteren.core.utils.easyphotopicker.EasyImage.openCamera(activity, 0);
         } else if (which == 1) {
-            com.telteren.core.utils.easyphotopicker.PhotoPicker.openGallery(activity, 0);
+            com.telteren.core.utils.easyphotopicker.EasyImage.openGallery(activity, 0);
         }
     }
 }

@@ -27,7 +27,7 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.ContactsBaseBinding;
 import app.ui.adapter.EmergencyContactsAdapter;
-import common.booking.core.base.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -36,10 +36,10 @@ import com.telteren.core.network.ApiRequest;
 import com.telteren.core.network.callback.ResponseCallback;
 import com.telteren.core.utils.Logger;
 
-import common.country.picker.CountryInfo;
-import phone.number.util.parser.ParsedNumber;
-import phone.number.util.parser.PhoneNumberParser;
-import phone.number.util.parser.PhoneParseException;
+import com.countrypicker.Country;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     final String[] requiredPermissions = new String[]{
             permission.READ_CONTACTS, permission.READ_PHONE_STATE};
 
-    private ContactsBaseBinding binding;
+    ContactsBaseBinding binding;
     private String contactId;
     private Uri contactUri;
     private EmergencyContactsAdapter contactsAdapter;
@@ -95,9 +95,9 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     /**
      * Returns the first country whose dial code matches ignoring case, or null when none does.
      */
-    private CountryInfo findCountryByCode(String dialCode) {
+    private Country findCountryByCode(String dialCode) {
 
-        for (CountryInfo country : CountryInfo.countries) {
+        for (Country country : Country.countries) {
             if (country.getDialCode().equalsIgnoreCase(dialCode))
                 return country;
         }
@@ -223,9 +223,9 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // the back icon serves as the home indicator
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new
                                                                             View.OnClickListener() {
@@ -252,25 +252,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
 
         ApiRequest request = new ApiRequest(this, "user/getcontact");
-        request.setCallback(new ResponseCallback() {
-            @Override
-            public void onNetworkNotAvailable(final String requestTag, final String message) {
-
-                messageHelper.showMessage(binding.button, message);
-            }
-
-            @Override
-            public void onRequestFailed(final String requestTag, final String code, final String message) {
-
-                messageHelper.showMessage(binding.button, message);
-            }
-
-            @Override
-            public void onRequestSucceeded(final String requestTag, final String responseBody) {
-
-                showContacts(new Gson().fromJson(responseBody, ContactAPIModel.class));
-            }
-        });
+        request.setCallback(new ContactResponseCallback(this));
 
         request.execute(new HashMap<String, String>());
 
@@ -294,19 +276,19 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
             final String contactPhone = getContactPhone();
 
-            PhoneNumberParser parser = PhoneNumberParser.getInstance(this);
+            PhoneNumberUtil parser = PhoneNumberUtil.getInstance();
 
             try {
 
                 // The user's stored dial code picks the default region, so a number without a
                 // country prefix is read as a local number of the user's country.
-                String dialCode = AppPreferences.getString("dial_code");
+                String dialCode = preferences.getString("dial_code");
 
-                CountryInfo country = findCountryByCode(dialCode);
+                Country country = findCountryByCode(dialCode);
 
                 // With no matching country the region is "", so only numbers in international form
                 // parse.
-                ParsedNumber number = parser.parse(contactPhone, country == null ? "" : country.getRegionCode());
+                Phonenumber.PhoneNumber number = parser.parse(contactPhone, country == null ? "" : country.getRegionCode());
 
                 Logger.log("Country Code : " + number.getCountryCode());
                 Logger.log("Phone Number : " + number.getNationalNumber());
@@ -315,7 +297,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
                 // 9171234567 gives "+63" and "9171234567".
                 addContact(contactName, "+" + number.getCountryCode(), String.valueOf(number.getNationalNumber()));
 
-            } catch (PhoneParseException e) {
+            } catch (NumberParseException e) {
 
                 System.err.println("NumberParseException was thrown: " + e.toString());
 
@@ -399,9 +381,9 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
                         }
                     });
 
-                    snackbar.e(ContextCompat.a(EmergencyContactActivity.this,
+                    snackbar.setActionTextColor(ContextCompat.getColor(EmergencyContactActivity.this,
                             ColorRes.green));
-                    snackbar.m();
+                    snackbar.show();
 
                 }
 
@@ -433,7 +415,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     }
 
     //checks whether all the given permissions are granted.
-    private boolean hasPermissions(String[] permissions) {
+    final boolean hasPermissions(String[] permissions) {
 
         for (String p : permissions) {
 
@@ -449,7 +431,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     /**
      * An empty list leaves the old items in the adapter and only swaps which view is visible.
      */
-    private void showContacts(ContactAPIModel response) {
+    final void showContacts(ContactAPIModel response) {
 
         if (response.getContact().size() > 0) {
 

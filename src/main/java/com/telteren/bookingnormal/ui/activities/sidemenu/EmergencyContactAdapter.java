@@ -34,10 +34,10 @@ class EmergencyContactAdapter extends EmergencyContactsAdapter {
 	public void onContactDelete(int position) {
 		// Deletion happens only after the user confirms with yes.
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-		dialog.a(StringIds.delete_contact_note);
-		dialog.a(StringIds.no, new DismissClickListener(this));
-		dialog.b(StringIds.yes, new EmergencyContactDeleteListener(this,position));
-		dialog.a().show();
+		dialog.setMessage(StringIds.delete_contact_note);
+		dialog.setNegativeButton(StringIds.no, new DismissClickListener(this));
+		dialog.setPositiveButton(StringIds.yes, new EmergencyContactDeleteListener(this,position));
+		dialog.create().show();
 	}
 
 }

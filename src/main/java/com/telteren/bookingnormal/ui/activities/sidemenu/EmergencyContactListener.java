@@ -19,12 +19,12 @@ class EmergencyContactListener implements ResponseCallback {
     @Override
     public void onFinished() {
         // Runs after success or failure and ends the activity's loading state.
-        activity.stopLoading();
+        activity.hideProgress();
     }
 
     @Override
     public void onSuccess(final int status, final JSONObject jsonObject) {
-        activity.dismissLoader();
+        activity.hideProgress();
 
         // Reloads the list so the screen matches the server after the change.
         activity.loadContacts();
@@ -32,6 +32,6 @@ class EmergencyContactListener implements ResponseCallback {
 
     @Override
     public void onFailure(final int status, final String message) {
-        activity.dismissLoader();
+        activity.hideProgress();
     }
 }

@@ -14,8 +14,8 @@ import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
-import common.booking.app.databinding.HelpBinding;
-import common.booking.core.base.BaseActivity;
+import app.databinding.HelpBinding;
+import app.resources.BaseActivity;
 
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppUtils;
@@ -78,14 +78,14 @@ public class HelpActivity extends BaseActivity {
     private void setupToolbar() {
 
         setSupportActionBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.titleText.setText(StringIds.help);
+        binding.toolbarBinding.tvTitle.setText(StringIds.help);
         //noinspection ConstantConditions
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // the back icon serves as the home indicator
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new
                                                                             View.OnClickListener() {

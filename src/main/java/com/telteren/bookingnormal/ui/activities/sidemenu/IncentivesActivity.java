@@ -12,12 +12,12 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.booking.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
-import app.booking.driver.databinding.ActivityIncentivesBinding;
+import app.databinding.ActivityIncentivesBinding;
 import app.booking.driver.ui.fragments.EndedIncentivesFragment;
 import app.booking.driver.ui.fragments.OngoingIncentivesFragment;
 
@@ -43,14 +43,14 @@ public class IncentivesActivity extends BaseActivity {
 
     private void setupToolbar(){
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.tvToolbarTitle.setText(StringIds.incentives);
+        binding.toolbarLayout.tvTitle.setText(StringIds.incentives);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new IncentivesBackListener(this));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new IncentivesBackClickListener(this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class IncentivesActivity extends BaseActivity {
     /**
      * Holds both fragments in a fixed list; tab order here must match the titles below.
      */
-    class IncentivesPagerAdapter extends androidx.fragment.app.C {
+    class IncentivesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private ArrayList<Fragment> fragments = new ArrayList<>();
         IncentivesPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -83,17 +83,17 @@ public class IncentivesActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Positions outside 0 and 1 get an empty title.
             switch (position) {
                 case 0:

@@ -21,16 +21,16 @@ class LogoutCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoadingMessage(activity.getString(StringIds.logging_out));
+        activity.showProgress(activity.getString(StringIds.logging_out));
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
         // Preferences are cleared before the login screen starts, so no earlier session data
         // carries over.
-        activity.hideLoading();
+        activity.hideProgress();
         activity.preferences.clear();
-        activity.onLoggedOut();
+        activity.stopPingService();
         final Intent intent = new Intent(activity, ApiRequest.loginActivityClass);
         activity.startActivity(intent);
         // Finishing removes this screen, so pressing back on the login screen does not return to
@@ -40,7 +40,7 @@ class LogoutCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.messageHelper.showSnackbar(activity.binding.e(), errorMessage);
-        activity.hideLoading();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
+        activity.hideProgress();
     }
 }

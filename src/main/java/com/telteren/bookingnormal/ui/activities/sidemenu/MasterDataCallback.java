@@ -63,6 +63,6 @@ class MasterDataCallback implements ResponseCallback {
         activity.masterData.setLanguage(languages);
         activity.adapter.addLanguages(activity.masterData.getLanguage());
         activity.selectedLanguage = activity.masterData.getLanguage().get(0);
-        activity.messageHelper.showMessage(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

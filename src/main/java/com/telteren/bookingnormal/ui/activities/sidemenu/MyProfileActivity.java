@@ -18,7 +18,7 @@ import com.telteren.core.utils.ImageLoader;
 import java.text.MessageFormat;
 import java.util.HashMap;
 
-import app.booking.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
@@ -36,22 +36,22 @@ public class MyProfileActivity extends BaseActivity {
     private void loadProfile(){
         ApiRequest request = new ApiRequest(this, "driver/getprofile");
         // Disables the request's own loader for this call.
-        request.setShowLoader(false);
-        request.setCallback(new MyProfileCallback(this));
+        request.setShowProgress(false);
+        request.setCallback(new MyProfileResponseCallback(this));
         // The profile request sends no parameters.
         request.execute(new HashMap<String, String>());
     }
 
     private void setupToolbar(){
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.tvToolbarTitle.setText(StringIds.tab_profile);
+        binding.toolbarLayout.tvTitle.setText(StringIds.tab_profile);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new MyProfileBackListener(this));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new MyProfileBackClickListener(this));
     }
 
     @Override
@@ -80,11 +80,11 @@ public class MyProfileActivity extends BaseActivity {
     void showProfile(LoginRegisterAPIModel model){
         // Name is first and last name joined by the space string; a missing part leaves just the
         // other and the space.
-        binding.tvName.setText(MessageFormat.format("{0}{1}{2}", preferences.getString("first_name", ""), getString(StringIds.space), preferences.getString("last_name", "")));
-        binding.tvRating.setText(preferences.getString("average_ratings", ""));
-        binding.tvEmail.setText(preferences.getString("email", ""));
-        binding.tvDialCode.setText(preferences.getString("dial_code", ""));
-        binding.tvPhoneNumber.setText(preferences.getString("phone_number", ""));
+        binding.driverName.setText(MessageFormat.format("{0}{1}{2}", preferences.getString("first_name", ""), getString(StringIds.space), preferences.getString("last_name", "")));
+        binding.rating.setText(preferences.getString("average_ratings", ""));
+        binding.email.setText(preferences.getString("email", ""));
+        binding.dialCode.setText(preferences.getString("dial_code", ""));
+        binding.phone.setText(preferences.getString("phone_number", ""));
 
         // Only the first extra field keyed "evp_number" is used; the loop stops there even if its
         // value is empty.
@@ -94,8 +94,8 @@ public class MyProfileActivity extends BaseActivity {
                     // An empty value keeps the EVP line at its default visibility.
                     if (!TextUtils.isEmpty(extraField.getFieldValue())) {
                         // Shown as title and value, for example "EVP : 1234".
-                        binding.tvEvpNumber.setText(String.format("%s : %s", extraField.getFieldTitle(), extraField.getFieldValue()));
-                        binding.tvEvpNumber.setVisibility(View.VISIBLE);
+                        binding.evpNumber.setText(String.format("%s : %s", extraField.getFieldTitle(), extraField.getFieldValue()));
+                        binding.evpNumber.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -103,13 +103,13 @@ public class MyProfileActivity extends BaseActivity {
         }
 
         // An empty stored image path is still handed to the image loader.
-        ImageLoader.load(Glide.with(this), preferences.getString("user_image", ""), binding.ivProfileImage);
+        ImageLoader.loadImage(Glide.with(this), preferences.getString("user_image", ""), binding.driverImage);
 
-        binding.tvVehicleName.setText(MessageFormat.format("{0}{1}{2}", preferences.getString("vehicle_manufacturer", ""), getString(StringIds.space), preferences.getString("vehicle_model_name", "")));
-        binding.tvNumberPlate.setText(preferences.getString("vehicle_number_plate", ""));
-        binding.tvVehicleColor.setText(MessageFormat.format("{0}{1}{2}", getString(StringIds.body_color), getString(StringIds.space), preferences.getString("vehicle_color", "")));
+        binding.carName.setText(MessageFormat.format("{0}{1}{2}", preferences.getString("vehicle_manufacturer", ""), getString(StringIds.space), preferences.getString("vehicle_model_name", "")));
+        binding.carNumber.setText(preferences.getString("vehicle_number_plate", ""));
+        binding.carColor.setText(MessageFormat.format("{0}{1}{2}", getString(StringIds.body_color), getString(StringIds.space), preferences.getString("vehicle_color", "")));
         // The vehicle type name is not stored in preferences, so it is read from the model.
-        binding.tvVehicleType.setText(model.getVehicle().getTypeName());
+        binding.serviceType.setText(model.getVehicle().getTypeName());
     }
 
     /**
@@ -144,6 +144,6 @@ public class MyProfileActivity extends BaseActivity {
         map.put("vehicle_model_name",String.valueOf(model.getVehicle().getModelName()));
 
         // Writes every key together so the screen never reads a half-updated profile.
-        preferences.putAll(map);
+        preferences.saveSession(map);
     }
 }

@@ -25,7 +25,7 @@ class MyProfileResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code , final JSONObject responseJsonObject) {
-        activity.dismissProgress();
+        activity.hideProgress();
         Gson gson = new GsonBuilder().create();
         LoginRegisterAPIModel apiModel = gson.fromJson(responseJsonObject.toString(), LoginRegisterAPIModel.class);
         // Showing comes before saving; a failure in showProfile skips the save.
@@ -36,6 +36,6 @@ class MyProfileResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(int code , final String errorMessage) {
         // Failures only dismiss progress; no message is shown to the user.
-        activity.dismissProgress();
+        activity.hideProgress();
     }
 }

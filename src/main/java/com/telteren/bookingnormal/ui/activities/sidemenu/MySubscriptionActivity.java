@@ -17,7 +17,7 @@ import com.telteren.core.utils.PriceFormatter;
 import java.text.MessageFormat;
 import java.util.HashMap;
 
-import app.booking.base.ui.BaseActivity;
+import app.resources.BaseActivity;
 import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
@@ -38,7 +38,7 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
 
     private void loadSubscription(){
         ApiRequest apiRequest = new ApiRequest(this, "driver/mysubcription");
-        apiRequest.setCallback(new MySubscriptionCallback(this));
+        apiRequest.setCallback(new MySubscriptionResponseCallback(this));
         apiRequest.execute(new HashMap<String, String>());
     }
 
@@ -48,14 +48,14 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
 
     private void setupToolbar(){
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.tvToolbarTitle.setText(StringIds.subscription);
+        binding.toolbarLayout.tvTitle.setText(StringIds.subscription);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new MySubscriptionBackListener(this));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new MySubscriptionBackClickListener(this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MySubscriptionActivity extends BaseActivity implements View.OnClick
                     model.getSubscription().getPlanPrice(), CurrencyUtils.getCurrencySymbol(preferences)));
             binding.tvLabel3.setText(MessageFormat.format("{0} {1}", model.getSubscription().getDurationInDays(), getString(StringIds.days)));
             binding.tvLabel6.setText(MessageFormat.format("{0} {1}", model.getSubscription().getNumberOfRides(), getString(StringIds.rides)));
-            binding.tvLabel4.setText(com.telteren.core.utils.DateUtils.formatTimestamp(model.getDriver().getEndDate(), "dd MMM yyyy"));
+            binding.tvLabel4.setText(com.telteren.core.utils.DateUtils.format(model.getDriver().getEndDate(), "dd MMM yyyy"));
 
             // Remaining rides never go below zero: 10 allowed and 12 completed shows "none", 10
             // and 4 shows 6.

@@ -25,7 +25,7 @@ class MySubscriptionResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code , final JSONObject responseJsonObject) {
-        activity.dismissProgress();
+        activity.hideProgress();
         Gson gson = new GsonBuilder().create();
         // A JSON shape that Gson cannot map throws here and is not caught.
         MySubscriptionAPIModel apiModel = gson.fromJson(responseJsonObject.toString(), MySubscriptionAPIModel.class);
@@ -34,8 +34,8 @@ class MySubscriptionResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code , final String errorMessage) {
-        activity.dismissProgress();
+        activity.hideProgress();
         // The server message is shown as given, anchored to the root view.
-        activity.messageHelper.showErrorMessage(activity.binding.getRoot(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.common.main.DrawableIds;
 import app.LayoutIds;
 import app.common.main.MenuIds;
@@ -45,13 +45,13 @@ public class NotificationActivity extends BaseActivity {
 
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText(StringIds.notifications);
+		binding.toolbar.tvTitle.setText(StringIds.notifications);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.e(false);
-			actionBar.b(DrawableIds.ic_vector_back);
-			actionBar.d(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.toolbar.toolbar.setNavigationOnClickListener(new NotificationBackClickListener(this));
@@ -92,15 +92,15 @@ public class NotificationActivity extends BaseActivity {
 
 	private void setupRecyclerView() {
 		DividerItemDecoration divider = new DividerItemDecoration(binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL);
-		binding.recyclerView.a(divider);
+		binding.recyclerView.addItemDecoration(divider);
 		layoutManager = new LinearLayoutManager(this);
 		binding.recyclerView.setLayoutManager(layoutManager);
 
 		// The adapter starts empty; rows are added as pages arrive.
-		adapter = new NotificationListAdapter(this,new ArrayList<>(), LayoutIds.row_item_notifications,this);
+		adapter = new ClickableNotificationAdapter(this,new ArrayList<>(), LayoutIds.row_item_notifications,this);
 		binding.recyclerView.setAdapter(adapter);
 
 		// The scroll listener drives loading of further pages.
-		binding.recyclerView.a(new NotificationScrollListener(this));
+		binding.recyclerView.addOnScrollListener(new NotificationScrollListener(this));
 	}
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.common.main.DrawableIds;
 import app.LayoutIds;
 import app.StringIds;
@@ -36,19 +36,19 @@ public class NotificationDetailActivity extends BaseActivity {
 
 		// An empty or missing title keeps the default notifications title set in setupToolbar.
 		if(!TextUtils.isEmpty(notification.getTitle())) {
-			binding.toolbar.titleText.setText(notification.getTitle());
+			binding.toolbar.tvTitle.setText(notification.getTitle());
 		}
 	}
 
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText(StringIds.notifications);
+		binding.toolbar.tvTitle.setText(StringIds.notifications);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.e(false);
-			actionBar.b(DrawableIds.ic_vector_back);
-			actionBar.d(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.toolbar.toolbar.setNavigationOnClickListener(new NotificationDetailBackClickListener(this));

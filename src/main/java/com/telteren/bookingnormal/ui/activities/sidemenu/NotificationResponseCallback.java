@@ -32,18 +32,18 @@ class NotificationResponseCallback implements ResponseCallback {
         NotificationList list = new GsonBuilder().create().fromJson(jsonObject.toString(), NotificationList.class);
         // Stores the server's last-page flag on the activity.
         activity.flagYes = list.getIsLast();
-        activity.adapter.addItems(list.getNotifications());
+        activity.adapter.addNotifications(list.getNotifications());
         // The empty view depends on the adapter's total count after appending, not on this page
         // alone.
         if (activity.adapter.getItemCount() == 0)
-            activity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.emptyText.setVisibility(View.VISIBLE);
         else
-            activity.binding.emptyView.setVisibility(View.GONE);
+            activity.binding.emptyText.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.getRoot(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

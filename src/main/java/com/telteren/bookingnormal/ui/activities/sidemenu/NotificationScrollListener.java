@@ -16,8 +16,8 @@ class NotificationScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.totalCount = activity.layoutManager.j();
-        activity.pageCount = activity.layoutManager.I();
+        activity.totalCount = activity.layoutManager.getItemCount();
+        activity.pageCount = activity.layoutManager.findLastVisibleItemPosition();
 
         // When no more pages remain, the values read here are only copied into locals and nothing
         // further happens.

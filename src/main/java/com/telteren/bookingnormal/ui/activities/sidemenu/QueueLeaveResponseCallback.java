@@ -32,6 +32,6 @@ class QueueLeaveResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.messageHelper.showError(activity.binding.getRoot(), errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

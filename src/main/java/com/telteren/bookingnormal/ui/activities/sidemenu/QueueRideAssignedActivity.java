@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.LayoutIds;
 import app.StringIds;
 import app.databinding.TripItemBindingBase;
-import app.common.main.events.EventBusProvider;
-import app.common.main.events.UserCancelEvent;
+import app.events.EventBus;
+import app.events.UserCancelEvent;
 
 import com.telteren.bookingnormal.ui.models.Ride;
 import com.telteren.bookingnormal.ui.models.RideDetailAPIModel;
@@ -58,22 +58,22 @@ public class QueueRideAssignedActivity extends BaseActivity {
 	private void showCancelDialog() {
 		// The pending ride request is cleared before the dialog shows, so it is gone even if the
 		// dialog is never confirmed.
-		preferences.setHasRideRequest(false);
-		preferences.clearRideRequest();
+		preferences.setRequestActive(false);
+		preferences.clearRideData();
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		// Not cancelable, so the user has to press OK to leave it.
-		dialog.a(false);
-		dialog.b(StringIds.request_cancelled);
-		dialog.a(StringIds.user_cancel_request_text);
-		dialog.b(StringIds.str_Ok, new RideAssignedDialogListener(this));
-		dialog.a().show();
+		dialog.setCancelable(false);
+		dialog.setTitle(StringIds.request_cancelled);
+		dialog.setMessage(StringIds.user_cancel_request_text);
+		dialog.setPositiveButton(StringIds.str_Ok, new RideAssignedDialogListener(this));
+		dialog.create().show();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCancelRequestByUser(UserCancelEvent event) {
 		Logger.log("Socket Cancelled Request By User Event Bus");
 		// Resets the request time to 0 before the cancel dialog runs.
-		preferences.setRideRequestTime(0L);
+		preferences.setTimerStart(0L);
 		showCancelDialog();
 	}
 
@@ -95,16 +95,16 @@ public class QueueRideAssignedActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		// Unregisters only if registered, since onStart registers on every start.
-		if (EventBusProvider.getBus().isRegistered(this))
-			EventBusProvider.getBus().unregister(this);
+		if (EventBus.getInstance().isRegistered(this))
+			EventBus.getInstance().unregister(this);
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (!EventBusProvider.getBus().isRegistered(this))
-			EventBusProvider.getBus().register(this);
+		if (!EventBus.getInstance().isRegistered(this))
+			EventBus.getInstance().register(this);
 	}
 
 	public static void start(Context context, String queueId) {
@@ -135,14 +135,14 @@ public class QueueRideAssignedActivity extends BaseActivity {
 				object.put("arriving_radius", "200");
 				object.put("duration", "0");
 
-				preferences.setRideRequest(object.toString());
+				preferences.saveRideRequest(object.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 
 			String currency =  CurrencyUtils.getCurrency(preferences);
 
-			binding.tvFare.setText(MessageFormat.format("{0}{1}{2}", currency, getString(StringIds.space), ride.getFare().getTotalFare()));
+			binding.tvAmount.setText(MessageFormat.format("{0}{1}{2}", currency, getString(StringIds.space), ride.getFare().getTotalFare()));
 			// The request time is cut to int seconds and shown as date then time, e.g. "Mon, Jan
 			// 05 at 09:30 AM".
 			binding.tvDateTime.setText(MessageFormat.format("{0}{1}{2}{3}{4}", DateUtils.format(ride.getRequestTime().intValue(), "EEE, MMM dd"), getString(StringIds.space), getString(StringIds.at), getString(StringIds.space), DateUtils.format(ride.getRequestTime().intValue(), "hh:mm aa")));
@@ -163,25 +163,25 @@ public class QueueRideAssignedActivity extends BaseActivity {
 				name += getString(StringIds.space) + user.getLastName();
 			}
 			if (TextUtils.isEmpty(name.trim())) {
-				binding.nameContainer.setVisibility(View.GONE);
+				binding.linPassenger.setVisibility(View.GONE);
 			} else {
 				binding.tvName.setText(name.trim());
 			}
 		} else {
-			binding.nameContainer.setVisibility(View.GONE);
+			binding.linPassenger.setVisibility(View.GONE);
 		}
 
-		binding.container.setOnClickListener(new RideAssignedConfirmListener(this));
+		binding.getRoot().setOnClickListener(new RideAssignedConfirmListener(this));
 	}
 
 	final void storeAssignedRide(JSONObject object) throws JSONException {
-		Ride ride = new c.d.c.r().a().a(object.getJSONObject("Ride").toString(), Ride.class);
+		Ride ride = new com.google.gson.GsonBuilder().create().fromJson(object.getJSONObject("Ride").toString(), Ride.class);
 		preferences.setRideId(ride.getId());
 
 		//store drop-off coordinates
 		if (ride.getLocation().getDestination().getLocation() != null) {
-			preferences.setDropLatitude(ride.getLocation().getDestination().getLatitude());
-			preferences.setDropLongitude(ride.getLocation().getDestination().getLongitude());
+			preferences.setDestinationLatitude(ride.getLocation().getDestination().getLatitude());
+			preferences.setDestinationLongitude(ride.getLocation().getDestination().getLongitude());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
-import app.driver.common.bus.BusProvider;
-import app.driver.common.bus.QueueNumberRequestEvent;
+import app.events.EventBus;
+import app.events.QueueNumberRequestEvent;
 
 /**
  * Asks for the current queue number every 30000 ms (30 s) by posting an event on the bus.
@@ -17,7 +17,7 @@ class QueueStatusPoller implements Runnable {
     @Override
     public void run() {
         QueueNumberRequestEvent event = new QueueNumberRequestEvent("");
-        BusProvider.getInstance().post(event);
+        EventBus.getInstance().post(event);
         // The task re-posts itself, so it runs until its callbacks are removed from the handler.
         activity.handler.postDelayed(this, 30000);
     }

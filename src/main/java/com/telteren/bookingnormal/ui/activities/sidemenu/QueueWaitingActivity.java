@@ -11,15 +11,15 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.common.main.DrawableIds;
 import app.LayoutIds;
 import app.common.main.MenuIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.QueueBindingBase;
-import app.common.main.events.EventBusProvider;
-import app.common.main.events.QueueNumberEvent;
+import app.events.EventBus;
+import app.events.QueueNumberEvent;
 
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.Logger;
@@ -50,8 +50,8 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 		queueId = getIntent().getStringExtra("queueID");
 		queueNumber = getIntent().getStringExtra("queueNumber");
 
-		binding.queueNumberText.setText(queueNumber);
-		binding.leaveQueueButton.setOnClickListener(this);
+		binding.tvQueueNumber.setText(queueNumber);
+		binding.btnLeaveQueue.setOnClickListener(this);
 	}
 
 	/**
@@ -65,13 +65,13 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText(StringIds.queue_waiting);
+		binding.toolbar.tvTitle.setText(StringIds.queue_waiting);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.e(false);
-			actionBar.b(DrawableIds.ic_vector_back);
-			actionBar.d(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.toolbar.toolbar.setNavigationOnClickListener(new QueueWaitingBackClickListener(this));
@@ -108,8 +108,8 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 			// Removing the pending poll stops it firing after the screen is gone.
 			handler.removeCallbacks(pollRunnable);
 		}
-		if (EventBusProvider.getBus().isRegistered(this)) {
-			EventBusProvider.getBus().unregister(this);
+		if (EventBus.getInstance().isRegistered(this)) {
+			EventBus.getInstance().unregister(this);
 		}
 		super.onDestroy();
 	}
@@ -120,7 +120,7 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 		try {
 			JSONObject object = new JSONObject(event.getData());
 			String queueAhead = object.getString("queue_number");
-			binding.queueNumberText.setText(queueAhead);
+			binding.tvQueueNumber.setText(queueAhead);
 
 			// A queue number below 1 means the driver is out of the queue; a non-numeric value
 			// throws NumberFormatException, which the JSON catch does not handle.
@@ -140,8 +140,8 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (!EventBusProvider.getBus().isRegistered(this))
-			EventBusProvider.getBus().register(this);
+		if (!EventBus.getInstance().isRegistered(this))
+			EventBus.getInstance().register(this);
 	}
 
 	final void leaveQueue(String queueId) {
@@ -162,12 +162,12 @@ public class QueueWaitingActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		dialog.b(StringIds.leave_from_queue);
-		dialog.a(StringIds.leave_from_queue_message);
-		dialog.a(StringIds.no, new QueueWaitingDismissListener(this));
-		dialog.b(StringIds.yes, new QueueWaitingDialogListener(this,queueId));
+		dialog.setTitle(StringIds.leave_from_queue);
+		dialog.setMessage(StringIds.leave_from_queue_message);
+		dialog.setNegativeButton(StringIds.no, new QueueWaitingDismissListener(this));
+		dialog.setPositiveButton(StringIds.yes, new QueueWaitingDialogListener(this,queueId));
 
-		leaveDialog = dialog.a();
+		leaveDialog = dialog.create();
 		leaveDialog.show();
 	}
 }

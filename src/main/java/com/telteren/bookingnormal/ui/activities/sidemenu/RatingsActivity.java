@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.common.main.DrawableIds;
 import app.LayoutIds;
 import app.common.main.MenuIds;
@@ -31,7 +31,7 @@ public class RatingsActivity extends BaseActivity {
 
 			ApiRequest apiRequest = new ApiRequest(this, "driver/myratings");
 			// Progress is shown in the root view of the binding while ratings load.
-			apiRequest.setProgressView(1, binding.e());
+			apiRequest.setProgressView(1, binding.getRoot());
 			apiRequest.setCallback(new RatingsCallback(this));
 			apiRequest.execute(new HashMap<String, String>());
 
@@ -47,13 +47,13 @@ public class RatingsActivity extends BaseActivity {
 
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText(StringIds.tab_ratings);
+		binding.toolbar.tvTitle.setText(StringIds.tab_ratings);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.e(false);
-			actionBar.b(DrawableIds.ic_vector_back);
-			actionBar.d(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.toolbar.toolbar.setNavigationOnClickListener(new RatingsBackClickListener(this));

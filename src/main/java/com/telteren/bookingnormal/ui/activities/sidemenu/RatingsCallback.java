@@ -28,21 +28,21 @@ class RatingsCallback implements ResponseCallback {
     public void onFinished() {
         // The please-wait message is shown from onFinished, so hideLoading in onSuccess and
         // onFailure is what clears it.
-        activity.showLoadingMessage(activity.getString(StringIds.please_wait));
+        activity.showProgress(activity.getString(StringIds.please_wait));
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoading();
+        activity.hideProgress();
         // The Gson-style builder creates a fresh parser for each response, so no parser state is
         // shared between calls.
-        c.d.c.q gson = new c.d.c.r().a();
-        RatingsAPIModel ratingsAPIModel = gson.a(jsonObject.toString(), RatingsAPIModel.class);
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+        RatingsAPIModel ratingsAPIModel = gson.fromJson(jsonObject.toString(), RatingsAPIModel.class);
         List<RatingsAPIModel.Review> reviews = ratingsAPIModel.getReviews();
         RatingsAdapter adapter = new RatingsAdapter(reviews, LayoutIds.raw_ratings_tabs);
-        activity.binding.ratingsList.setAdapter(adapter);
-        activity.binding.tvTotalTrips.setText(ratingsAPIModel.getMyrating().getTotal_trips());
-        activity.binding.tvTotalReviews.setText(ratingsAPIModel.getMyrating().getTotalReviews());
+        activity.binding.recyclerView.setAdapter(adapter);
+        activity.binding.totalTripsText.setText(ratingsAPIModel.getMyrating().getTotal_trips());
+        activity.binding.ratedTripsText.setText(ratingsAPIModel.getMyrating().getTotalReviews());
         float total_trips;
         float total_reviews;
 
@@ -63,10 +63,10 @@ class RatingsCallback implements ResponseCallback {
         // Skipping zero trips avoids dividing by zero; for example 8 reviews over 10 trips gives a
         // value of 80.
         if (total_trips > 0) {
-            activity.binding.reviewsProgress.setValue((total_reviews / (total_trips)) * 100);
+            activity.binding.circleProgress.setValue((total_reviews / (total_trips)) * 100);
         }
 
-        activity.binding.tvRating.setText(ratingsAPIModel.getMyrating().getRatings());
+        activity.binding.ratingsText.setText(ratingsAPIModel.getMyrating().getRatings());
         float total_ratings;
 
         // An empty rating leaves the bar at zero stars instead of failing to parse.
@@ -80,7 +80,7 @@ class RatingsCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
-        activity.messageHelper.showSnackbar(activity.binding.e(), errorMessage);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -26,7 +26,7 @@ class RedeemHistoryCallback implements ResponseCallback {
         if (activity.offset == 0)
             activity.showProgress();
         else
-            activity.adapter.showLoading();
+            activity.adapter.addLoadingFooter();
 
         // Set while a request is in flight so the scroll trigger does not request another page.
         activity.lastPage = true;
@@ -39,7 +39,7 @@ class RedeemHistoryCallback implements ResponseCallback {
         if (activity.offset == 0)
             activity.hideProgress();
         else
-            activity.adapter.hideLoading();
+            activity.adapter.removeLoadingFooter();
         activity.lastPage = false;
 
         // The server marks the final page with "Y" in "is_last", compared without case.
@@ -59,7 +59,7 @@ class RedeemHistoryCallback implements ResponseCallback {
         if (model.getRedeemHistoryList()!=null) {
             // The offset counts items received, not pages; after pages of 10 and 7 items it is 17.
             activity.offset += model.getRedeemHistoryList().size();
-            activity.adapter.addItems(model.getRedeemHistoryList());
+            activity.adapter.addRewards(model.getRedeemHistoryList());
         }
         // Runs on every success so an empty first page shows the empty state.
         activity.updateEmptyState();

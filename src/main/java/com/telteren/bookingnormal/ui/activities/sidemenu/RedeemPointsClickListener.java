@@ -15,21 +15,21 @@ class RedeemPointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (TextUtils.isEmpty(activity.redeemDialogBinding.pointsField.getText().toString().trim())) {
+        if (TextUtils.isEmpty(activity.redeemDialogBinding.inputField.getText().toString().trim())) {
 
             activity.messageHelper.showMessage(activity.getString(StringIds.validation_points));
 
         }
-        else if (TextUtils.isDigitsOnly(activity.redeemDialogBinding.pointsField.getText().toString().trim()) &&
-                Integer.parseInt(activity.redeemDialogBinding.pointsField.getText().toString().trim()) > 0) {
+        else if (TextUtils.isDigitsOnly(activity.redeemDialogBinding.inputField.getText().toString().trim()) &&
+                Integer.parseInt(activity.redeemDialogBinding.inputField.getText().toString().trim()) > 0) {
 
-            if (Integer.parseInt(activity.redeemDialogBinding.pointsField.getText().toString().trim()) > activity.pageNumber) {
+            if (Integer.parseInt(activity.redeemDialogBinding.inputField.getText().toString().trim()) > activity.pageNumber) {
 
                 activity.messageHelper.showMessage(activity.getString(StringIds.validation_invalid_redeem_points));
 
             } else {
                 activity.redeemDialog.dismiss();
-                activity.redeemPoints(activity.redeemDialogBinding.pointsField.getText().toString().trim());
+                activity.redeemPoints(activity.redeemDialogBinding.inputField.getText().toString().trim());
             }
         }
         else {

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.activity.BaseActivity;
+import app.resources.BaseActivity;
 import app.common.main.DrawableIds;
 import app.LayoutIds;
 import app.common.main.MenuIds;
@@ -35,7 +35,7 @@ public class ReferFriendActivity extends BaseActivity implements View.OnClickLis
 		HashMap<String, String> params = new HashMap<>();
 		HashMap<String, String> headers = new HashMap<>();
 		// The header value is the stored token type and token joined by one space.
-		headers.put("Authorization", preferences.getStoredString("token_token", "") + " " + preferences.getStoredString("token", ""));
+		headers.put("Authorization", preferences.getString("token_token", "") + " " + preferences.getString("token", ""));
 		apiRequest.setHeaders(headers);
 		apiRequest.execute(params);
 	}
@@ -46,13 +46,13 @@ public class ReferFriendActivity extends BaseActivity implements View.OnClickLis
 
 	private void setupToolbar() {
 		setSupportActionBar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText(StringIds.refer_and_earn);
+		binding.toolbar.tvTitle.setText(StringIds.refer_and_earn);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.e(false);
-			actionBar.b(DrawableIds.ic_vector_back);
-			actionBar.d(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setHomeAsUpIndicator(DrawableIds.ic_vector_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.toolbar.toolbar.setNavigationOnClickListener(new ReferFriendBackListener(this));

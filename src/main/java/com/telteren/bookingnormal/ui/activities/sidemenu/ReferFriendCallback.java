@@ -16,19 +16,19 @@ class ReferFriendCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoading();
+        activity.hideProgress();
         activity.showReferralCode(jsonObject);
     }
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
+        activity.hideProgress();
         // Errors are shown over rootLayout, so the binding must contain that view.
-        activity.messageHelper.showSnackbar(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

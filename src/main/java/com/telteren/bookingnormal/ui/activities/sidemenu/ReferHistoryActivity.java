@@ -17,8 +17,8 @@ import app.DrawableRes;
 import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
-import app.booking.main.databinding.ReferHistoryBinding;
-import app.booking.common.base.BaseActivity;
+import app.databinding.ReferHistoryBinding;
+import app.resources.BaseActivity;
 import app.ui.adapter.ReferralAdapter;
 import com.telteren.core.network.ApiRequest;
 
@@ -36,16 +36,16 @@ public class ReferHistoryActivity extends BaseActivity {
         // The toolbar must be installed as the support action bar before getSupportActionBar() can
         // return it below.
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        binding.toolbarInclude.title.setText(StringIds.refer_history);
+        binding.toolbarInclude.tvTitle.setText(StringIds.refer_history);
 
         ActionBar actionBar = getSupportActionBar();
 
         // getSupportActionBar() may return null, so the action bar setup is skipped rather than
         // risking a crash.
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Navigation clicks go to a separate listener class that is handed this activity.

@@ -21,21 +21,21 @@ class ReferHistoryCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoading();
+        activity.hideProgress();
         // A success callback with any status other than 200 changes nothing on screen.
         if (statusCode == 200) {
 
             // optJSONArray returns null when "Referral" is missing, and toString on null would
             // then throw.
             JSONArray jsonArray = jsonObject.optJSONArray("Referral");
-            c.d.c.q gson = new c.d.c.r().a();
-            List<ReferralHistoryModel> referralHistoryModels = gson.a(jsonArray.toString(),
-                    new ReferralHistoryTypeToken(this).b());
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
+            List<ReferralHistoryModel> referralHistoryModels = gson.fromJson(jsonArray.toString(),
+                    new ReferralHistoryTypeToken(this).getType());
             if (referralHistoryModels != null && !referralHistoryModels.isEmpty()) {
                 activity.adapter.addReferrals(referralHistoryModels);
             }
@@ -56,7 +56,7 @@ class ReferHistoryCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
+        activity.hideProgress();
 
         // On failure the empty view is shown, but the list's visibility is left unchanged.
         activity.binding.emptyView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the generic List type so the parser can build a list of referral history items.
  */
-class ReferralHistoryTypeToken extends c.d.c.b.a_2<List<ReferralHistoryModel>> {
+class ReferralHistoryTypeToken extends com.google.gson.reflect.TypeToken<List<ReferralHistoryModel>> {
     final ReferHistoryCallback referHistoryCallback;
 
     ReferralHistoryTypeToken(ReferHistoryCallback referHistoryCallback) {

@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.adapter.SubscriptionAdapter2;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 class RenewSubscriptionAdapter extends SubscriptionAdapter2 {
     final RenewSubscriptionListActivity renewSubscriptionListActivity;
 
-    RenewSubscriptionAdapter(RenewSubscriptionListActivity renewSubscriptionListActivity, ArrayList subscriptions, int layoutId, n activity) {
+    RenewSubscriptionAdapter(RenewSubscriptionListActivity renewSubscriptionListActivity, ArrayList subscriptions, int layoutId, AppCompatActivity activity) {
         super(subscriptions, layoutId, activity);
         this.renewSubscriptionListActivity = renewSubscriptionListActivity;
     }

@@ -30,16 +30,16 @@ class RenewSubscriptionCallback implements ResponseCallback {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // When the activity's isRenew is "Y", compared without regard to case, the dialog uses the
         // renewal title. Any other value, including null, uses the subscribe title.
-        builder.b("Y".equalsIgnoreCase(
+        builder.setTitle("Y".equalsIgnoreCase(
                 activity.isRenew) ? StringIds.renew_subscription_success :
                 StringIds.subscribe_success);
-        builder.a(StringIds.renew_subscription_msg);
-        builder.a(true);
-        builder.b(StringIds.str_Ok, new DismissDialogClickListener(this));
+        builder.setMessage(StringIds.renew_subscription_msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton(StringIds.str_Ok, new DismissDialogClickListener(this));
         // A dismiss listener is attached as well as the OK button, so closing the dialog by either
         // path runs PaymentDismissListener.
-        builder.a(new PaymentDismissListener(this));
-        builder.a().show();
+        builder.setOnDismissListener(new PaymentDismissListener(this));
+        builder.create().show();
     }
 
     @Override

@@ -20,8 +20,8 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
-import app.booking.main.databinding.RenewSubscriptionBinding;
-import app.booking.common.base.BaseActivity;
+import app.databinding.RenewSubscriptionBinding;
+import app.resources.BaseActivity;
 import app.ui.adapter.SubscriptionAdapter2;
 import com.telteren.core.network.ApiRequest;
 
@@ -52,6 +52,10 @@ public class RenewSubscriptionListActivity extends BaseActivity implements View.
      * for items 0 to 9.
      */
     int offset = 0, pageLimit = 10;
+    /**
+     * The server's is_last flag of the last page loaded: "N" while more plans can be loaded.
+     */
+    String lastPage = "Y";
 
     /**
      * Handles the back press action. Overrides the default behavior to call super.onBackPressed().
@@ -132,7 +136,7 @@ public class RenewSubscriptionListActivity extends BaseActivity implements View.
         // The adapter reports "-1" when no plan is selected; in that case a snackbar asks for a
         // choice and no request is sent.
         if (adapter.getSelectedId().equalsIgnoreCase("-1")) {
-            MessageHelper.showSnackbar(binding.subscribeButton, getString(StringIds.subscription_validation));
+            messageHelper.showMessage(binding.subscribeButton, getString(StringIds.subscription_validation));
         } else {
             renewSubscription();
         }
@@ -174,7 +178,7 @@ public class RenewSubscriptionListActivity extends BaseActivity implements View.
         binding.recyclerView.setAdapter(adapter);
 
         // Attaches the scroll listener that loads more pages as the list is scrolled.
-        binding.recyclerView.a(new RenewSubscriptionScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new RenewSubscriptionScrollListener(this));
     }
 
     /**
@@ -196,14 +200,14 @@ public class RenewSubscriptionListActivity extends BaseActivity implements View.
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarInclude.toolbar);
 
-        binding.toolbarInclude.title.setText("Y".equalsIgnoreCase(subscribeNow) ? StringIds.renew_subscription :StringIds.subscribe_now);
+        binding.toolbarInclude.tvTitle.setText("Y".equalsIgnoreCase(subscribeNow) ? StringIds.renew_subscription :StringIds.subscribe_now);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(new RenewSubscriptionBackListener(this));

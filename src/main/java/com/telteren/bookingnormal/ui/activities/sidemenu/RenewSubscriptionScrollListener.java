@@ -15,10 +15,10 @@ class RenewSubscriptionScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.totalCount = activity.layoutManager.j();
+        activity.totalCount = activity.layoutManager.getItemCount();
 
         activity.pageNumber = activity.layoutManager
-                .I();
+                .findLastVisibleItemPosition();
         // Request the next page once the end of the list is close
         if (!activity.loading
                 && activity.totalCount <=

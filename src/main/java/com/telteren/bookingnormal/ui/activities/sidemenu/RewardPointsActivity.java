@@ -20,8 +20,8 @@ import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.InputFieldBaseBinding;
-import app.booking.main.databinding.RewardPointsBinding;
-import app.booking.common.base.BaseActivity;
+import app.databinding.RewardPointsBinding;
+import app.resources.BaseActivity;
 import app.ui.adapter.RewardHistoryAdapter;
 import com.telteren.core.network.ApiRequest;
 
@@ -106,7 +106,7 @@ public class RewardPointsActivity extends BaseActivity implements View.OnClickLi
 
     private void setupRecyclerView() {
 
-        adapter = new RewardHistoryAdapter(this, AppPreferences);
+        adapter = new RewardHistoryAdapter(this, preferences);
 
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -118,7 +118,7 @@ public class RewardPointsActivity extends BaseActivity implements View.OnClickLi
         // soon as the list exists.
         binding.redeemButton.setOnClickListener(this);
 
-        binding.recyclerView.a(new RewardPointsScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new RewardPointsScrollListener(this));
     }
 
     private void setupToolbar() {
@@ -130,9 +130,9 @@ public class RewardPointsActivity extends BaseActivity implements View.OnClickLi
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back_white);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setNavigationOnClickListener(new RewardPointsBackListener(this));

@@ -15,7 +15,7 @@ class RewardPointsScrollListener extends RecyclerView.OnScrollListener {
 
         // Loads the next page when the last visible item is within 5 of the item count, e.g. 20
         // items loads once item 15 shows, unless the last page is reached or a load is running.
-        if (!activity.lastPage && (activity.gridLayoutManager.j() <= (activity.gridLayoutManager.I() + 5)) && !activity.loading) //check for scroll down
+        if (!activity.lastPage && (activity.gridLayoutManager.getItemCount() <= (activity.gridLayoutManager.findLastVisibleItemPosition() + 5)) && !activity.loading) //check for scroll down
         {
 
             activity.loadRedeemHistory();

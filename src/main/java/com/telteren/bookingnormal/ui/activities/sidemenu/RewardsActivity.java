@@ -19,7 +19,7 @@ import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.RewardsBaseBinding;
-import app.booking.common.base.BaseActivity;
+import app.resources.BaseActivity;
 import app.ui.adapter.RewardsAdapter;
 import com.telteren.core.network.ApiRequest;
 
@@ -91,7 +91,7 @@ public class RewardsActivity extends BaseActivity implements View.OnClickListene
 
     private void setupRecyclerView() {
 
-        adapter = new RewardsAdapter(this, AppPreferences);
+        adapter = new RewardsAdapter(this, preferences);
 
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -101,7 +101,7 @@ public class RewardsActivity extends BaseActivity implements View.OnClickListene
         binding.recyclerView.setAdapter(adapter);
         binding.container.setOnClickListener(this);
 
-        binding.recyclerView.a(new RewardsScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new RewardsScrollListener(this));
     }
 
 
@@ -114,9 +114,9 @@ public class RewardsActivity extends BaseActivity implements View.OnClickListene
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back_white);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbar.setNavigationOnClickListener(new RewardsBackListener(this));

@@ -23,7 +23,7 @@ class RewardsHistoryCallback implements ResponseCallback {
         if (activity.offset == 0)
             activity.showProgress();
         else
-            activity.adapter.showLoading();
+            activity.adapter.addLoadingFooter();
 
         // Set while a request is in flight so scrolling does not start a second request.
         activity.lastPage = true;
@@ -34,7 +34,7 @@ class RewardsHistoryCallback implements ResponseCallback {
         if (activity.offset == 0)
             activity.hideProgress();
         else
-            activity.adapter.hideLoading();
+            activity.adapter.removeLoadingFooter();
         activity.lastPage = false;
 
         // The server marks the final page with "Y" in "is_last", compared without case.
@@ -43,14 +43,14 @@ class RewardsHistoryCallback implements ResponseCallback {
 
         // Uses the stored rounding flag and currency symbol, falling back to "$" when none is
         // stored.
-        activity.binding.tvTotalRewards.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), model.getTotalRewards(), activity.preferences.getStringOrDefault("company_currency_symbol", "$")));
-        activity.binding.tvRemainingPoints.setText(String.valueOf(model.getRemainingPoint()));
+        activity.binding.totalRewardsText.setText(PriceFormatter.format(activity.preferences.getBoolean("is_rounded_fare", false), model.getTotalRewards(), activity.preferences.getString("company_currency_symbol", "$")));
+        activity.binding.totalPointsText.setText(String.valueOf(model.getRemainingPoint()));
 
         if (model.getRewards()!=null) {
             // The offset counts items received; a missing list keeps it, so the same page is asked
             // for again.
             activity.offset += model.getRewards().size();
-            activity.adapter.addItems(model.getRewards());
+            activity.adapter.addRewards(model.getRewards());
         }
 
         activity.updateEmptyState();
@@ -61,6 +61,6 @@ class RewardsHistoryCallback implements ResponseCallback {
         // Only the full-screen progress is hidden, even if a later page was loading.
         activity.hideProgress();
         activity.lastPage = false;
-        activity.messageHelper.showMessage(activity.binding.rootLayout, errorString);
+        activity.messageHelper.showMessage(activity.binding.container, errorString);
     }
 }

@@ -19,7 +19,7 @@ class RewardsScrollListener extends RecyclerView.OnScrollListener {
 
         // Requests the next page when the list is scrolled close to its end
         if (!activity.lastPage &&
-            activity.gridLayoutManager.j() <= (activity.gridLayoutManager.I() + 5) &&
+            activity.gridLayoutManager.getItemCount() <= (activity.gridLayoutManager.findLastVisibleItemPosition() + 5) &&
             !activity.loading) {
             activity.loadRewardHistory();
         }

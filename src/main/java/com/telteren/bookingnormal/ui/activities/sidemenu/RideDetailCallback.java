@@ -58,6 +58,6 @@ class RideDetailCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

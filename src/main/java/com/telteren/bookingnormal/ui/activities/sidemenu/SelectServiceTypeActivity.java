@@ -19,7 +19,7 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.databinding.ListBaseBinding;
-import app.booking.common.base.BaseActivity;
+import app.resources.BaseActivity;
 import app.ui.adapter.ServiceTypeAdapter;
 import com.telteren.core.network.ApiRequest;
 
@@ -73,14 +73,14 @@ public class SelectServiceTypeActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        binding.toolbarInclude.title.setText(StringIds.service_type);
+        binding.toolbarInclude.tvTitle.setText(StringIds.service_type);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(new BackClickListener(this));

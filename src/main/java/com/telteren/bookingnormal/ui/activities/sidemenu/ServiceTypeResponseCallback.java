@@ -23,7 +23,7 @@ class ServiceTypeResponseCallback implements ResponseCallback {
 
 		activity.hideProgress();
 
-		ServiceTypeModel serviceTypeModel = new c.d.c.r().a().a(response.toString(),
+		ServiceTypeModel serviceTypeModel = new com.google.gson.GsonBuilder().create().fromJson(response.toString(),
 				ServiceTypeModel.class);
 		// Parsed service types are appended to the adapter rather than replacing its rows.
 		activity.adapter.addServiceTypes(serviceTypeModel.getServicetype());

@@ -18,9 +18,9 @@ import app.LayoutIds;
 import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
-import app.booking.main.databinding.SettingsBinding;
+import app.databinding.SettingsBinding;
 import app.booking.common.util.UrlOpener;
-import app.booking.common.base.BaseActivity;
+import app.resources.BaseActivity;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.network.ApiRequest;
 
@@ -51,27 +51,27 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         binding.tvUploadDocs.setOnClickListener(this);
 
         // Shows the saved language name, or the English label when none has been stored yet.
-        binding.languageText.setText(AppPreferences.getString("language", getString(StringIds.english)));
+        binding.languageText.setText(preferences.getString("language", getString(StringIds.english)));
 
         // The language row appears only when the is_language_enabled preference is true; it
         // defaults to hidden.
-        binding.relLanguage.setVisibility(AppPreferences.getBoolean("is_language_enabled", false) ? View.VISIBLE : View.GONE);
+        binding.relLanguage.setVisibility(preferences.getBoolean("is_language_enabled", false) ? View.VISIBLE : View.GONE);
 
         // Change password appears only when login_type is "P". The default "O" hides it.
-        binding.tvChangePassword.setVisibility("P".equalsIgnoreCase(AppPreferences.getString("login_type", "O")) ? View.VISIBLE : View.GONE);
+        binding.tvChangePassword.setVisibility("P".equalsIgnoreCase(preferences.getString("login_type", "O")) ? View.VISIBLE : View.GONE);
     }
 
     private void setupToolbar() {
 
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        binding.toolbarInclude.title.setText(StringIds.settings);
+        binding.toolbarInclude.tvTitle.setText(StringIds.settings);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(new SettingsBackClickListener(this));

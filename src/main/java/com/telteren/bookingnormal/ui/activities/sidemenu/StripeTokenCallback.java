@@ -9,7 +9,7 @@ import com.telteren.core.utils.Logger;
  * Handles the result of creating a card token. Both paths re-enable the submit button so the user
  * can try again.
  */
-class StripeTokenCallback implements c.g.a.f_2 {
+class StripeTokenCallback implements com.stripe.android.TokenCallback {
 
     final AddCardActivity activity;
 
@@ -18,18 +18,18 @@ class StripeTokenCallback implements c.g.a.f_2 {
     }
 
     @Override
-    public void a(c.g.a.b.g_2 token) {
-        activity.binding.submitButton.setEnabled(true);
-        Logger.logDebug("Token created: " + token.a());
+    public void onSuccess(com.stripe.android.model.Token token) {
+        activity.binding.btnSave.setEnabled(true);
+        Logger.debug("Token created: " + token.getId());
         // Progress stays visible here; the add-card request started by addCard decides when it is
         // hidden.
-        activity.addCard(token.a());
+        activity.addCard(token.getId());
     }
 
     @Override
     public void onError(Exception error) {
         activity.hideProgress();
-        activity.binding.submitButton.setEnabled(true);
+        activity.binding.btnSave.setEnabled(true);
         Log.d("Stripe", error.getLocalizedMessage());
         // The error text is both logged and shown to the user.
         Toast.makeText(activity, error.getLocalizedMessage(), Toast.LENGTH_LONG).show();

@@ -26,12 +26,12 @@ class TransferUserLookupCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code , final JSONObject responseJsonObject) {
-        activity.dismissProgress();
+        activity.hideProgress();
         String isExist = responseJsonObject.optString("is_exist");
         // Only an explicit "N" means not found; a missing is_exist field reads as "" and falls
         // through to the success dialog with empty names.
         if (isExist.equalsIgnoreCase("N")) {
-            activity.messageHelper.showErrorMessage(activity.binding.rootView, activity.getString(StringIds.user_not_found) + " " + activity.getString(StringIds.app_name));
+            activity.messageHelper.showMessage(activity.binding.getRoot(), activity.getString(StringIds.user_not_found) + " " + activity.getString(StringIds.app_name));
         } else {
             // optString yields "" for absent names, so the dialog may show blanks.
             String firstName = responseJsonObject.optString("first_name");
@@ -42,8 +42,8 @@ class TransferUserLookupCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code , final String errorMessage) {
-        activity.dismissProgress();
+        activity.hideProgress();
         Logger.error("onError : " + errorMessage);
-        activity.messageHelper.showErrorMessage(activity.binding.submitButton, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.submitButton, errorMessage);
     }
 }

@@ -28,10 +28,10 @@ class TripHistoryDetailResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(int code , final JSONObject responseJsonObject) {
-        activity.dismissProgress();
+        activity.hideProgress();
         // Content becomes visible before parsing, so a bad response leaves an empty but visible
         // layout.
-        activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        activity.binding.lineSub.setVisibility(View.VISIBLE);
         try {
             Gson gson = new GsonBuilder().create();
             // The empty-string check never yields null in practice, since a JSONObject prints at
@@ -47,7 +47,7 @@ class TripHistoryDetailResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code , final String errorMessage) {
-        activity.dismissProgress();
-        activity.messageHelper.showErrorMessage(activity.binding.rootView, errorMessage);
+        activity.hideProgress();
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

@@ -33,12 +33,12 @@ class UpdateProfileCallback implements ResponseCallback {
 
         // Saving the session must happen before other screens read the profile from preferences.
         activity.saveUserSession(model);
-        activity.messageHelper.showMessage(activity.binding.toolbarLayout, activity.getString(StringIds.msg_profile_updated));
+        activity.messageHelper.showMessage(activity.binding.getRoot(), activity.getString(StringIds.msg_profile_updated));
     }
 
     @Override
     public void onFailure(int statusCode, String errorString) {
         activity.hideProgress();
-        activity.messageHelper.showMessage(activity.binding.toolbarLayout, errorString);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorString);
     }
 }

@@ -19,17 +19,17 @@ class UploadDocumentsCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoading();
-        c.d.c.q gson = new c.d.c.r().a();
+        activity.hideProgress();
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
         // An empty body sets documentsModel to null, and the adapter then keeps its current
         // documents.
         activity.documentsModel = TextUtils.isEmpty(jsonObject.toString()) ? null :
-                gson.a(jsonObject.toString(), UploadDocumentsAPIModel.class);
+                gson.fromJson(jsonObject.toString(), UploadDocumentsAPIModel.class);
         if (activity.documentsModel != null) {
             activity.documentsAdapter.setDocuments(activity.documentsModel.getDocuments());
         }
@@ -38,6 +38,6 @@ class UploadDocumentsCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         // On failure the loader is hidden and no message is shown.
-        activity.hideLoading();
+        activity.hideProgress();
     }
 }

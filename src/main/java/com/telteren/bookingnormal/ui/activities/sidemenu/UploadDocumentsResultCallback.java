@@ -16,13 +16,13 @@ class UploadDocumentsResultCallback implements ResponseCallback {
 
     @Override
     public void onFinished() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
     public void onSuccess(int statusCode, JSONObject jsonObject) {
-        activity.hideLoading();
-        activity.messageHelper.showToast("Document uploaded successfully");
+        activity.hideProgress();
+        activity.messageHelper.showMessage("Document uploaded successfully");
         // On success a toast confirms the upload and the screen closes. On failure the screen
         // stays open with no message.
         activity.finish();
@@ -30,6 +30,6 @@ class UploadDocumentsResultCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorMessage) {
-        activity.hideLoading();
+        activity.hideProgress();
     }
 }

@@ -2,7 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import android.content.DialogInterface;
 
-import com.telteren.core.utils.easyphotopicker.c_2;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
 /**
  * Maps the chooser index to a picker: 0 and 1 call the two photo picker entry points, and 2 opens
@@ -19,13 +19,13 @@ class UploadImageSourceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any other index is ignored, so the dialog closes without starting a picker.
         if (which == 0) {
-            c_2.a(activity, 0);
+            EasyImage.openCamera(activity, 0);
         } else if (which == 1) {
-            c_2.b(activity, 0);
+            EasyImage.openGallery(activity, 0);
         } else if (which == 2) {
-            droidninja.filepicker.b_2 builder = droidninja.filepicker.b_2.a();
-            builder.a(1);
-            builder.a(activity);
+            droidninja.filepicker.FilePickerBuilder builder = droidninja.filepicker.FilePickerBuilder.getInstance();
+            builder.setMaxCount(1);
+            builder.pickFile(activity);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
-import com.telteren.core.utils.easyphotopicker.b_2;
-import com.telteren.core.utils.easyphotopicker.c_2;
+import com.telteren.core.utils.easyphotopicker.DefaultCallback;
+import com.telteren.core.utils.easyphotopicker.EasyImage;
 
 import java.io.File;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Receives photo picker results for the documents screen and passes picked files on for
  * compression and upload.
  */
-class UploadPhotoPickerCallback extends b_2 {
+class UploadPhotoPickerCallback extends DefaultCallback {
     final UploadDocumentsActivity activity;
 
     UploadPhotoPickerCallback(UploadDocumentsActivity activity) {
@@ -18,23 +18,23 @@ class UploadPhotoPickerCallback extends b_2 {
     }
 
     @Override
-    public void a(Exception exception, c_2.b_2 source, int type) {
+    public void onImagePickerError(Exception exception, EasyImage.ImageSource source, int type) {
         // Picker errors are only printed, and the user sees no message.
         exception.printStackTrace();
     }
 
     @Override
-    public void a(List<File> listFile, c_2.b_2 source, int type) {
+    public void onImagesPicked(List<File> listFile, EasyImage.ImageSource source, int type) {
         activity.compressAndUpload(listFile);
     }
 
     @Override
-    public void a(c_2.b_2 source, int type) {
+    public void onCanceled(EasyImage.ImageSource source, int type) {
         // Remove the unused photo file left behind when the camera is cancelled
-        if (source == c_2.b_2.CAMERA) {
+        if (source == EasyImage.ImageSource.CAMERA) {
             // Only the camera source leaves a file behind. A null return means there is nothing to
             // delete.
-            File file = c_2.b(activity);
+            File file = EasyImage.lastlyTakenButCanceledPhoto(activity);
             if (file != null) {
                 file.delete();
             }

@@ -13,8 +13,8 @@ import app.LayoutIds;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.MainScreenBindingBase;
-import lib.driver.app.ui.adapter.WalletAdapter;
-import lib.driver.core.ui.BaseActivity;
+import app.ui.adapter.WalletAdapter;
+import app.resources.BaseActivity;
 
 import com.telteren.bookingnormal.ui.models.WalletActivityModel;
 import com.telteren.core.network.ApiRequest;
@@ -89,23 +89,23 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         binding.tvFifthLabel.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new WalletHistoryAdapter(this, new ArrayList<>(), LayoutIds.row_item_wallet_activities, this);
+        adapter = new WalletListAdapter(this, new ArrayList<>(), LayoutIds.row_item_wallet_activities, this);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.a(new WalletScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new WalletScrollListener(this));
     }
 
     int totalCount, pageCount;
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText(StringIds.tab_wallet);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.tab_wallet);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new WalletBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new WalletBackListener(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> params = new HashMap<>();
         params.put("start", String.valueOf(pageStart));
         params.put("limit", String.valueOf(10));
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telteren.bookingnormal.ui.models.WalletActivityModel;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 class WalletListAdapter extends app.ui.adapter.WalletAdapter {
     final WalletActivity activity;
 
-    WalletListAdapter(WalletActivity activity, ArrayList wallets, int layoutId, n context) {
+    WalletListAdapter(WalletActivity activity, ArrayList wallets, int layoutId, AppCompatActivity context) {
         super(wallets, layoutId, context);
         this.activity = activity;
     }

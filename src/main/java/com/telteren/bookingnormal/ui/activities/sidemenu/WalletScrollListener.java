@@ -15,22 +15,22 @@ class WalletScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.totalCount = activity.layoutManager.j();
+        activity.totalCount = activity.layoutManager.getItemCount();
 
-        activity.lastVisiblePosition = activity.layoutManager
-                .I();
+        activity.pageCount = activity.layoutManager
+                .findLastVisibleItemPosition();
         // Request the next page once the end of the list is close
-        if (!activity.loading
+        if (!activity.hasMore
                 && activity.totalCount <=
-                (activity.lastVisiblePosition + activity.visibleThreshold)) {
+                (activity.pageCount + activity.maxRetries)) {
             // The offset moves forward by pageLimit only while more pages remain, and a null
             // lastPage would throw here.
-            if (activity.lastPage.equalsIgnoreCase("N")) {
-                activity.offset = activity.offset + activity.pageLimit;
-                activity.loadWallet();
+            if (activity.yesFlag.equalsIgnoreCase("N")) {
+                activity.pageStart = activity.pageStart + activity.pageLimit;
+                activity.loadWalletHistory();
                 // loading is set right after the request starts, so further scroll events do not
                 // request the same page again.
-                activity.loading = true;
+                activity.hasMore = true;
             }
 
         }

@@ -37,6 +37,6 @@ class WeekWiseEarningsRefreshCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
-        activity.messageHelper.showError(activity.binding.rootLayout, errorMessage);
+        activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
     }
 }

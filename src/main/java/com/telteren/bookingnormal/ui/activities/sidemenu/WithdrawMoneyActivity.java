@@ -18,7 +18,7 @@ import app.MenuRes;
 import app.StringIds;
 import app.ViewIds;
 import app.databinding.WithdrawBinding;
-import lib.driver.core.ui.BaseActivity;
+import app.resources.BaseActivity;
 
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.CurrencyUtils;
@@ -62,9 +62,9 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
     private void setupViews() {
         // Read once at setup; the limit does not refresh while this screen is open.
         walletBalance = getIntent().getDoubleExtra("walletBalance", 0.0);
-        binding.currencyText.setText(CurrencyUtils.getCurrencySymbol(appPreferences));
+        binding.currencyText.setText(CurrencyUtils.getCurrencySymbol(preferences));
         binding.submitButton.setOnClickListener(this);
-        String currencySymbol = CurrencyUtils.getCurrencySymbol(appPreferences);
+        String currencySymbol = CurrencyUtils.getCurrencySymbol(preferences);
         // Preset chips show symbol plus string resource, but clicking them writes plain digits
         // into the field.
         binding.amount10Text.setText(currencySymbol.concat(getString(StringIds._10)));
@@ -78,15 +78,15 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText(StringIds.withdraw_money_title);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.tvTitle.setText(StringIds.withdraw_money_title);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(false);
-            actionBar.b(DrawableRes.ic_vector_back);
-            actionBar.d(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(DrawableRes.ic_vector_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        binding.toolbar.toolbarView.setNavigationOnClickListener(new WithdrawMoneyBackListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new WithdrawMoneyBackListener(this));
     }
 
     @Override
@@ -135,10 +135,10 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
         ApiRequest apiRequest = new ApiRequest(this, "driver/withdrawfromwallet");
         apiRequest.setCallback(new WithdrawMoneyCallback(this));
         HashMap<String, String> params = new HashMap<>();
-        // The currency symbol, not a numeric id, is sent as currency_id.
-        params.put("currency_id", CurrencyUtils.getCurrencySymbol(appPreferences));
+        // The company's currency, as the wallet top-up sends it.
+        params.put("currency_id", CurrencyUtils.getCurrency(preferences));
         params.put("amount", amount);
-        apiRequest.setParams(params);
+        apiRequest.execute(params);
     }
 
     final void showSuccessDialog() {

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.LayoutIds;
+import app.ViewIds;
+
+/**
+ * Chat screen: the message list, the input with its send button, and the toolbar.
+ */
+public class ActivityChatBinding extends ViewDataBinding {
+    public final app.databinding.ToolbarTitleBaseBinding toolbarLayout;
+    public final androidx.recyclerview.widget.RecyclerView messageList;
+    public final com.telteren.core.widget.CustomEditText messageInput;
+    public final android.widget.ImageView sendButton;
+
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar_with_elevation"}, new int[]{1}, new int[]{LayoutIds.layout_toolbar_with_elevation});
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    private long mDirtyFlags = -1L;
+
+    private final android.widget.LinearLayout mRootLayout;
+
+    public ActivityChatBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.toolbarLayout = (app.databinding.ToolbarTitleBaseBinding) bindings[1];
+        setContainedBinding(this.toolbarLayout);
+        this.messageList = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.messageInput = (com.telteren.core.widget.CustomEditText) bindings[3];
+        this.sendButton = (android.widget.ImageView) bindings[4];
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        // Taken by its binding tag, as the layout gives it no id.
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
+    }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.LayoutIds;
+import app.ViewIds;
+
+/**
+ * Binding of layout activity_drop_off: maps its tagged views and ids to the fields of ActivityDropOffBinding.
+ */
+public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.container, 3);
+        sViewsWithIds.put(ViewIds.tvPassengerName, 11);
+        sViewsWithIds.put(ViewIds.tvName, 12);
+        sViewsWithIds.put(ViewIds.ivCall, 15);
+        sViewsWithIds.put(ViewIds.tvChat, 16);
+        sViewsWithIds.put(ViewIds.tvMessage, 17);
+        sViewsWithIds.put(ViewIds.tvDropOffLocation, 21);
+        sViewsWithIds.put(ViewIds.tvNavigate, 26);
+        sViewsWithIds.put(ViewIds.llTripInfo, 27);
+        sViewsWithIds.put(ViewIds.llNotes, 37);
+        sViewsWithIds.put(ViewIds.tvNotes, 38);
+        sViewsWithIds.put(ViewIds.tvDuration, 39);
+        sViewsWithIds.put(ViewIds.tvDistance, 40);
+        sViewsWithIds.put(ViewIds.ivToll, 46);
+        sViewsWithIds.put(ViewIds.llSOS, 47);
+        sViewsWithIds.put(ViewIds.btnCompleteTrip, 48);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    private final android.widget.LinearLayout mRootLayout;
+
+    public ActivityDropOffBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityDropOffBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+                , (android.widget.FrameLayout) bindings[3]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.view.View) bindings[5]
+                , (android.view.View) bindings[6]
+                , (android.widget.LinearLayout) bindings[7]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.ImageView) bindings[9]
+                , (android.widget.ImageView) bindings[10]
+                , (com.telteren.core.widget.CustomTextView) bindings[11]
+                , (com.telteren.core.widget.CustomTextView) bindings[12]
+                , (android.widget.LinearLayout) bindings[13]
+                , (android.widget.LinearLayout) bindings[14]
+                , (android.widget.ImageView) bindings[15]
+                , (com.telteren.core.widget.CustomTextView) bindings[16]
+                , (com.telteren.core.widget.CustomTextView) bindings[17]
+                , (android.widget.LinearLayout) bindings[18]
+                , (android.widget.LinearLayout) bindings[19]
+                , (com.telteren.core.widget.CustomTextView) bindings[20]
+                , (com.telteren.core.widget.CustomTextView) bindings[21]
+                , (com.telteren.core.widget.CustomTextView) bindings[22]
+                , (android.widget.LinearLayout) bindings[23]
+                , (android.widget.LinearLayout) bindings[24]
+                , (android.widget.LinearLayout) bindings[25]
+                , (com.telteren.core.widget.CustomTextView) bindings[26]
+                , (android.widget.LinearLayout) bindings[27]
+                , (android.widget.ImageView) bindings[28]
+                , (android.widget.ImageView) bindings[29]
+                , (android.widget.ImageView) bindings[30]
+                , (android.widget.LinearLayout) bindings[31]
+                , (android.widget.LinearLayout) bindings[32]
+                , (android.widget.LinearLayout) bindings[33]
+                , (android.view.View) bindings[34]
+                , (android.view.View) bindings[35]
+                , (android.view.View) bindings[36]
+                , (android.widget.LinearLayout) bindings[37]
+                , (com.telteren.core.widget.CustomTextView) bindings[38]
+                , (com.telteren.core.widget.CustomTextView) bindings[39]
+                , (com.telteren.core.widget.CustomTextView) bindings[40]
+                , (com.telteren.core.widget.CustomTextView) bindings[41]
+                , (com.telteren.core.widget.CustomTextView) bindings[42]
+                , (com.telteren.core.widget.CustomTextView) bindings[43]
+                , (com.telteren.core.widget.CustomTextView) bindings[44]
+                , (com.telteren.core.widget.CustomTextView) bindings[45]
+                , (android.widget.ImageView) bindings[46]
+                , (android.widget.LinearLayout) bindings[47]
+                , (com.telteren.core.widget.CustomButton) bindings[48]
+        );
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        // Taken by its binding tag, as the layout gives it no id.
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
+        ((View) bindings[6]).setTag(null);
+        ((View) bindings[7]).setTag(null);
+        ((View) bindings[8]).setTag(null);
+        ((View) bindings[9]).setTag(null);
+        ((View) bindings[10]).setTag(null);
+        ((View) bindings[13]).setTag(null);
+        ((View) bindings[14]).setTag(null);
+        ((View) bindings[18]).setTag(null);
+        ((View) bindings[19]).setTag(null);
+        ((View) bindings[20]).setTag(null);
+        ((View) bindings[22]).setTag(null);
+        ((View) bindings[23]).setTag(null);
+        ((View) bindings[24]).setTag(null);
+        ((View) bindings[25]).setTag(null);
+        ((View) bindings[28]).setTag(null);
+        ((View) bindings[29]).setTag(null);
+        ((View) bindings[30]).setTag(null);
+        ((View) bindings[31]).setTag(null);
+        ((View) bindings[32]).setTag(null);
+        ((View) bindings[33]).setTag(null);
+        ((View) bindings[34]).setTag(null);
+        ((View) bindings[35]).setTag(null);
+        ((View) bindings[36]).setTag(null);
+        ((View) bindings[41]).setTag(null);
+        ((View) bindings[42]).setTag(null);
+        ((View) bindings[43]).setTag(null);
+        ((View) bindings[44]).setTag(null);
+        ((View) bindings[45]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

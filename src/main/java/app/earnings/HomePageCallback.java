@@ -1,0 +1,70 @@
+package app.earnings;
+
+import android.view.View;
+
+import com.google.gson.GsonBuilder;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.models.HomePageDataModel;
+import com.telteren.core.network.callback.ResponseCallback;
+import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.PriceFormatter;
+
+import org.json.JSONObject;
+
+/**
+ * Callback of trip/driverhomepage: keeps the dashboard data on the home screen, hands it to the
+ * host activity, shows today's earnings, the low-balance and subscription strips and the riders'
+ * heat map, and resumes a trip the driver still has open.
+ */
+class HomePageCallback implements ResponseCallback {
+    final HomeFragment owner;
+
+    HomePageCallback(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        owner.showProgress();
+    }
+
+    @Override
+    public void onSuccess(int statusCode, JSONObject jsonObject) {
+        owner.hideProgress();
+        // The answer may come after the driver left the screen.
+        if (!owner.isAdded()) {
+            return;
+        }
+        owner.homeData = new GsonBuilder().create().fromJson(jsonObject.toString(), HomePageDataModel.class);
+        if (owner.listener != null) {
+            owner.listener.onHomeDataAvailable(owner.homeData, owner.currentLatLng);
+        }
+        // A driver still online from an earlier session needs the socket channel again.
+        if (owner.preferences.isOnline() && owner.activity instanceof MainActivity) {
+            ((MainActivity) owner.activity).ensurePingServiceRunning();
+        }
+        if (owner.homeData.getTotalEarning() != null) {
+            owner.binding.secondText.setText(PriceFormatter.format(owner.preferences.getBoolean("is_rounded_fare", false),
+                    owner.homeData.getTotalEarning(), CurrencyUtils.getCurrencySymbol(owner.preferences)));
+        }
+        // "Y" shows the strip that leads to the wallet or to the subscription renewal.
+        owner.binding.thirdLinear.setVisibility("Y".equalsIgnoreCase(owner.homeData.getIsShowLowBal()) ? View.VISIBLE : View.GONE);
+        owner.binding.fifthLinear.setVisibility("Y".equalsIgnoreCase(owner.homeData.getIsExpired()) ? View.VISIBLE : View.GONE);
+        if (owner.homeData.getHeatMapUser() != null) {
+            owner.showHeatMap(owner.homeData.getHeatMapUser());
+        }
+        // A trip that is still running is resumed; otherwise a ride left unfinished is offered
+        // for completion.
+        if (owner.homeData.getCurrentTrip() != null && owner.homeData.getCurrentTrip().getTripId() != null) {
+            owner.startTripPickup(owner.homeData.getCurrentTrip());
+        } else if (owner.homeData.getPending_ride() != null) {
+            owner.checkPendingRide();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, String message) {
+        owner.hideProgress();
+        owner.messageHelper.showMessage(owner.binding.getRoot(), message);
+    }
+}

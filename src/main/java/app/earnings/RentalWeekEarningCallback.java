@@ -1,0 +1,41 @@
+package app.earnings;
+
+import app.StringIds;
+
+import com.google.gson.GsonBuilder;
+import com.telteren.bookingnormal.ui.models.EarningModel;
+import com.telteren.core.network.callback.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Callback of the week's rental/earning request: fills the weekly summary and draws the week's
+ * earnings per day as bars.
+ */
+class RentalWeekEarningCallback implements ResponseCallback {
+    final WeeklyEarningFragment fragment;
+
+    RentalWeekEarningCallback(WeeklyEarningFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinished() {
+        fragment.showProgress(fragment.getString(StringIds.please_wait));
+    }
+
+    @Override
+    public void onSuccess(int statusCode, JSONObject jsonObject) {
+        fragment.hideProgress();
+        // The parsed model is kept on the fragment, where taps on the summary read its trips.
+        fragment.earningModel = new GsonBuilder().create().fromJson(jsonObject.toString(), EarningModel.class);
+        fragment.bindEarningSummary(fragment.earningModel);
+        fragment.drawChart(fragment.earningModel);
+    }
+
+    @Override
+    public void onFailure(int statusCode, String message) {
+        fragment.hideProgress();
+        fragment.messageHelper.showMessage(fragment.binding.totalText, message);
+    }
+}

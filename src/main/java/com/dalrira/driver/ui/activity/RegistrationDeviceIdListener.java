@@ -1,0 +1,26 @@
+package com.dalrira.driver.ui.activity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+/**
+ * Stores the push token fetched when registration opens; the registration requests send it as
+ * device_id.
+ */
+class RegistrationDeviceIdListener implements OnCompleteListener<InstanceIdResult> {
+    final RegistrationActivity activity;
+
+    RegistrationDeviceIdListener(RegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<InstanceIdResult> task) {
+        // On failure nothing is stored; the request that needs the token fetches it again.
+        if (task.isSuccessful()) {
+            String token = task.getResult().getToken();
+            activity.preferences.setDeviceToken(token);
+        }
+    }
+}

@@ -1,0 +1,845 @@
+package com.telteren.bookingnormal.ui.activities.rental;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.AnimResources;
+import app.DrawableRes;
+import app.LayoutIds;
+import app.StringIds;
+import app.ViewIds;
+import app.databinding.BottomSheetNavigateBinding;
+import app.databinding.ProgressDialogBinding;
+import app.databinding.TripDetailBinding2;
+import app.events.AdminCancelEvent;
+import app.events.DriverArrivedEvent;
+import app.events.DriverArrivingEvent;
+import app.events.DriverLocationEvent;
+import app.events.EventBus;
+import app.events.RentalStartRideEvent;
+import app.events.RideStartedEvent;
+import app.events.SocketErrorEvent;
+import app.events.TripAlreadyCancelledEvent;
+import app.events.UserCancelEvent;
+import app.resources.BaseActivity;
+import app.ui.adapter.CancelReasonAdapter;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.maps.android.PolyUtil;
+import com.karumi.dexter.Dexter;
+import com.telteren.bookingnormal.service.FloatingWidgetService;
+import com.telteren.bookingnormal.service.PingService;
+import com.telteren.bookingnormal.ui.activities.normal.ChatActivity;
+import com.telteren.bookingnormal.ui.models.CancelReasonAPIModel;
+import com.telteren.bookingnormal.ui.models.RideDetailAPIModel;
+import com.telteren.core.network.ApiInterface;
+import com.telteren.core.network.ApiRequest;
+import com.telteren.core.network.ConnectionManager;
+import com.telteren.core.utils.AppUtils;
+import com.telteren.core.utils.DirectionsRequest;
+import com.telteren.core.utils.ImageLoader;
+import com.telteren.core.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+
+/**
+ * Pickup screen of a rental (hourly package) ride: the driver goes to the rider, marks the
+ * arrival (rental/arrived), starts the ride with the rider's OTP (RentalStartRideEvent to
+ * PingService while it runs, rental/start otherwise) or cancels with a reason
+ * (rental/cancelbydriver). It shows the route and ETA to the pickup, lets the driver call, message
+ * or chat with the rider and open Google Maps or Waze, and shows the floating widget while it is
+ * in the background. Rental ride statuses: 17 accepted, 18 arriving, 16 arrived.
+ */
+public class RentalTripPickupActivity extends BaseActivity implements View.OnClickListener {
+
+    TripDetailBinding2 binding;
+    GoogleMap googleMap;
+    RideDetailAPIModel rideDetail;
+    RideDetailAPIModel.Ride ride;
+    RideDetailAPIModel.User user;
+
+    /** The driver's last known position. */
+    LatLng driverLatLng;
+    Polyline routePolyline;
+    ArrayList<LatLng> routePoints;
+
+    /** The start OTP (type 1) of the ride; empty when the ride starts without one. */
+    String otp = "";
+
+    ProgressDialogBinding cancelDialogBinding;
+    AppCompatDialog cancelDialog;
+    CancelReasonAdapter cancelReasonAdapter;
+    CancelReasonAPIModel cancelReasons;
+    String cancelReason = "";
+
+    /** Cleared when the screen is left for good or for the chat; the widget shows on pause only while set. */
+    boolean floatingWidgetAllowed = true;
+
+    private final int locationRequestCode = 1000;
+    private FusedLocationProviderClient locationClient;
+    private double originLatitude;
+    private double originLongitude;
+    private boolean cameraMoved;
+    private boolean directionsRequested = false;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, RentalTripPickupActivity.class);
+        // The pickup screen becomes the only screen of a fresh task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A chat notification opens the chat on top while this screen sets itself up below it.
+        if (getIntent().getBooleanExtra("is_from_notification", false)) {
+            openChatFromNotification();
+        }
+
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_pick_up);
+
+        setupViews();
+        initMap();
+        updateTripStatusView();
+        ensurePingServiceRunning();
+    }
+
+    private void setupViews() {
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
+        binding.ivCall.setOnClickListener(this);
+        binding.tvChat.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvMessage.setOnClickListener(this);
+        binding.tvNavigate.setOnClickListener(this);
+        binding.llTripInfo.setOnClickListener(this);
+        binding.btnStartTrip.setOnClickListener(this);
+
+        if (preferences.getBoolean("floating_button_enabled", false)) {
+            // FloatingWidgetService reopens this screen for instance count 2.
+            FloatingWidgetService.instanceCount = 2;
+            requestOverlayPermission();
+        }
+    }
+
+    /**
+     * Loads the map once; its ready callback then asks for the ride detail.
+     */
+    public void initMap() {
+        if (googleMap == null) {
+            ((MapFragment) getFragmentManager().findFragmentById(ViewIds.map)).getMapAsync(new PickupMapReadyCallback(this));
+        }
+    }
+
+    private void requestOverlayPermission() {
+        // "Never ask" is kept in "ask_for_overlay".
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            if (!preferences.getBoolean("ask_for_overlay", true)) return;
+            new AlertDialog.Builder(this)
+                    .setTitle("Requires overlay permission")
+                    .setMessage("Please allow us to draw overlay permission to use floating type button")
+                    .setPositiveButton("Allow", new PickupOverlayAllowListener(this))
+                    .setNegativeButton("Not Now", new RentalPickupDialogListener(this))
+                    .setNeutralButton("Never ask", new PickupOverlayPermissionListener(this))
+                    .create()
+                    .show();
+        }
+    }
+
+    public void ensurePingServiceRunning() {
+        boolean isServiceRunning = AppUtils.isServiceRunning(this, PingService.class);
+        Logger.log("Server Running : " + isServiceRunning);
+        if (isServiceRunning) return;
+        startService(new Intent(this, PingService.class));
+    }
+
+    private void openChatFromNotification() {
+        floatingWidgetAllowed = false;
+        ChatActivity.start(this, getIntent().getStringExtra("trip_id"), getIntent().getStringExtra("passengerID"));
+    }
+
+    final void fetchRideDetail(String tripId) {
+        ApiRequest request = new ApiRequest(this, "rental/detail");
+        request.setCallback(new PickupRideDetailCallback(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("trip_id", tripId);
+        request.execute(params);
+    }
+
+    /**
+     * Shows the ride and the rider and puts the pickup on the map.
+     */
+    final void showRideDetails() {
+        // Status 12: the ride was cancelled by the admin meanwhile; the screen is still filled in
+        // behind the dialog.
+        if (ride.getStatus() == 12) {
+            floatingWidgetAllowed = false;
+            showAdminCancelDialog();
+        }
+
+        originLatitude = Double.parseDouble(ride.getLocation().getOrigin().getLatitude());
+        originLongitude = Double.parseDouble(ride.getLocation().getOrigin().getLongitude());
+
+        requestLocationPermission();
+
+        binding.tvPickupAddress.setText(ride.getLocation().getOrigin().getLocation());
+        String name = "";
+        if (user != null) {
+            if (!TextUtils.isEmpty(user.getFirstName()))
+                name = user.getFirstName();
+            if (!TextUtils.isEmpty(user.getLastName()))
+                name += getString(StringIds.space) + user.getLastName();
+            ImageLoader.loadImage(Glide.with(this), user.getImage() != null ? user.getImage() : "", binding.ivUserImage);
+        }
+        if (TextUtils.isEmpty(name.trim()))
+            name = getString(StringIds.guest);
+        binding.tvName.setText(name.trim());
+
+        if (googleMap != null) {
+            googleMap.addMarker(new MarkerOptions()
+                    .icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_pick_up))
+                    .position(new LatLng(originLatitude, originLongitude)));
+        } else {
+            Logger.log("Google Map Not Initialized Yet.");
+        }
+
+        // Without a rider the contact row goes; without a phone number only call and SMS go.
+        if (user == null) {
+            binding.llBottom.setVisibility(View.GONE);
+            binding.ivCall.setVisibility(View.INVISIBLE);
+        } else if (TextUtils.isEmpty(user.getPhoneNo())) {
+            binding.ivCall.setVisibility(View.INVISIBLE);
+            binding.tvMessage.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(ride.getNotes())) {
+            binding.tvNotes.setText(ride.getNotes());
+            binding.llNotes.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Keeps the first OTP of type 1, the one the rider gives to start the ride.
+     */
+    final void findOtp() {
+        if (rideDetail != null && rideDetail.getListOfOTP() != null) {
+            for (RideDetailAPIModel.OTP item : rideDetail.getListOfOTP()) {
+                if (item.getType() != null && item.getType() == 1) {
+                    otp = String.valueOf(item.getOtp());
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets the action button from the stored ride status: 16 is an enabled "start", 17 a disabled
+     * "arrived" (still on the way), 18 an enabled "arrived" (near the pickup).
+     */
+    final void updateTripStatusView() {
+        switch (preferences.getTripStatus()) {
+            case 16:
+                binding.btnStartTrip.setText(StringIds.start);
+                binding.btnStartTrip.setEnabled(true);
+                break;
+            case 17:
+                binding.btnStartTrip.setText(StringIds.arrived_);
+                binding.btnStartTrip.setEnabled(false);
+                break;
+            case 18:
+                binding.btnStartTrip.setText(StringIds.arrived_);
+                binding.btnStartTrip.setEnabled(true);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Until the ride is loaded, a tap only fetches it again.
+        if (ride == null) {
+            fetchRideDetail(String.valueOf(preferences.getRideId()));
+            return;
+        }
+        int id = v.getId();
+        if (id == ViewIds.ivCall) {
+            dialRider();
+        } else if (id == ViewIds.tvNavigate) {
+            showNavigateSheet(ride.getLocation().getOrigin().getLatitude(), ride.getLocation().getOrigin().getLongitude());
+        } else if (id == ViewIds.btnStartTrip) {
+            handleStartTrip();
+        } else if (id == ViewIds.llTripInfo) {
+            if (binding.llMoreOptions.isShown()) {
+                collapse(binding.llMoreOptions);
+            } else {
+                expand(binding.llMoreOptions);
+            }
+        } else if (id == ViewIds.tvChat) {
+            floatingWidgetAllowed = false;
+            ChatActivity.start(this, ride.getId(), user.getId());
+        } else if (id == ViewIds.tvMessage) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", user.getPhoneNo(), null)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                messageHelper.showMessage(binding.tvPickupAddress, getString(StringIds.message_app_not_found));
+            }
+        } else if (id == ViewIds.tvCancel) {
+            showCancelDialog();
+        }
+    }
+
+    private void dialRider() {
+        if (user != null) {
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + user.getDialCode() + user.getPhoneNo()));
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The action button: at status 18 it reports the arrival; otherwise it starts the ride, through
+     * the OTP dialog when the ride has a start OTP.
+     */
+    private void handleStartTrip() {
+        try {
+            if (preferences.getTripStatus() == 18) {
+                markArrived(String.valueOf(ride.getId()));
+                return;
+            }
+            JSONObject param = new JSONObject();
+            param.put("trip_id", String.valueOf(ride.getId()));
+            param.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+            if (TextUtils.isEmpty(otp)) {
+                if (AppUtils.isServiceRunning(this, PingService.class)) {
+                    EventBus.getInstance().post(new RentalStartRideEvent(param.toString()));
+                    showProgress();
+                } else {
+                    startRide(String.valueOf(ride.getId()));
+                }
+            } else {
+                showOtpDialog(param);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void markArrived(String tripId) {
+        ApiRequest request = new ApiRequest(this, "rental/arrived");
+        request.setCallback(new PickupPostCallback(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("trip_id", tripId);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
+    }
+
+    final void startRide(String tripId) {
+        ApiRequest request = new ApiRequest(this, "rental/start");
+        request.setCallback(new PickupSubmitCallback(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("trip_id", tripId);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
+    }
+
+    /**
+     * Cancels the ride with the chosen reason id.
+     */
+    final void cancelRide(String reason) {
+        ApiRequest request = new ApiRequest(this, "rental/cancelbydriver");
+        request.setCallback(new PickupRequestCallback(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("trip_id", String.valueOf(ride.getId()));
+        params.put("reason_for_cancel", reason);
+        params.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
+        request.execute(params);
+    }
+
+    private void showOtpDialog(JSONObject param) {
+        final Dialog otpDialog = new Dialog(this);
+        otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otpDialog.setContentView(LayoutIds.dialog_otp);
+
+        if (otpDialog.getWindow() != null) {
+            // The keyboard opens with the dialog so the OTP can be typed at once.
+            otpDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(otpDialog.getWindow().getAttributes());
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            otpDialog.getWindow().setAttributes(layoutParams);
+        }
+        otpDialog.setCancelable(false);
+
+        ((TextView) otpDialog.findViewById(ViewIds.tvTitle)).setText(StringIds.otp_start_title);
+        EditText etOTP = otpDialog.findViewById(ViewIds.etOTP);
+        TextInputLayout tilOTP = otpDialog.findViewById(ViewIds.tilOTP);
+        otpDialog.findViewById(ViewIds.btnOk).setOnClickListener(new OtpConfirmClickListener(this, etOTP, tilOTP, otpDialog, param));
+        otpDialog.findViewById(ViewIds.btnCancel).setOnClickListener(new CloseOtpDialogListener(this, otpDialog));
+        otpDialog.show();
+    }
+
+    /**
+     * The cancel dialog with the reasons; built once, its reasons loaded the first time.
+     */
+    private void showCancelDialog() {
+        if (cancelDialog == null) {
+            cancelDialog = new AppCompatDialog(this);
+            cancelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            cancelDialog.setCancelable(false);
+            cancelDialogBinding = DataBindingUtil.inflate(cancelDialog.getLayoutInflater(), LayoutIds.dialog_for_cancel_reasons, null, false);
+            cancelDialog.setContentView(cancelDialogBinding.getRoot());
+            cancelDialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            cancelReasonAdapter = new CancelReasonAdapter(new ArrayList<>(), this);
+            cancelDialogBinding.recyclerView.setAdapter(cancelReasonAdapter);
+        }
+        cancelDialogBinding.okButton.setOnClickListener(new CancelReasonConfirmListener(this));
+        cancelDialogBinding.cancelButton.setOnClickListener(new DismissSheetListener(this));
+        cancelDialog.show();
+
+        if (cancelReasons == null) {
+            ApiRequest request = new ApiRequest(this, "driver/cancelreason");
+            request.setCallback(new CancelReasonCallback(this));
+            request.execute(new HashMap<>());
+        }
+    }
+
+    private void showNavigateSheet(String latitude, String longitude) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        BottomSheetNavigateBinding sheetBinding = DataBindingUtil.inflate(getLayoutInflater(), LayoutIds.layout_bottom_sheet_navigate, null, false);
+        dialog.setContentView(sheetBinding.getRoot());
+        sheetBinding.tvGoogleMaps.setOnClickListener(new PickupSheetCancelListener(this, dialog, latitude, longitude));
+        sheetBinding.tvWaze.setOnClickListener(new PickupSheetChangeListener(this, dialog, latitude, longitude));
+        dialog.show();
+    }
+
+    final void openGoogleMapsNavigation(String latitude, String longitude) {
+        try {
+            Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + latitude + "," + longitude + "&mode=d"));
+            mapIntent.setPackage("com.google.android.apps.maps");
+            startActivity(mapIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    final void openWazeNavigation(String latitude, String longitude) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("waze://?ll=" + latitude + ", " + longitude + "&navigate=yes")));
+        } catch (ActivityNotFoundException ex) {
+            // Without Waze its store page opens instead.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.waze")));
+        }
+    }
+
+    private void showAdminCancelDialog() {
+        preferences.setRideActive(false);
+        preferences.clearRideData();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setCancelable(false)
+                .setTitle(StringIds.request_cancelled_admin)
+                .setMessage(StringIds.user_cancel_request_text_admin)
+                .setPositiveButton(StringIds.str_Ok, new PickupFinishListener(this))
+                .create()
+                .show();
+    }
+
+    private void showUserCancelDialog() {
+        preferences.setRideActive(false);
+        preferences.clearRideData();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setCancelable(false)
+                .setTitle(StringIds.request_cancelled)
+                .setMessage(StringIds.user_cancel_request_text)
+                .setPositiveButton(StringIds.str_Ok, new PickupExitListener(this))
+                .create()
+                .show();
+    }
+
+    private void showRideCancelledDialog(String message) {
+        new AlertDialog.Builder(this)
+                .setCancelable(false)
+                .setTitle(StringIds.ride_cancelled)
+                .setMessage(message)
+                .setPositiveButton(StringIds.str_Ok, new ExitDialogListener(this))
+                .create()
+                .show();
+    }
+
+    /* Location */
+
+    private void requestLocationPermission() {
+        Dexter.withActivity(this)
+                .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .withListener(new PickupPermissionListener(this))
+                .check();
+    }
+
+    public void checkLocationSettings() {
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
+        task.addOnSuccessListener(new PickupLocationSettingsSuccessListener(this));
+        task.addOnFailureListener(new PickupResolutionFailureListener(this));
+    }
+
+    public void showGoToSettingsDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage(StringIds.go_permission_settings)
+                .setPositiveButton(StringIds.str_go_settings, new PickupRetryClickListener(this))
+                .setNegativeButton(StringIds.str_cancel, new PickupDismissClickListener(this))
+                .show();
+    }
+
+    /**
+     * Reads the driver's last position, which moves the camera and asks for the ETA.
+     */
+    final void fetchCurrentLocation() {
+        try {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                Logger.log("Permission Check");
+            }
+            // No callback: the updates keep the provider fresh, the position comes from
+            // getLastLocation.
+            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            Task<Location> task = locationClient.getLastLocation();
+            task.addOnCompleteListener(new PickupLocationListener(this));
+            task.addOnFailureListener(new PickupLocationFailureListener(this));
+        } catch (SecurityException e) {
+            hideProgress();
+            Log.e("Exception: %s", e.getMessage());
+        }
+    }
+
+    private LocationRequest createLocationRequest() {
+        LocationRequest request = new LocationRequest();
+        request.setInterval(10000);
+        request.setFastestInterval(5000);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        return request;
+    }
+
+    final void moveCameraToBounds() {
+        // Fitted once, so later updates do not take the camera away from where the driver moved it.
+        if (cameraMoved || googleMap == null) return;
+        try {
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.include(new LatLng(originLatitude, originLongitude));
+            if (driverLatLng != null)
+                builder.include(driverLatLng);
+            int width = getResources().getDisplayMetrics().widthPixels;
+            int height = getResources().getDisplayMetrics().heightPixels;
+            // Padding is 20% of the screen width.
+            int padding = (int) (width * 0.20);
+            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, padding);
+            googleMap.moveCamera(update);
+            cameraMoved = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Asks for the time and distance from the given driver position to the pickup.
+     */
+    final void fetchTimeDistance(String driverLatitude, String driverLongitude) {
+        ApiRequest request = new ApiRequest(this, "user/timedistance");
+        request.setShowProgress(false);
+        request.setCallback(new PickupRouteInfoCallback(this));
+        HashMap<String, String> params = new HashMap<>();
+        // The driver is sent as "pickup" and the ride origin as "dropoff".
+        params.put("pickup_latitude", driverLatitude);
+        params.put("pickup_longitude", driverLongitude);
+        params.put("dropoff_latitude", String.valueOf(originLatitude));
+        params.put("dropoff_longitude", String.valueOf(originLongitude));
+        request.execute(params);
+    }
+
+    private void requestDirections() {
+        Logger.info("requestDirectionsInGoogle");
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DirectionsRequest.baseUrl).build();
+        if (ride != null && driverLatLng != null && ride.getLocation().getOrigin() != null
+                && !TextUtils.isEmpty(ride.getLocation().getOrigin().getLocation())) {
+            directionsRequested = true;
+            try {
+                retrofit.create(ApiInterface.class)
+                        .getMethod(buildDirectionsUrl(driverLatLng, new LatLng(originLatitude, originLongitude)))
+                        .enqueue(new PickupDataTask(this, this));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private String buildDirectionsUrl(LatLng origin, LatLng dest) {
+        // A stored key wins; when it is missing or empty the bundled maps key is used.
+        String key = preferences.getString("google_api_key", getString(StringIds.google_maps_key));
+        if (TextUtils.isEmpty(key)) key = getString(StringIds.google_maps_key);
+        return "json?origin=" + origin.latitude + "," + origin.longitude
+                + "&destination=" + dest.latitude + "," + dest.longitude
+                + "&sensor=false&key=" + key;
+    }
+
+    /**
+     * Draws the Directions answer on the map in the background.
+     */
+    @SuppressLint("StaticFieldLeak")
+    final void onPickupDataReceived(JSONObject response) {
+        new PickupDirectionsCallback(this, response).execute();
+    }
+
+    final void hideKeyboard(Dialog dialog) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            View currentFocus = window.getCurrentFocus();
+            if (currentFocus == null || inputMethodManager == null) return;
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+    }
+
+    /* More info panel */
+
+    public void collapse(final View view) {
+        int initialHeight = view.getMeasuredHeight();
+        Animation animation = new CollapseHeightAnimation(this, view, initialHeight);
+        // One millisecond per dp of height.
+        animation.setDuration((int) (initialHeight / view.getContext().getResources().getDisplayMetrics().density));
+        view.startAnimation(animation);
+        rotateArrow(180, 0);
+    }
+
+    public void expand(final View view) {
+        view.measure(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        int targetHeight = view.getMeasuredHeight();
+        // Height 1 keeps the view laid out while the animation grows it.
+        view.getLayoutParams().height = 1;
+        view.setVisibility(View.VISIBLE);
+        binding.viewLineMoreOptions.setVisibility(View.VISIBLE);
+        Animation animation = new ExpandHeightAnimation(this, view, targetHeight);
+        animation.setDuration((int) (targetHeight / view.getContext().getResources().getDisplayMetrics().density));
+        view.startAnimation(animation);
+        rotateArrow(0, 180);
+    }
+
+    private void rotateArrow(float from, float to) {
+        RotateAnimation rotateAnimation = new RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setDuration(200);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        binding.ivDownArrow.startAnimation(rotateAnimation);
+    }
+
+    /* Socket events */
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDriverArriving(DriverArrivingEvent event) {
+        Logger.log("Socket DriverArriving Event Bus");
+        hideProgress();
+        binding.tvArriveTimeNote.setVisibility(View.GONE);
+        updateTripStatusView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveDriverArrived(DriverArrivedEvent event) {
+        Logger.log("Socket ReceiveDriverArrived Event Bus");
+        hideProgress();
+        updateTripStatusView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDriverLocationUpdate(DriverLocationEvent event) {
+        driverLatLng = event.getLatLng();
+        if (preferences.getBoolean("draw_path_on_ride_enable", false) && ride != null) {
+            if (!directionsRequested) {
+                requestDirections();
+            } else if (routePoints != null && preferences.getTripStatus() != 18
+                    && !PolyUtil.isLocationOnPath(driverLatLng, routePoints, true, 100)) {
+                // More than 100 m off the route: it is asked for again.
+                requestDirections();
+            }
+        }
+        if (preferences.getBoolean("call_distance_api_multiple", false))
+            fetchTimeDistance(String.valueOf(driverLatLng.latitude), String.valueOf(driverLatLng.longitude));
+    }
+
+    /**
+     * No thread mode: runs on the posting thread.
+     */
+    @Subscribe
+    public void onRideStarted(RideStartedEvent event) {
+        hideProgress();
+        try {
+            JSONObject object = new JSONObject(event.getData());
+            preferences.setTripStarted(true);
+            // The drop-off screen reads the ride and the rider stored here.
+            preferences.saveRide(object.getJSONObject("Ride").toString());
+            preferences.saveUser(object.getJSONObject("User").toString());
+            floatingWidgetAllowed = false;
+            RentalDropOffActivity.start(this);
+            finish();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancelRequestByAdmin(AdminCancelEvent event) {
+        Logger.log("Socket Cancelled Request By Admin Event Bus");
+        preferences.setRideId(0L);
+        floatingWidgetAllowed = false;
+        showAdminCancelDialog();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancelRequestByUser(UserCancelEvent event) {
+        Logger.log("Socket Cancelled Request By User Event Bus");
+        preferences.setRideId(0L);
+        floatingWidgetAllowed = false;
+        showUserCancelDialog();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketErrorTripAlreadyCancelled(TripAlreadyCancelledEvent event) {
+        hideProgress();
+        if (!isFinishing())
+            showRideCancelledDialog(event.getMessage());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketError(SocketErrorEvent event) {
+        Logger.log("Socket On SocketError Event Bus");
+        String message = event.getMessage();
+        if (message == null) return;
+        try {
+            // A start that failed over the socket (type 3) is sent again through rental/start.
+            if (new JSONObject(message).getInt("type") == 3) {
+                startRide(String.valueOf(ride.getId()));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /* Lifecycle */
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Back from the location settings dialog with the permission granted.
+        if (requestCode == locationRequestCode && resultCode == Activity.RESULT_OK
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            requestLocationPermission();
+            if (googleMap != null) googleMap.setMyLocationEnabled(true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not leave the pickup; it offers the cancellation instead.
+        showCancelDialog();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        if (intent.getBooleanExtra("is_from_notification", false)) {
+            openChatFromNotification();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().register(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ConnectionManager.resume();
+        // Back in front: the widget started by onPause goes away.
+        if (AppUtils.isServiceRunning(this, FloatingWidgetService.class)) {
+            stopService(new Intent(this, FloatingWidgetService.class));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (floatingWidgetAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
+            startService(new Intent(this, FloatingWidgetService.class));
+        }
+        ConnectionManager.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Registered in onStart, unregistered only here, so events reach the screen while stopped.
+        if (EventBus.getInstance().isRegistered(this)) {
+            EventBus.getInstance().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void overridePendingTransition(int enterAnim, int exitAnim) {
+        super.overridePendingTransition(AnimResources.slide_in_top, AnimResources.slide_out_bottom);
+    }
+}

@@ -1,0 +1,311 @@
+package com.dalrira.driver.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import dispatch.DispatchServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: brings up the dispatch-server stand-in, points the app's settings at it
+ * (driver.api.url, driver.directions.url, driver.socket.url), runs the app from its manifest
+ * launcher under Robolectric, lets the splash pass, and prints the screen it reaches (the
+ * activity and its visible texts) and writes a PNG of it (target/start/screen.png).
+ *
+ * <p>Robolectric records a started activity or service without running it, so the start plays
+ * the system's part: it grants the permissions the manifest asks for and launches what each
+ * started intent names (the splash's next screen, Dexter's permission screen, PingService),
+ * until nothing new is started. It is no test (surefire does not run it); it runs with
+ * {@code mvn -B test-compile exec:exec@start}. App classes are reached by the names that the
+ * manifest and the intents give, so the start builds whatever part of the app compiles.
+ *
+ * <p>Settings of the run, from the environment: START_ACTIVITY (a screen to start instead of the
+ * manifest launcher, to try one), START_OUT (the PNG's path, target/start/screen.png by default),
+ * START_SECONDS (how long the app's main looper runs after each launch, 6 s by default: the
+ * splash waits 5 s).
+ */
+public final class StartApp {
+
+    private StartApp() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        String address = DispatchServer.start(0);
+        DispatchServer.pointAppHere();
+        // The socket side (PingService) reads this setting; the stand-in serves the socket there.
+        System.setProperty("driver.socket.url", address);
+        System.out.println("Dispatch-server stand-in: " + address);
+        System.out.println("  driver.api.url=" + System.getProperty("driver.api.url"));
+        System.out.println("  driver.directions.url=" + System.getProperty("driver.directions.url"));
+        System.out.println("  driver.socket.url=" + System.getProperty("driver.socket.url"));
+        Result result;
+        try {
+            result = new JUnitCore().run(Run.class);
+        } finally {
+            DispatchServer.stop();
+        }
+        for (Failure failure : result.getFailures()) {
+            System.out.println("The start failed: " + failure.getMessage());
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The run inside Robolectric's sandbox: the system's part, from the launcher on.
+     */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Run {
+
+        /** Activities launched and not finished, the one on top last. */
+        private final List<Activity> shown = new ArrayList<>();
+
+        @Test
+        public void start() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            grantManifestPermissions(app);
+
+            Intent first = launcherIntent(app);
+            System.out.println("Launching " + first.getComponent().getClassName());
+            launch(first);
+
+            // Each pass runs the main looper on (the splash waits on a Handler) and launches
+            // what was started meanwhile, until a pass starts nothing.
+            long seconds = setting("START_SECONDS") == null ? 6L : Long.parseLong(setting("START_SECONDS"));
+            for (int pass = 0; pass < 20; pass++) {
+                runLooper(Duration.ofSeconds(seconds));
+                if (!launchStarted(app)) {
+                    break;
+                }
+            }
+            runLooper(Duration.ofSeconds(1));
+
+            Activity top = top();
+            if (top == null) {
+                throw new AssertionError("No screen is left open");
+            }
+            printAndDraw(top);
+        }
+
+        /** Grants every permission the manifest asks for, as a user would on the first prompt. */
+        private static void grantManifestPermissions(Application app) throws Exception {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            ShadowApplication shadow = shadowOf(app);
+            if (info.requestedPermissions != null) {
+                shadow.grantPermissions(info.requestedPermissions);
+                System.out.println("Granted " + info.requestedPermissions.length + " permissions of the manifest");
+            }
+        }
+
+        /** The intent that the home screen sends: MAIN/LAUNCHER of the app's package. */
+        private static Intent launcherIntent(Application app) {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setPackage(app.getPackageName());
+            String chosen = System.getenv("START_ACTIVITY");
+            if (chosen != null && !chosen.isEmpty()) {
+                intent.setComponent(new ComponentName(app.getPackageName(), chosen));
+                return intent;
+            }
+            ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+            if (launcher == null) {
+                throw new AssertionError("The manifest names no launcher activity");
+            }
+            intent.setComponent(new ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return intent;
+        }
+
+        /**
+         * Launches the next started activity and starts the next started service; false when
+         * nothing was started.
+         */
+        private boolean launchStarted(Application app) throws Exception {
+            ShadowApplication shadow = shadowOf(app);
+            boolean any = false;
+            for (Activity activity : new ArrayList<>(shown)) {
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                while (started != null) {
+                    any = true;
+                    launch(started);
+                    started = shadowOf(activity).getNextStartedActivity();
+                }
+            }
+            Intent started = shadow.getNextStartedActivity();
+            while (started != null) {
+                any = true;
+                launch(started);
+                started = shadow.getNextStartedActivity();
+            }
+            Intent service = shadow.getNextStartedService();
+            while (service != null) {
+                any = true;
+                startService(service);
+                service = shadow.getNextStartedService();
+            }
+            return any;
+        }
+
+        @SuppressWarnings("unchecked")
+        private void launch(Intent intent) {
+            String name = className(intent);
+            if (name == null) {
+                System.out.println("Not launched (no screen of this app): " + intent);
+                return;
+            }
+            Class<? extends Activity> type;
+            try {
+                type = (Class<? extends Activity>) Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Not launched (not in this build): " + name);
+                return;
+            }
+            System.out.println("Started activity: " + name);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (Activity old : shown) {
+                    if (!old.isFinishing()) {
+                        old.finish();
+                    }
+                }
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shown.add(activity);
+        }
+
+        @SuppressWarnings("unchecked")
+        private static void startService(Intent intent) {
+            String name = className(intent);
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                System.out.println("Started service: " + name);
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException | NullPointerException e) {
+                System.out.println("Service not started (not in this build): " + intent);
+            }
+        }
+
+        /** The class an intent names, directly or through the manifest's intent filters. */
+        private static String className(Intent intent) {
+            if (intent.getComponent() != null) {
+                return intent.getComponent().getClassName();
+            }
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            return info == null || info.activityInfo == null ? null : info.activityInfo.name;
+        }
+
+        private static String setting(String name) {
+            String value = System.getenv(name);
+            return value == null || value.isEmpty() ? null : value;
+        }
+
+        private static void runLooper(Duration duration) {
+            // in steps, so work posted back from other threads (network answers) runs too
+            long steps = Math.max(1, duration.toMillis() / 250);
+            for (long i = 0; i < steps; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+
+        private Activity top() {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (!shown.get(i).isFinishing() && !shown.get(i).isDestroyed()) {
+                    return shown.get(i);
+                }
+            }
+            return null;
+        }
+
+        /** Prints the screen's activity and visible texts, and writes its picture. */
+        private static void printAndDraw(Activity activity) throws Exception {
+            View root = activity.getWindow().getDecorView().getRootView();
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int width = metrics.widthPixels;
+            int height = metrics.heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+
+            System.out.println();
+            System.out.println("Screen reached: " + activity.getClass().getName());
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            System.out.println("Visible texts:");
+            for (String text : texts) {
+                System.out.println("  " + text);
+            }
+
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File(setting("START_OUT") == null ? "target/start/screen.png" : setting("START_OUT"));
+            if (out.getParentFile() != null) {
+                out.getParentFile().mkdirs();
+            }
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("Picture of the screen: " + out.getAbsolutePath());
+        }
+
+        /** The texts of the shown text views (labels, fields' text and hints, buttons), in order. */
+        private static void collectTexts(View view, List<String> texts) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView) {
+                TextView textView = (TextView) view;
+                CharSequence text = textView.getText();
+                if (text != null && text.toString().trim().length() > 0) {
+                    texts.add(text.toString().trim().replace('\n', ' '));
+                } else if (textView.getHint() != null && textView.getHint().toString().trim().length() > 0) {
+                    texts.add("(hint) " + textView.getHint().toString().trim());
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collectTexts(group.getChildAt(i), texts);
+                }
+            }
+        }
+    }
+}

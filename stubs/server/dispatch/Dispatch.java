@@ -1,0 +1,1954 @@
+/*
+ * Stand-in part of the dispatch server (see DispatchServer): the in-memory state of the
+ * stand-in and its answer to each endpoint the app calls. It is no real dispatch server.
+ */
+package dispatch;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * The stand-in's state (drivers, vehicles, subscriptions, wallets, sessions, OTPs, trips) and
+ * its answers. Each answer is the JSON object that the app's callbacks and Gson models read:
+ * "success" true (or false with a "message") plus the data, computed from the state and the
+ * request's fields. A session token is given at login and checked on every call of a logged-in
+ * driver (an unknown token answers HTTP 401, as the server does when a session expires).
+ *
+ * <p>Trip status codes of the stand-in: 1 requested, 2 accepted, 4 arrived, 5 started,
+ * 9 completed, 6 cancelled by the driver, 7 rejected. Trip types (Ride.type, as HomeFragment
+ * reads them): 1 normal (and manual), 2 rental, 3 corporate, 4 pool, 5 outstation, 6 booking.
+ */
+public final class Dispatch {
+
+    /** Told of each ride booked for a driver (the socket side delivers it). */
+    public interface BookingListener {
+        void onBooked(String driverId, JsonObject request);
+    }
+
+    /** One REST call: the endpoint, its fields and the headers the answer depends on. */
+    static final class Call {
+        final String endpoint;
+        final Map<String, String> params;
+        final String authorization;
+        final String deviceId;
+        final String language;
+        Driver driver;
+
+        Call(String endpoint, Map<String, String> params, String authorization, String deviceId, String language) {
+            this.endpoint = endpoint;
+            this.params = params;
+            this.authorization = authorization;
+            this.deviceId = deviceId;
+            this.language = language;
+        }
+
+        String p(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value.trim();
+        }
+
+        String required(String name) {
+            String value = p(name);
+            if (value.isEmpty()) {
+                throw new Refusal(422, "The field " + name + " is required");
+            }
+            return value;
+        }
+
+        double number(String name, double otherwise) {
+            try {
+                return p(name).isEmpty() ? otherwise : Double.parseDouble(p(name));
+            } catch (NumberFormatException e) {
+                throw new Refusal(422, "The field " + name + " is no number");
+            }
+        }
+    }
+
+    /** An HTTP status and its JSON body. */
+    public static final class Answer {
+        public final int status;
+        public final JsonObject body;
+
+        Answer(int status, JsonObject body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** A refused call: its HTTP status and message. */
+    static final class Refusal extends RuntimeException {
+        final int status;
+
+        Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** A wallet movement; only settled ones ("S") count in the balance. */
+    static final class Movement {
+        String id;
+        double amount;
+        String description;
+        String status;
+        String tripId = "";
+        String paymentType;
+        long date;
+    }
+
+    /** A driver's account as the server keeps it. */
+    static final class Driver {
+        String id;
+        String firstName;
+        String lastName;
+        String email;
+        String dialCode;
+        String phoneNo;
+        String password;
+        String language = "en";
+        String image = "";
+        String referralCode;
+        String vehicleId;
+        String address = "";
+        String accountName = "";
+        String accountNumber = "";
+        String bankName = "";
+        double avgRating;
+        String subscriptionId;
+        long subscriptionStart;
+        long subscriptionEnd;
+        boolean online;
+        long onlineSince;
+        long onlineSeconds;
+        String queueId;
+        String serviceType = "";
+        String deviceToken = "";
+        final List<Movement> wallet = new ArrayList<>();
+        final List<JsonObject> contacts = new ArrayList<>();
+        final List<JsonObject> notifications = new ArrayList<>();
+    }
+
+    /** A place: its address text and coordinates. */
+    static final class Place {
+        String location;
+        double lat;
+        double lng;
+
+        Place(String location, double lat, double lng) {
+            this.location = location;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    /** A ride from booking to its end. */
+    static final class Trip {
+        String id;
+        int number;
+        String kind;
+        int type;
+        String driverId;
+        JsonObject rider;
+        int status;
+        Place pickup;
+        Place dropoff;
+        long requestTime;
+        long startTime;
+        long endTime;
+        double distanceKm;
+        double tolls;
+        int paymentMode = 1;
+        String notes = "";
+        boolean manual;
+        int otp;
+        String vehicleTypeId;
+        String poolId = "";
+        String cancelReason = "";
+        JsonObject fare;
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final JsonObject seed;
+    private final JsonObject company;
+    private final Map<String, Driver> drivers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    /** Tokens given at phone login, before a password or OTP: they only let a new password be set. */
+    private final Set<String> pendingSessions = new java.util.HashSet<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Set<String> verifiedPhones = new java.util.HashSet<>();
+    private final List<Trip> trips = new ArrayList<>();
+    private final Map<String, Function<Call, JsonObject>> open = new HashMap<>();
+    private final Map<String, Function<Call, JsonObject>> secured = new HashMap<>();
+    private BookingListener bookingListener;
+    private int nextId = 1000;
+    private int nextTripNumber = 1;
+
+    Dispatch(JsonObject seed) {
+        this.seed = seed;
+        this.company = seed.getAsJsonObject("company");
+        long now = now();
+        for (JsonElement element : seed.getAsJsonArray("vehicles")) {
+            JsonObject vehicle = element.getAsJsonObject().deepCopy();
+            vehicles.put(vehicle.get("id").getAsString(), vehicle);
+        }
+        for (JsonElement element : seed.getAsJsonArray("drivers")) {
+            JsonObject d = element.getAsJsonObject();
+            Driver driver = new Driver();
+            driver.id = d.get("id").getAsString();
+            driver.firstName = d.get("first_name").getAsString();
+            driver.lastName = d.get("last_name").getAsString();
+            driver.email = d.get("email").getAsString();
+            driver.dialCode = d.get("dial_code").getAsString();
+            driver.phoneNo = d.get("phone_no").getAsString();
+            driver.password = d.get("password").getAsString();
+            driver.language = d.get("language").getAsString();
+            driver.image = d.get("image").getAsString();
+            driver.referralCode = d.get("referral_code").getAsString();
+            driver.vehicleId = d.has("vehicle_id") ? d.get("vehicle_id").getAsString() : null;
+            driver.avgRating = d.get("avg_rating").getAsDouble();
+            JsonObject bank = d.getAsJsonObject("bank");
+            driver.accountName = bank.get("account_name").getAsString();
+            driver.accountNumber = bank.get("account_number").getAsString();
+            driver.bankName = bank.get("bank_name").getAsString();
+            if (d.has("subscription_id")) {
+                JsonObject plan = subscription(d.get("subscription_id").getAsString());
+                driver.subscriptionId = plan.get("id").getAsString();
+                driver.subscriptionStart = now - d.get("subscription_days_used").getAsLong() * 86400;
+                driver.subscriptionEnd = driver.subscriptionStart + plan.get("duration_in_days").getAsLong() * 86400;
+            }
+            for (JsonElement w : d.getAsJsonArray("wallet")) {
+                JsonObject m = w.getAsJsonObject();
+                addMovement(driver, m.get("amount").getAsDouble(), m.get("description").getAsString(), "S", "",
+                        now - m.get("days_ago").getAsLong() * 86400);
+            }
+            drivers.put(driver.id, driver);
+        }
+        routes();
+    }
+
+    // ---------------------------------------------------------------- dispatching
+
+    /**
+     * Answers one call: an unknown endpoint 404, a secured one without a known session 401, a
+     * refused one its status with success false and the message.
+     */
+    synchronized Answer handle(Call call) {
+        try {
+            Function<Call, JsonObject> handler = open.get(call.endpoint);
+            if (handler == null) {
+                handler = secured.get(call.endpoint);
+                if (handler == null) {
+                    return new Answer(404, failure("Unknown endpoint " + call.endpoint));
+                }
+                call.driver = sessionDriver(call);
+                boolean pending = pendingSessions.contains(token(call));
+                if (call.driver == null || (pending && !"driver/setnewpassword".equals(call.endpoint))) {
+                    return new Answer(401, failure("Your session has expired, please login again"));
+                }
+            } else {
+                call.driver = sessionDriver(call);
+            }
+            return new Answer(200, handler.apply(call));
+        } catch (Refusal refusal) {
+            return new Answer(refusal.status, failure(refusal.getMessage()));
+        }
+    }
+
+    /**
+     * Runs an endpoint as the given driver, without a session token: the socket side uses it when
+     * a device sends a trip event (accept, arrived, start, end, ...) so that the trip moves by the
+     * same rules as over REST.
+     */
+    public synchronized Answer perform(String endpoint, String driverId, Map<String, String> params) {
+        Function<Call, JsonObject> handler = secured.containsKey(endpoint) ? secured.get(endpoint) : open.get(endpoint);
+        if (handler == null) {
+            return new Answer(404, failure("Unknown endpoint " + endpoint));
+        }
+        Call call = new Call(endpoint, new HashMap<>(params), null, null, null);
+        call.driver = drivers.get(driverId);
+        if (call.driver == null) {
+            return new Answer(404, failure("No such driver"));
+        }
+        try {
+            return new Answer(200, handler.apply(call));
+        } catch (Refusal refusal) {
+            return new Answer(refusal.status, failure(refusal.getMessage()));
+        }
+    }
+
+    /** The driver whose full session the token ("Bearer ..." or bare) is, or null. */
+    public synchronized String driverOfToken(String authorization) {
+        Call call = new Call("", new HashMap<>(), authorization, null, null);
+        Driver driver = pendingSessions.contains(token(call)) ? null : sessionDriver(call);
+        return driver == null ? null : driver.id;
+    }
+
+    private Driver sessionDriver(Call call) {
+        String token = token(call);
+        String driverId = token == null ? null : sessions.get(token);
+        return driverId == null ? null : drivers.get(driverId);
+    }
+
+    /** The token of the Authorization header ("Bearer <token>"), or null. */
+    private static String token(Call call) {
+        if (call.authorization == null) {
+            return null;
+        }
+        String auth = call.authorization.trim();
+        return auth.contains(" ") ? auth.substring(auth.lastIndexOf(' ') + 1) : auth;
+    }
+
+    private void routes() {
+        // without a session: login, OTP, registration
+        open.put("driver/phonelogin", this::phoneLogin);
+        open.put("driver/login", this::login);
+        open.put("driver/forgotpassword", this::forgotPassword);
+        open.put("driver/verifyphone", this::verifyPhone);
+        open.put("driver/changephonenumber", this::changePhoneNumber);
+        open.put("driver/documentlist", c -> documents("documents"));
+        open.put("driver/vehicledocument", c -> documents("vehicle_documents"));
+        open.put("driver/vehiclemaster", this::vehicleMaster);
+        open.put("driver/register", this::register);
+        open.put("driver/vehicleregister", this::vehicleRegister);
+        open.put("driver/getallsubscription", this::allSubscriptions);
+        // a logged-in driver's account
+        secured.put("driver/setnewpassword", this::setNewPassword);
+        secured.put("driver/changepassword", this::changePassword);
+        secured.put("driver/logout", this::logout);
+        secured.put("driver/updatedevice", this::updateDevice);
+        secured.put("driver/getprofile", c -> loginBody(c.driver, "Profile", null));
+        secured.put("driver/editprofile", this::editProfile);
+        secured.put("driver/getref", this::referral);
+        secured.put("driver/myratings", this::ratings);
+        secured.put("driver/notifications", this::notifications);
+        secured.put("driver/getservicetype", this::serviceTypes);
+        secured.put("driver/setservicetype", this::setServiceType);
+        secured.put("driver/cancelreason", c -> withArray(success("Cancel reasons"), "Reason", seed.getAsJsonArray("cancel_reasons")));
+        secured.put("driver/mysubcription", this::mySubscription);
+        secured.put("driver/renewsubscription", this::renewSubscription);
+        secured.put("driver/wallethistory", this::walletHistory);
+        secured.put("driver/withdrawfromwallet", this::withdraw);
+        secured.put("driver/addtowallet", this::addToWallet);
+        secured.put("payment/molpayverifywallet", this::verifyPayment);
+        secured.put("payment/molpayverify", this::verifyPayment);
+        secured.put("driver/changeonlinestatus", this::changeOnlineStatus);
+        secured.put("driver/queuelist", c -> withArray(success("Queues"), "Queue", seed.getAsJsonArray("queues")));
+        secured.put("driver/enterqueue", this::enterQueue);
+        secured.put("driver/leavequeue", this::leaveQueue);
+        secured.put("trip/driverhomepage", this::homePage);
+        // earnings
+        secured.put("driver/earning", c -> earning(c, "trip/"));
+        secured.put("rental/earning", c -> earning(c, "rental/"));
+        secured.put("outstation/earning", c -> earning(c, "outstation/"));
+        // the trip flows
+        for (String prefix : new String[]{"trip/", "rental/", "outstation/", "corporate/", "pool/"}) {
+            secured.put(prefix + "accept", c -> accept(c, prefix));
+            secured.put(prefix + "reject", this::reject);
+            secured.put(prefix + "detail", c -> detail(trip(c, c.required("trip_id"))));
+            secured.put(prefix + "arrived", c -> move(c, new int[]{2}, 4, "Arrived at the pickup"));
+            secured.put(prefix + "start", c -> start(c));
+            secured.put(prefix + "end", this::end);
+            secured.put(prefix + "cancelbydriver", this::cancelByDriver);
+            secured.put(prefix + "addtolls", this::addTolls);
+        }
+        secured.put("manualtrip/start", this::manualStart);
+        secured.put("manualtrip/end", this::end);
+        secured.put("pool/complete", this::poolComplete);
+        secured.put("trip/acceptschedule", c -> accept(c, "trip/"));
+        secured.put("trip/rejectschedule", this::reject);
+        secured.put("trip/broadcast", this::broadcastList);
+        secured.put("trip/broadcastaccept", this::broadcastAccept);
+        secured.put("trip/disptchertrips", this::upcoming);
+        secured.put("dispatch/checkotp", this::checkKioskOtp);
+        secured.put("user/timedistance", this::timeDistance);
+        secured.put("user/sos", this::sos);
+        secured.put("user/submitissue", this::submitIssue);
+        secured.put("user/addcontact", this::addContact);
+        secured.put("user/deletecontact", this::deleteContact);
+        secured.put("user/getcontact", c -> withList(success("Contacts"), "Contact", c.driver.contacts));
+        secured.put("user/referralhistory", this::referralHistory);
+        secured.put("user/rewardhistory", this::rewardHistory);
+        secured.put("user/rewardredeemhistory", this::redeemHistory);
+        secured.put("user/rewardredeem", this::redeem);
+        secured.put("shuttle/driverupcomming", this::shuttleUpcoming);
+        secured.put("shuttle/getpassenger", this::shuttlePassengers);
+        secured.put("shuttle/setpassenger", this::shuttleSetPassenger);
+    }
+
+    // ---------------------------------------------------------------- login and account
+
+    private Driver byPhone(Call call) {
+        String phone = call.required("phone_no");
+        String dial = call.p("dial_code");
+        for (Driver driver : drivers.values()) {
+            if (driver.phoneNo.equals(phone) && (dial.isEmpty() || dial.equals(driver.dialCode))) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
+    private Driver registeredByPhone(Call call) {
+        Driver driver = byPhone(call);
+        if (driver == null) {
+            throw new Refusal(404, "This phone number is not registered");
+        }
+        return driver;
+    }
+
+    /**
+     * Step one of login: the number must be registered; an OTP goes to it. Its token only lets a
+     * new password be set (after the OTP); the password or the OTP gives the session.
+     */
+    private JsonObject phoneLogin(Call call) {
+        Driver driver = registeredByPhone(call);
+        sendOtp(driver.phoneNo);
+        String token = newSession(driver);
+        pendingSessions.add(token);
+        JsonObject body = loginBody(driver, "OTP sent to your phone", token);
+        body.addProperty("authentication_type", "P");
+        body.addProperty("is_password", driver.password == null || driver.password.isEmpty() ? "N" : "Y");
+        return body;
+    }
+
+    /** Password login: phone and password must be those registered. */
+    private JsonObject login(Call call) {
+        Driver driver = registeredByPhone(call);
+        if (driver.password == null || !driver.password.equals(call.p("password"))) {
+            throw new Refusal(422, "Invalid phone number or password");
+        }
+        if (!call.p("language").isEmpty()) {
+            driver.language = call.p("language");
+        }
+        if (!call.p("device_id").isEmpty()) {
+            driver.deviceToken = call.p("device_id");
+        }
+        return loginBody(driver, "Login successful", newSession(driver));
+    }
+
+    private JsonObject forgotPassword(Call call) {
+        Driver driver = registeredByPhone(call);
+        sendOtp(driver.phoneNo);
+        return success("OTP sent to your phone");
+    }
+
+    /** Checks the OTP last sent to the number; a known driver is logged in. */
+    private JsonObject verifyPhone(Call call) {
+        String phone = call.required("phone_no");
+        String otp = otps.get(phone);
+        if (otp == null || !otp.equals(call.required("otp"))) {
+            throw new Refusal(422, "Invalid OTP");
+        }
+        otps.remove(phone);
+        verifiedPhones.add(phone);
+        // a logged-in driver changing the number: the new number becomes the driver's
+        if (call.driver != null && !pendingSessions.contains(token(call)) && byPhone(call) == null) {
+            call.driver.phoneNo = phone;
+            if (!call.p("dial_code").isEmpty()) {
+                call.driver.dialCode = call.p("dial_code");
+            }
+            return loginBody(call.driver, "Phone number verified", newSession(call.driver));
+        }
+        Driver driver = registeredByPhone(call);
+        return loginBody(driver, "Phone number verified", newSession(driver));
+    }
+
+    /** Sends an OTP to a number: the logged-in driver's new one, or a registered one (resend). */
+    private JsonObject changePhoneNumber(Call call) {
+        String phone = call.required("phone_no");
+        Driver owner = byPhone(call);
+        if (call.driver == null && owner == null) {
+            throw new Refusal(404, "This phone number is not registered");
+        }
+        if (call.driver != null && owner != null && owner != call.driver) {
+            throw new Refusal(422, "This phone number is already registered");
+        }
+        sendOtp(phone);
+        return success("OTP sent to your phone");
+    }
+
+    /** Sets the password of the session's driver, whose phone has just passed an OTP. */
+    private JsonObject setNewPassword(Call call) {
+        if (!verifiedPhones.remove(call.driver.phoneNo)) {
+            throw new Refusal(422, "Verify your phone number first");
+        }
+        call.driver.password = call.required("newpass");
+        pendingSessions.remove(token(call));
+        return loginBody(call.driver, "Password set", newSession(call.driver));
+    }
+
+    private JsonObject changePassword(Call call) {
+        if (!call.driver.password.equals(call.p("oldpass"))) {
+            throw new Refusal(422, "The old password is wrong");
+        }
+        call.driver.password = call.required("newpass");
+        sessions.values().removeIf(id -> id.equals(call.driver.id));
+        return success("Password changed, please login again");
+    }
+
+    private JsonObject logout(Call call) {
+        call.driver.online = false;
+        sessions.values().removeIf(id -> id.equals(call.driver.id));
+        return success("Logged out");
+    }
+
+    private JsonObject updateDevice(Call call) {
+        call.driver.deviceToken = call.required("device_id");
+        return success("Device updated");
+    }
+
+    private JsonObject editProfile(Call call) {
+        Driver d = call.driver;
+        String message = "Profile updated";
+        if (call.params.containsKey("language")) {
+            d.language = call.required("language");
+            message = "Language updated";
+        }
+        if (call.params.containsKey("account_number")) {
+            d.accountName = call.p("account_name");
+            d.accountNumber = call.required("account_number");
+            d.bankName = call.p("bank_name");
+            message = "Bank details updated";
+        }
+        if (call.params.containsKey("first_name")) {
+            d.firstName = call.required("first_name");
+            d.lastName = call.p("last_name");
+            d.email = call.p("email");
+        }
+        if (call.p("image").startsWith("file:")) {
+            d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
+        }
+        return loginBody(d, message, null);
+    }
+
+    /**
+     * The login answer (LoginRegisterAPIModel): the driver as User, the vehicle, the token when
+     * a session is given, and whether a vehicle and a live subscription are assigned.
+     */
+    private JsonObject loginBody(Driver driver, String message, String token) {
+        JsonObject body = success(message);
+        body.add("User", user(driver));
+        JsonObject vehicle = driver.vehicleId == null ? null : vehicles.get(driver.vehicleId);
+        if (vehicle != null) {
+            body.add("Vehicle", vehicle.deepCopy());
+        }
+        if (token != null) {
+            JsonObject t = new JsonObject();
+            t.addProperty("token", token);
+            t.addProperty("type", "Bearer");
+            body.add("Token", t);
+        }
+        body.addProperty("vehicle_assign", vehicle == null ? "N" : "Y");
+        body.addProperty("vehicle_registration", vehicle == null ? "Y" : "N");
+        body.addProperty("subscription_assign", subscriptionLive(driver) ? "Y" : "N");
+        body.addProperty("is_referral_enabled", "Y");
+        JsonObject bank = new JsonObject();
+        bank.addProperty("account_name", driver.accountName);
+        bank.addProperty("account_number", driver.accountNumber);
+        bank.addProperty("bank_name", driver.bankName);
+        body.add("Bank", bank);
+        return body;
+    }
+
+    private JsonObject user(Driver d) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", d.id);
+        user.addProperty("first_name", d.firstName);
+        user.addProperty("last_name", d.lastName);
+        user.addProperty("email", d.email);
+        user.addProperty("dial_code", d.dialCode);
+        user.addProperty("phone_no", d.phoneNo);
+        user.addProperty("phone_verified", "Y");
+        user.addProperty("image", d.image);
+        user.addProperty("language", d.language);
+        user.addProperty("language_name", "en".equals(d.language) ? "English" : d.language);
+        user.addProperty("avg_rating", d.avgRating);
+        user.addProperty("referral_code", d.referralCode);
+        user.addProperty("referral_amount", 5.0);
+        user.addProperty("reference_amount", 5.0);
+        user.addProperty("payment_mode", "1");
+        user.addProperty("is_outstation", "Y");
+        user.addProperty("is_rental", "Y");
+        user.addProperty("is_reward_enabled", "Y");
+        user.addProperty("currency", company.get("currency").getAsString());
+        user.addProperty("currency_symbol", company.get("currency_symbol").getAsString());
+        user.addProperty("address", d.address);
+        user.add("Company", company.deepCopy());
+        return user;
+    }
+
+    private String newSession(Driver driver) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, driver.id);
+        return token;
+    }
+
+    private void sendOtp(String phone) {
+        String otp = String.format(Locale.US, "%04d", RANDOM.nextInt(10000));
+        otps.put(phone, otp);
+        System.out.println("[dispatch stand-in] OTP for " + phone + ": " + otp);
+    }
+
+    /** The OTP last sent to a number and not yet used, or null. */
+    public synchronized String lastOtp(String phone) {
+        return phone == null ? null : otps.get(phone);
+    }
+
+    // ---------------------------------------------------------------- registration
+
+    private JsonObject documents(String key) {
+        JsonObject body = success("Documents");
+        body.add("Documents", seed.getAsJsonArray(key).deepCopy());
+        body.add("operator_list", new JsonArray());
+        body.add("operational_area_list", new JsonArray());
+        body.add("extra_fields", new JsonArray());
+        body.addProperty("is_referral_enabled", "Y");
+        body.addProperty("default_subscription", "N");
+        return body;
+    }
+
+    private JsonObject vehicleMaster(Call call) {
+        JsonObject body = success("Vehicle master");
+        JsonArray types = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("vehicle_types")) {
+            JsonObject t = element.getAsJsonObject();
+            JsonObject type = new JsonObject();
+            type.add("id", t.get("id"));
+            type.add("title", t.get("title"));
+            type.add("no_of_seat", t.get("no_of_seat"));
+            types.add(type);
+        }
+        body.add("VehicleType", types);
+        body.add("Brand", seed.getAsJsonArray("brands").deepCopy());
+        body.add("Model", seed.getAsJsonArray("models").deepCopy());
+        return body;
+    }
+
+    /** A new driver, without password or vehicle yet; the number must be new. */
+    private JsonObject register(Call call) {
+        if (byPhone(call) != null) {
+            throw new Refusal(422, "This phone number is already registered");
+        }
+        for (Driver other : drivers.values()) {
+            if (other.email.equalsIgnoreCase(call.p("email")) && !call.p("email").isEmpty()) {
+                throw new Refusal(422, "This email is already registered");
+            }
+        }
+        Driver d = new Driver();
+        d.id = String.valueOf(nextId++);
+        d.firstName = call.required("first_name");
+        d.lastName = call.p("last_name");
+        d.email = call.required("email");
+        d.dialCode = call.required("dial_code");
+        d.phoneNo = call.required("phone_no");
+        d.password = "";
+        d.address = call.p("address");
+        d.accountName = call.p("account_name");
+        d.accountNumber = call.p("account_number");
+        d.bankName = call.p("bank_name");
+        d.referralCode = (d.firstName.replaceAll("[^A-Za-z]", "") + d.id).toUpperCase(Locale.US);
+        if (call.p("image").startsWith("file:")) {
+            d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
+        }
+        if (!call.p("subscription_id").isEmpty()) {
+            JsonObject plan = subscription(call.p("subscription_id"));
+            d.subscriptionId = plan.get("id").getAsString();
+            d.subscriptionStart = now();
+            d.subscriptionEnd = d.subscriptionStart + plan.get("duration_in_days").getAsLong() * 86400;
+        }
+        drivers.put(d.id, d);
+        return loginBody(d, "Registered; your account will be verified", null);
+    }
+
+    /** A vehicle for the driver named by driver_id. */
+    private JsonObject vehicleRegister(Call call) {
+        Driver d = drivers.get(call.required("driver_id"));
+        if (d == null) {
+            throw new Refusal(404, "No such driver");
+        }
+        vehicleType(call.required("vehicle_type_id"));
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", String.valueOf(nextId++));
+        vehicle.addProperty("type_id", call.p("vehicle_type_id"));
+        vehicle.addProperty("brand_id", call.p("brand_id"));
+        vehicle.addProperty("model_id", call.p("model_id"));
+        vehicle.addProperty("manufacturer", call.p("manufacturer"));
+        vehicle.addProperty("model_name", title(seed.getAsJsonArray("models"), call.p("model_id")));
+        vehicle.addProperty("number_plate", call.required("number_plate"));
+        vehicle.addProperty("color", call.p("color"));
+        vehicle.addProperty("no_of_seat", (int) call.number("no_of_seat", 4));
+        vehicle.addProperty("luggage_capacity", 2);
+        vehicles.put(vehicle.get("id").getAsString(), vehicle);
+        d.vehicleId = vehicle.get("id").getAsString();
+        JsonObject body = success("Vehicle registered");
+        body.add("Vehicle", vehicle.deepCopy());
+        return body;
+    }
+
+    // ---------------------------------------------------------------- subscription and wallet
+
+    private JsonObject subscription(String id) {
+        for (JsonElement element : seed.getAsJsonArray("subscriptions")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Refusal(404, "No such subscription plan");
+    }
+
+    private boolean subscriptionLive(Driver d) {
+        return d.subscriptionId != null && d.subscriptionEnd > now();
+    }
+
+    private JsonObject allSubscriptions(Call call) {
+        JsonArray plans = seed.getAsJsonArray("subscriptions");
+        return page(success("Subscriptions"), "Subscription", toList(plans), call);
+    }
+
+    private JsonObject mySubscription(Call call) {
+        Driver d = call.driver;
+        if (d.subscriptionId == null) {
+            JsonObject body = success("No subscription");
+            body.addProperty("is_subscribe", "N");
+            return body;
+        }
+        JsonObject body = success("My subscription");
+        body.addProperty("is_subscribe", "Y");
+        JsonObject driver = new JsonObject();
+        driver.addProperty("start_date", d.subscriptionStart);
+        driver.addProperty("end_date", d.subscriptionEnd);
+        driver.addProperty("is_expired", subscriptionLive(d) ? "N" : "Y");
+        int rides = 0;
+        for (Trip trip : trips) {
+            if (d.id.equals(trip.driverId) && trip.status == 9 && trip.endTime >= d.subscriptionStart) {
+                rides++;
+            }
+        }
+        driver.addProperty("num_of_completed_rides", rides);
+        body.add("Driver", driver);
+        JsonObject plan = subscription(d.subscriptionId).deepCopy();
+        plan.addProperty("vehicle_type_id", vehicleTypeOf(d));
+        plan.addProperty("service_type_id", "1");
+        body.add("Subscription", plan);
+        return body;
+    }
+
+    /** Buys a plan from the wallet: the balance must cover its price. */
+    private JsonObject renewSubscription(Call call) {
+        Driver d = call.driver;
+        JsonObject plan = subscription(call.required("subscription_id"));
+        double price = plan.get("plan_price").getAsDouble();
+        if (balance(d) < price) {
+            throw new Refusal(422, "Your wallet balance is too low for this plan");
+        }
+        addMovement(d, -price, "Subscription " + plan.get("subscription_title").getAsString(), "S", "", now());
+        long from = Math.max(now(), subscriptionLive(d) ? d.subscriptionEnd : 0);
+        if (!subscriptionLive(d)) {
+            d.subscriptionStart = now();
+        }
+        d.subscriptionId = plan.get("id").getAsString();
+        d.subscriptionEnd = from + plan.get("duration_in_days").getAsLong() * 86400;
+        return success("Subscription renewed");
+    }
+
+    private double balance(Driver d) {
+        double total = 0;
+        for (Movement m : d.wallet) {
+            if ("S".equals(m.status)) {
+                total += m.amount;
+            }
+        }
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private Movement addMovement(Driver d, double amount, String description, String status, String tripId, long date) {
+        Movement m = new Movement();
+        m.id = String.valueOf(nextId++);
+        m.amount = Math.round(amount * 100) / 100.0;
+        m.description = description;
+        m.status = status;
+        m.tripId = tripId;
+        m.paymentType = amount >= 0 ? "credit" : "debit";
+        m.date = date;
+        d.wallet.add(m);
+        return m;
+    }
+
+    private JsonObject walletHistory(Call call) {
+        Driver d = call.driver;
+        JsonObject wallet = seed.getAsJsonObject("wallet");
+        JsonObject body = success("Wallet");
+        double balance = balance(d);
+        body.addProperty("wallet_balance", balance);
+        body.addProperty("refundable_balance", balance);
+        body.addProperty("nonrefundable_balance", 0.0);
+        double pending = 0;
+        for (Movement m : d.wallet) {
+            if ("P".equals(m.status)) {
+                pending += m.amount;
+            }
+        }
+        body.addProperty("underprocess_balance", pending);
+        body.addProperty("min_balance", wallet.get("min_balance").getAsDouble());
+        body.addProperty("min_amount_for_withdraw", wallet.get("min_amount_for_withdraw").getAsDouble());
+        body.addProperty("is_show_low_bal", balance < wallet.get("min_balance").getAsDouble() ? "Y" : "N");
+        body.add("wallet_config", wallet.getAsJsonObject("config").deepCopy());
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = d.wallet.size() - 1; i >= 0; i--) {
+            Movement m = d.wallet.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", m.id);
+            item.addProperty("amount", m.amount);
+            item.addProperty("description", m.description);
+            item.addProperty("status", m.status);
+            item.addProperty("trip_id", m.tripId);
+            item.addProperty("payment_type", m.paymentType);
+            item.addProperty("topup_date", m.date);
+            item.addProperty("currency", company.get("currency_symbol").getAsString());
+            item.addProperty("currency_id", company.get("currency").getAsString());
+            items.add(item);
+        }
+        return page(body, "Wallet", items, call);
+    }
+
+    /** Withdraws to the bank: the amount must be at least the minimum and leave the minimum balance. */
+    private JsonObject withdraw(Call call) {
+        Driver d = call.driver;
+        JsonObject wallet = seed.getAsJsonObject("wallet");
+        double amount = call.number("amount", 0);
+        if (amount < wallet.get("min_amount_for_withdraw").getAsDouble()) {
+            throw new Refusal(422, "The amount is below the minimum for a withdrawal");
+        }
+        if (balance(d) - amount < wallet.get("min_balance").getAsDouble()) {
+            throw new Refusal(422, "Your wallet balance is too low for this withdrawal");
+        }
+        addMovement(d, -amount, "Withdrawal to " + d.bankName, "S", "", now());
+        JsonObject body = success("Withdrawal requested");
+        body.addProperty("wallet_balance", balance(d));
+        return body;
+    }
+
+    /**
+     * A top-up order: it stays pending, as the payment provider (a stand-in that declines) never
+     * confirms it.
+     */
+    private JsonObject addToWallet(Call call) {
+        double amount = call.number("amount", 0);
+        if (amount <= 0) {
+            throw new Refusal(422, "The amount must be above zero");
+        }
+        Movement m = addMovement(call.driver, amount, "Top-up " + call.p("wallet_transaction_id"), "P", "", now());
+        JsonObject body = success("Top-up pending payment");
+        body.addProperty("wallet_transaction_id", call.p("wallet_transaction_id"));
+        body.addProperty("id", m.id);
+        return body;
+    }
+
+    /** The stand-in has no payment provider to ask: no payment is ever verified. */
+    private JsonObject verifyPayment(Call call) {
+        throw new Refusal(402, "The payment was not verified");
+    }
+
+    // ---------------------------------------------------------------- home, online, queue
+
+    private JsonObject changeOnlineStatus(Call call) {
+        Driver d = call.driver;
+        boolean online = "Y".equalsIgnoreCase(call.required("is_online"));
+        if (online && d.vehicleId == null) {
+            throw new Refusal(422, "Add a vehicle before going online");
+        }
+        if (online && !subscriptionLive(d)) {
+            throw new Refusal(422, "Your subscription has expired, please renew it");
+        }
+        if (online && !d.online) {
+            d.onlineSince = now();
+        } else if (!online && d.online) {
+            d.onlineSeconds += now() - d.onlineSince;
+            d.queueId = null;
+        }
+        d.online = online;
+        JsonObject body = success(online ? "You are online" : "You are offline");
+        body.addProperty("is_online", online ? "Y" : "N");
+        return body;
+    }
+
+    private JsonObject enterQueue(Call call) {
+        Driver d = call.driver;
+        if (!d.online) {
+            throw new Refusal(422, "Go online before entering a queue");
+        }
+        String queueId = call.required("queue_id");
+        boolean known = false;
+        for (JsonElement q : seed.getAsJsonArray("queues")) {
+            known |= q.getAsJsonObject().get("queue_id").getAsString().equals(queueId);
+        }
+        if (!known) {
+            throw new Refusal(404, "No such queue");
+        }
+        d.queueId = queueId;
+        int number = 0;
+        for (Driver other : drivers.values()) {
+            if (queueId.equals(other.queueId)) {
+                number++;
+            }
+        }
+        JsonObject body = success("You entered the queue");
+        body.addProperty("queue_id", queueId);
+        body.addProperty("number_in_queue", String.valueOf(number));
+        return body;
+    }
+
+    private JsonObject leaveQueue(Call call) {
+        if (call.driver.queueId == null) {
+            throw new Refusal(422, "You are in no queue");
+        }
+        call.driver.queueId = null;
+        return success("You left the queue");
+    }
+
+    /** The home dashboard (HomePageDataModel) from the driver's trips and wallet. */
+    private JsonObject homePage(Call call) {
+        Driver d = call.driver;
+        JsonObject wallet = seed.getAsJsonObject("wallet");
+        JsonObject body = success("Home");
+        long dayStart = startOfDay(now());
+        double today = 0;
+        double total = 0;
+        int todayCount = 0;
+        int done = 0;
+        int cancelled = 0;
+        int offered = 0;
+        Trip last = null;
+        Trip current = null;
+        for (Trip t : trips) {
+            if (!d.id.equals(t.driverId)) {
+                continue;
+            }
+            if (t.status != 1) {
+                offered++;
+            }
+            if (t.status == 9) {
+                done++;
+                total += driverFare(t);
+                if (t.endTime >= dayStart) {
+                    today += driverFare(t);
+                    todayCount++;
+                }
+                if (last == null || t.endTime >= last.endTime) {
+                    last = t;
+                }
+            } else if (t.status == 6) {
+                cancelled++;
+            } else if (t.status == 2 || t.status == 4 || t.status == 5) {
+                if (!"booking".equals(t.kind) || t.status != 2) {
+                    current = t;
+                }
+            }
+        }
+        body.addProperty("is_online", d.online ? "Y" : "N");
+        body.addProperty("total_earning", round(total));
+        double balance = balance(d);
+        body.addProperty("wallet_balance", balance);
+        body.addProperty("min_balance", wallet.get("min_balance").getAsDouble());
+        body.addProperty("is_show_low_bal", balance < wallet.get("min_balance").getAsDouble() ? "Y" : "N");
+        body.addProperty("is_wallet_enable", "Y");
+        body.addProperty("is_expired", subscriptionLive(d) ? "N" : "Y");
+        body.addProperty("avg_rating", d.avgRating);
+        body.addProperty("acceptance_ratio", offered == 0 ? 100.0 : round(100.0 * (offered - rejectedCount(d)) / offered));
+        body.addProperty("cancellation_ratio", offered == 0 ? 0.0 : round(100.0 * cancelled / offered));
+        body.addProperty("surge_price_enable", "N");
+        body.addProperty("incentive_enable", "N");
+        body.addProperty("booking_sensitivity_enable", "N");
+        body.addProperty("manual_trip_enable", "Y");
+        body.addProperty("otp_booking", "Y");
+        body.addProperty("is_pool", "N");
+        body.add("Company", company.deepCopy());
+        JsonObject todayTrip = new JsonObject();
+        todayTrip.addProperty("no_of_trip", String.valueOf(todayCount));
+        todayTrip.addProperty("total_amount", round(today));
+        todayTrip.addProperty("online_time", onlineSeconds(d));
+        body.add("today_trip", todayTrip);
+        if (current != null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("trip_id", current.id);
+            c.addProperty("pickup_location", current.pickup.location);
+            c.addProperty("pickup_latitude", String.valueOf(current.pickup.lat));
+            c.addProperty("pickup_longitude", String.valueOf(current.pickup.lng));
+            c.addProperty("dropoff_location", current.dropoff == null ? "" : current.dropoff.location);
+            c.addProperty("datetime", current.requestTime);
+            c.addProperty("type", current.type);
+            c.addProperty("trip_status", current.status);
+            c.addProperty("arriving_radius", seed.get("arriving_radius").getAsDouble());
+            body.add("current_trip", c);
+        }
+        if (last != null) {
+            JsonObject l = new JsonObject();
+            l.addProperty("trip_id", last.id);
+            l.addProperty("ride_fare", round(last.fare.get("total_fare").getAsDouble()));
+            l.addProperty("datetime", last.endTime);
+            l.addProperty("date", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new java.util.Date(last.endTime * 1000)));
+            l.addProperty("is_manual", last.manual ? "Y" : "N");
+            l.addProperty("trip_type", last.type);
+            JsonObject rider = new JsonObject();
+            rider.add("id", last.rider.get("id"));
+            rider.addProperty("name", last.rider.get("first_name").getAsString() + " " + last.rider.get("last_name").getAsString());
+            rider.add("image", last.rider.get("image"));
+            l.add("user", rider);
+            body.add("last_trip", l);
+        }
+        Trip upcoming = null;
+        for (Trip t : trips) {
+            if (d.id.equals(t.driverId) && "booking".equals(t.kind) && t.status == 2 && (upcoming == null || t.requestTime < upcoming.requestTime)) {
+                upcoming = t;
+            }
+        }
+        if (upcoming != null) {
+            JsonObject u = new JsonObject();
+            u.addProperty("trip_id", upcoming.id);
+            u.addProperty("pickup_location", upcoming.pickup.location);
+            u.addProperty("dropoff_location", upcoming.dropoff == null ? "" : upcoming.dropoff.location);
+            u.addProperty("datetime", upcoming.requestTime);
+            u.addProperty("type", upcoming.type);
+            body.add("upcoming_trip", u);
+        }
+        JsonArray heat = new JsonArray();
+        for (Trip t : trips) {
+            if (t.status == 1) {
+                JsonObject point = new JsonObject();
+                point.add("user_id", t.rider.get("id"));
+                point.addProperty("lat", t.pickup.lat);
+                point.addProperty("lng", t.pickup.lng);
+                heat.add(point);
+            }
+        }
+        body.add("Users", heat);
+        return body;
+    }
+
+    private int rejectedCount(Driver d) {
+        int n = 0;
+        for (Trip t : trips) {
+            if (d.id.equals(t.driverId) && t.status == 7) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private long onlineSeconds(Driver d) {
+        return d.onlineSeconds + (d.online ? now() - d.onlineSince : 0);
+    }
+
+    // ---------------------------------------------------------------- booking (the rider's side)
+
+    /** Books a ride as /rider/book does; the answer says why when it cannot. */
+    synchronized Answer bookAnswer(Map<String, String> form) {
+        try {
+            JsonObject body = success("Ride booked");
+            body.add("Trip", book(form));
+            return new Answer(200, body);
+        } catch (Refusal refusal) {
+            return new Answer(refusal.status, failure(refusal.getMessage()));
+        }
+    }
+
+    /**
+     * Books a ride of form's "kind" for the online driver (or the one named by driver_id) from
+     * the form's places or the seed's, and returns the request (NewRequestModel's Trip) that the
+     * driver's device is to be shown. A "broadcast" ride is a booking offered to every driver.
+     */
+    synchronized JsonObject book(Map<String, String> form) {
+        String kind = form.getOrDefault("kind", "normal").trim().toLowerCase(Locale.US);
+        int type;
+        switch (kind) {
+            case "normal": type = 1; break;
+            case "rental": type = 2; break;
+            case "corporate": type = 3; break;
+            case "pool": type = 4; break;
+            case "outstation": type = 5; break;
+            case "booking": case "broadcast": type = 6; break;
+            default: throw new Refusal(422, "Unknown ride kind " + kind
+                    + " (normal, booking, broadcast, rental, outstation, corporate, pool)");
+        }
+        Driver driver = null;
+        if (!"broadcast".equals(kind)) {
+            String wanted = form.get("driver_id");
+            for (Driver d : drivers.values()) {
+                if (d.online && (wanted == null || wanted.equals(d.id)) && !busy(d)) {
+                    driver = d;
+                    break;
+                }
+            }
+            if (driver == null) {
+                throw new Refusal(409, "No driver is online and free");
+            }
+        }
+        JsonObject places = seed.getAsJsonObject("places");
+        Trip t = new Trip();
+        t.id = String.valueOf(nextId++);
+        t.number = nextTripNumber++;
+        t.kind = kind;
+        t.type = type;
+        t.driverId = driver == null ? null : driver.id;
+        t.rider = rider(form.get("rider_id"));
+        t.status = 1;
+        t.pickup = place(form, "pickup", places.getAsJsonObject("pickup"));
+        t.dropoff = place(form, "dropoff", places.getAsJsonObject("dropoff"));
+        t.notes = form.getOrDefault("notes", "");
+        t.paymentMode = Integer.parseInt(form.getOrDefault("payment_mode", "1"));
+        t.requestTime = now() + ("booking".equals(kind) || "broadcast".equals(kind) ? 3600 : 0);
+        t.otp = 1000 + RANDOM.nextInt(9000);
+        t.vehicleTypeId = driver == null ? "1" : vehicleTypeOf(driver);
+        if ("pool".equals(kind)) {
+            t.poolId = String.valueOf(nextId++);
+        }
+        trips.add(t);
+        JsonObject request = request(t);
+        if (driver != null && bookingListener != null) {
+            bookingListener.onBooked(driver.id, request);
+        }
+        return request;
+    }
+
+    private boolean busy(Driver d) {
+        for (Trip t : trips) {
+            if (d.id.equals(t.driverId) && (t.status == 4 || t.status == 5 || (t.status == 2 && !"booking".equals(t.kind)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject rider(String id) {
+        JsonArray riders = seed.getAsJsonArray("riders");
+        for (JsonElement r : riders) {
+            if (r.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return r.getAsJsonObject();
+            }
+        }
+        return riders.get(0).getAsJsonObject();
+    }
+
+    private static Place place(Map<String, String> form, String prefix, JsonObject otherwise) {
+        String lat = form.get(prefix + "_latitude");
+        String lng = form.get(prefix + "_longitude");
+        if (lat != null && lng != null) {
+            return new Place(form.getOrDefault(prefix + "_location", lat + "," + lng), Double.parseDouble(lat), Double.parseDouble(lng));
+        }
+        return new Place(otherwise.get("location").getAsString(), otherwise.get("latitude").getAsDouble(), otherwise.get("longitude").getAsDouble());
+    }
+
+    /** A booked ride as the new-request screens read it (NewRequestModel's Trip). */
+    private JsonObject request(Trip t) {
+        JsonObject r = new JsonObject();
+        double metres = Geo.metres(t.pickup.lat, t.pickup.lng, t.dropoff.lat, t.dropoff.lng);
+        r.addProperty("trip_id", t.id);
+        r.addProperty("ride_id", t.id);
+        r.addProperty("kind", t.kind);
+        r.addProperty("type", t.type);
+        r.addProperty("driver_id", t.driverId);
+        r.addProperty("pickup_location", t.pickup.location);
+        r.addProperty("pickup_latitude", String.valueOf(t.pickup.lat));
+        r.addProperty("pickup_longitude", String.valueOf(t.pickup.lng));
+        r.addProperty("dropoff_location", t.dropoff.location);
+        r.addProperty("dropoff_latitude", String.valueOf(t.dropoff.lat));
+        r.addProperty("dropoff_longitude", String.valueOf(t.dropoff.lng));
+        r.addProperty("distance", round(metres / 1000));
+        r.addProperty("duration", Math.round(metres / Geo.SPEED));
+        r.addProperty("est_fare", round(fareFor(t.vehicleTypeId, metres / 1000, metres / Geo.SPEED, 0).get("total_fare").getAsDouble()));
+        r.addProperty("request_time_out", String.valueOf(seed.get("request_time_out").getAsInt()));
+        r.addProperty("arriving_radius", seed.get("arriving_radius").getAsDouble());
+        r.addProperty("notes", t.notes);
+        r.addProperty("passenger_name", t.rider.get("first_name").getAsString() + " " + t.rider.get("last_name").getAsString());
+        r.addProperty("payment_mode", String.valueOf(t.paymentMode));
+        r.addProperty("trip_request_time", t.requestTime);
+        r.addProperty("is_scheduled", t.type == 6 ? "Y" : "N");
+        r.addProperty("pool_id", t.poolId);
+        r.addProperty("current_latitude", t.pickup.lat);
+        r.addProperty("current_longitude", t.pickup.lng);
+        return r;
+    }
+
+    /** Rides booked for a driver and not yet accepted or rejected, oldest first. */
+    public synchronized List<JsonObject> bookedRides() {
+        List<JsonObject> list = new ArrayList<>();
+        for (Trip t : trips) {
+            if (t.status == 1 && t.driverId != null) {
+                list.add(request(t));
+            }
+        }
+        return list;
+    }
+
+    synchronized void setBookingListener(BookingListener listener) {
+        this.bookingListener = listener;
+    }
+
+    // ---------------------------------------------------------------- the trip flows
+
+    /** The call's trip: it must be the session driver's (or an open broadcast). */
+    private Trip trip(Call call, String id) {
+        for (Trip t : trips) {
+            if (t.id.equals(id)) {
+                if (t.driverId != null && !t.driverId.equals(call.driver.id)) {
+                    throw new Refusal(403, "This trip is not yours");
+                }
+                return t;
+            }
+        }
+        throw new Refusal(404, "No such trip");
+    }
+
+    private JsonObject accept(Call call, String prefix) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (!prefix.equals(prefixOf(t))) {
+            throw new Refusal(422, "This is a " + t.kind + " trip");
+        }
+        if (t.status != 1) {
+            throw new Refusal(422, "This ride is no longer open");
+        }
+        if (t.type == 6) {
+            // a booking is taken for later: it waits in the upcoming list
+            t.status = 2;
+            JsonObject body = detail(t);
+            body.addProperty("message", "Booking accepted");
+            return body;
+        }
+        t.status = 2;
+        return detail(t);
+    }
+
+    private JsonObject reject(Call call) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (t.status != 1) {
+            throw new Refusal(422, "This ride is no longer open");
+        }
+        t.status = 7;
+        return success("Ride rejected");
+    }
+
+    /** Moves the trip on from one of the given statuses. */
+    private JsonObject move(Call call, int[] from, int to, String message) {
+        Trip t = trip(call, call.required("trip_id"));
+        boolean allowed = false;
+        for (int status : from) {
+            allowed |= t.status == status;
+        }
+        if (!allowed) {
+            throw new Refusal(422, "The trip cannot move from status " + t.status + " to " + to);
+        }
+        t.status = to;
+        JsonObject body = detail(t);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private JsonObject start(Call call) {
+        JsonObject body = move(call, new int[]{2, 4}, 5, "Trip started");
+        trip(call, call.p("trip_id")).startTime = now();
+        return body;
+    }
+
+    /**
+     * Ends a started trip: the distance is the one the device measured (km), else the length of
+     * its path, else the straight line to the drop-off; a metered trip_fare overrides the fare.
+     * The company's commission is taken from the wallet.
+     */
+    private JsonObject end(Call call) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (t.status != 5) {
+            throw new Refusal(422, "The trip has not started");
+        }
+        if (!call.p("dropoff_latitude").isEmpty() && !call.p("dropoff_longitude").isEmpty()) {
+            t.dropoff = new Place(call.p("dropoff_location"), call.number("dropoff_latitude", 0), call.number("dropoff_longitude", 0));
+        }
+        double km = call.number("distance", 0);
+        if (km <= 0) {
+            km = Geo.pathMetres(call.p("trip_path")) / 1000;
+        }
+        if (km <= 0 && t.dropoff != null) {
+            km = Geo.metres(t.pickup.lat, t.pickup.lng, t.dropoff.lat, t.dropoff.lng) / 1000;
+        }
+        t.endTime = now();
+        t.distanceKm = round(km);
+        t.fare = fareFor(t.vehicleTypeId, km, Math.max(0, t.endTime - t.startTime), t.tolls);
+        if (!call.p("trip_fare").isEmpty()) {
+            double metered = call.number("trip_fare", 0);
+            t.fare.addProperty("trip_fare", metered);
+            t.fare.addProperty("total_fare", round(metered + t.tolls));
+        }
+        Driver d = call.driver;
+        double commissionPercent = d.subscriptionId == null ? 0 : subscription(d.subscriptionId).get("commission").getAsDouble();
+        double commission = round(t.fare.get("trip_fare").getAsDouble() * commissionPercent / 100);
+        t.fare.addProperty("commission", commission);
+        t.fare.addProperty("driver_fare", round(t.fare.get("total_fare").getAsDouble() - commission));
+        t.status = 9;
+        if (commission > 0) {
+            addMovement(d, -commission, "Commission for trip #" + t.number, "S", t.id, t.endTime);
+        }
+        JsonObject body = detail(t);
+        body.addProperty("message", "Trip completed");
+        return body;
+    }
+
+    private JsonObject cancelByDriver(Call call) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (t.status != 2 && t.status != 4) {
+            throw new Refusal(422, "Only an accepted trip not yet started can be cancelled");
+        }
+        t.status = 6;
+        t.cancelReason = call.p("reason_for_cancel");
+        t.endTime = now();
+        return success("Trip cancelled");
+    }
+
+    private JsonObject addTolls(Call call) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (t.status != 5) {
+            throw new Refusal(422, "Tolls are added to a started trip");
+        }
+        double amount = call.number("amount", 0);
+        if (amount <= 0) {
+            throw new Refusal(422, "The amount must be above zero");
+        }
+        t.tolls = round(t.tolls + amount);
+        JsonObject body = success("Toll added");
+        body.addProperty("tolls_amount", t.tolls);
+        return body;
+    }
+
+    /** A street hail: a started trip from where the driver is. */
+    private JsonObject manualStart(Call call) {
+        Driver d = call.driver;
+        if (busy(d)) {
+            throw new Refusal(422, "Finish your current trip first");
+        }
+        Trip t = new Trip();
+        t.id = String.valueOf(nextId++);
+        t.number = nextTripNumber++;
+        t.kind = "manual";
+        t.type = 1;
+        t.manual = true;
+        t.driverId = d.id;
+        t.rider = guest();
+        t.pickup = new Place(call.p("pickup_location"), call.number("pickup_latitude", 0), call.number("pickup_longitude", 0));
+        t.requestTime = now();
+        t.startTime = t.requestTime;
+        t.status = 5;
+        t.paymentMode = (int) call.number("payment_mode", 1);
+        t.vehicleTypeId = call.p("cab_type_id").isEmpty() ? vehicleTypeOf(d) : call.p("cab_type_id");
+        trips.add(t);
+        return detail(t);
+    }
+
+    private JsonObject guest() {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", "0");
+        g.addProperty("first_name", "Guest");
+        g.addProperty("last_name", "");
+        g.addProperty("dial_code", "");
+        g.addProperty("phone_no", "");
+        g.addProperty("email", "");
+        g.addProperty("image", "");
+        return g;
+    }
+
+    private JsonObject poolComplete(Call call) {
+        String poolId = call.required("pool_id");
+        int unfinished = 0;
+        for (Trip t : trips) {
+            if (poolId.equals(t.poolId) && call.driver.id.equals(t.driverId) && t.status != 9 && t.status != 6 && t.status != 7) {
+                unfinished++;
+            }
+        }
+        if (unfinished > 0) {
+            throw new Refusal(422, unfinished + " trips of this pool are still open");
+        }
+        return success("Pool completed");
+    }
+
+    private JsonObject broadcastList(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (Trip t : trips) {
+            if ("broadcast".equals(t.kind) && t.driverId == null && t.status == 1) {
+                items.add(historyItem(t));
+            }
+        }
+        return page(success("Broadcast trips"), "History", items, call);
+    }
+
+    private JsonObject broadcastAccept(Call call) {
+        Trip t = trip(call, call.required("trip_id"));
+        if (t.driverId != null || t.status != 1) {
+            throw new Refusal(422, "Another driver took this ride");
+        }
+        t.driverId = call.driver.id;
+        t.vehicleTypeId = vehicleTypeOf(call.driver);
+        t.status = 2;
+        return success("Ride accepted");
+    }
+
+    /** Bookings the driver accepted and has not started yet. */
+    private JsonObject upcoming(Call call) {
+        JsonArray items = new JsonArray();
+        for (Trip t : trips) {
+            if (call.driver.id.equals(t.driverId) && t.type == 6 && t.status == 2) {
+                items.add(historyItem(t));
+            }
+        }
+        JsonObject body = success("Upcoming trips");
+        body.add("History", items);
+        return body;
+    }
+
+    /** A kiosk booking: the OTP must be a booked ride's, which then goes to this driver. */
+    private JsonObject checkKioskOtp(Call call) {
+        String otp = call.required("otp");
+        for (Trip t : trips) {
+            if (t.status == 1 && String.valueOf(t.otp).equals(otp) && (t.driverId == null || t.driverId.equals(call.driver.id))) {
+                t.driverId = call.driver.id;
+                t.status = 2;
+                return detail(t);
+            }
+        }
+        throw new Refusal(422, "Invalid OTP");
+    }
+
+    private JsonObject timeDistance(Call call) {
+        double metres = Geo.metres(call.number("pickup_latitude", 0), call.number("pickup_longitude", 0),
+                call.number("dropoff_latitude", 0), call.number("dropoff_longitude", 0));
+        JsonObject body = success("Time and distance");
+        body.addProperty("distance", String.valueOf(Math.round(metres)));
+        body.addProperty("duration", String.valueOf(Math.round(metres / Geo.SPEED)));
+        return body;
+    }
+
+    private JsonObject sos(Call call) {
+        trip(call, call.required("trip_id"));
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", String.valueOf(nextId++));
+        alert.addProperty("title", "SOS sent");
+        alert.addProperty("message", "SOS at " + call.p("address") + " (" + call.p("latitude") + "," + call.p("longitude") + "): " + call.p("comment"));
+        alert.addProperty("date", now());
+        call.driver.notifications.add(alert);
+        return success("Your SOS was sent to the company and your emergency contacts");
+    }
+
+    private JsonObject submitIssue(Call call) {
+        String title = call.required("title");
+        call.required("description");
+        return success("Thank you, your issue \"" + title + "\" was received");
+    }
+
+    // ---------------------------------------------------------------- earnings and history
+
+    private static String prefixOf(Trip t) {
+        switch (t.kind) {
+            case "rental": return "rental/";
+            case "outstation": return "outstation/";
+            case "corporate": return "corporate/";
+            case "pool": return "pool/";
+            default: return "trip/";
+        }
+    }
+
+    /**
+     * Earnings (EarningModel) of the trips of one flow completed between start_date and the end
+     * of end_date's day (seconds): type "t" lists each trip, "w" one line a day.
+     */
+    private JsonObject earning(Call call, String prefix) {
+        long from = startOfDay((long) call.number("start_date", now()));
+        long to = startOfDay((long) call.number("end_date", now())) + 86400;
+        boolean week = "w".equalsIgnoreCase(call.p("type"));
+        double fare = 0, fee = 0, tax = 0, tolls = 0, discount = 0, cash = 0, bank = 0, total = 0;
+        int completed = 0, cancelled = 0;
+        Map<Integer, double[]> byPayment = new LinkedHashMap<>();
+        Map<Long, JsonObject> lines = new LinkedHashMap<>();
+        for (Trip t : trips) {
+            if (!call.driver.id.equals(t.driverId) || !prefix.equals(prefixOf(t)) || t.endTime < from || t.endTime >= to) {
+                continue;
+            }
+            if (t.status == 6) {
+                cancelled++;
+                continue;
+            }
+            if (t.status != 9) {
+                continue;
+            }
+            completed++;
+            JsonObject f = t.fare;
+            fare += f.get("trip_fare").getAsDouble();
+            fee += f.get("commission").getAsDouble();
+            tax += f.get("service_tax").getAsDouble();
+            tolls += f.get("tolls_amount").getAsDouble();
+            discount += f.get("discount").getAsDouble();
+            total += driverFare(t);
+            // cash stays with the driver; what riders paid otherwise is deposited to the bank
+            if (t.paymentMode == 1) {
+                cash += f.get("total_fare").getAsDouble();
+            } else {
+                bank += driverFare(t);
+            }
+            byPayment.computeIfAbsent(t.paymentMode, k -> new double[1])[0] += f.get("total_fare").getAsDouble();
+            long key = week ? startOfDay(t.endTime) : t.endTime * 1000 + lines.size();
+            JsonObject line = lines.get(key);
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("id", week ? String.valueOf(startOfDay(t.endTime)) : t.id);
+                line.addProperty("request_time", week ? startOfDay(t.endTime) : t.requestTime);
+                line.addProperty("payment_mode", t.paymentMode);
+                line.addProperty("payment_name", paymentName(t.paymentMode));
+                line.addProperty("is_manual", t.manual ? "Y" : "N");
+                line.addProperty("final_amount", 0.0);
+                line.addProperty("count", 0);
+                lines.put(key, line);
+            }
+            line.addProperty("final_amount", round(line.get("final_amount").getAsDouble() + f.get("total_fare").getAsDouble()));
+            line.addProperty("count", line.get("count").getAsInt() + 1);
+        }
+        JsonObject earning = new JsonObject();
+        earning.addProperty("fare", round(fare));
+        earning.addProperty("fee", round(fee));
+        earning.addProperty("tax", round(tax));
+        earning.addProperty("tolls", round(tolls));
+        earning.addProperty("discount", round(discount));
+        earning.addProperty("addition_discount", 0.0);
+        earning.addProperty("surge", 0.0);
+        earning.addProperty("cash", round(cash));
+        earning.addProperty("bank_deposit", round(bank));
+        earning.addProperty("total", round(total));
+        earning.addProperty("completed_rides", completed);
+        earning.addProperty("cancelled_rides", cancelled);
+        JsonObject body = success("Earnings");
+        body.add("Earning", earning);
+        JsonArray tripLines = new JsonArray();
+        lines.values().forEach(tripLines::add);
+        body.add("Trips", tripLines);
+        JsonArray payments = new JsonArray();
+        for (Map.Entry<Integer, double[]> entry : byPayment.entrySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("payment_mode", entry.getKey());
+            p.addProperty("payment_name", paymentName(entry.getKey()));
+            p.addProperty("amount", round(entry.getValue()[0]));
+            payments.add(p);
+        }
+        body.add("Payment", payments);
+        body.addProperty("online_time", onlineSeconds(call.driver));
+        return body;
+    }
+
+    private static String paymentName(int mode) {
+        return mode == 1 ? "Cash" : mode == 2 ? "Card" : "Wallet";
+    }
+
+    private double driverFare(Trip t) {
+        return t.fare == null ? 0 : t.fare.get("driver_fare").getAsDouble();
+    }
+
+    /** The fare by the vehicle type's rates: base + per km + per minute, at least the minimum, plus tax and tolls. */
+    private JsonObject fareFor(String vehicleTypeId, double km, double seconds, double tolls) {
+        JsonObject type = vehicleType(vehicleTypeId);
+        double base = type.get("base_fare").getAsDouble();
+        double distanceFare = round(km * type.get("charge_per_kilometer").getAsDouble());
+        double timeFare = round(seconds / 60 * type.get("ride_time_charge").getAsDouble());
+        double tripFare = round(Math.max(type.get("minimum_fare").getAsDouble(), base + distanceFare + timeFare));
+        double taxPercent = seed.get("tax_percent").getAsDouble();
+        double tax = round(tripFare * taxPercent / 100);
+        JsonObject fare = new JsonObject();
+        fare.addProperty("base_fare", base);
+        fare.addProperty("distance_fare", distanceFare);
+        fare.addProperty("time_fare", timeFare);
+        fare.addProperty("minimum_fare", type.get("minimum_fare").getAsDouble());
+        fare.addProperty("charge_per_kilometer", type.get("charge_per_kilometer").getAsDouble());
+        fare.addProperty("ride_time_charge", type.get("ride_time_charge").getAsDouble());
+        fare.addProperty("trip_fare", tripFare);
+        fare.addProperty("cabe_fare", tripFare);
+        fare.addProperty("service_tax", tax);
+        fare.addProperty("gov_tax", 0.0);
+        fare.addProperty("tolls_amount", tolls);
+        fare.addProperty("discount", 0.0);
+        fare.addProperty("additional_discount", 0.0);
+        fare.addProperty("extra_charge", 0.0);
+        fare.addProperty("surge_multiplier", 1.0);
+        fare.addProperty("user_added_cancellation", 0.0);
+        fare.addProperty("exchange_rate", 1.0);
+        fare.addProperty("total_fare", round(tripFare + tax + tolls));
+        fare.addProperty("passenger_fare", round(tripFare + tax + tolls));
+        fare.addProperty("commission", 0.0);
+        fare.addProperty("driver_fare", round(tripFare + tax + tolls));
+        return fare;
+    }
+
+    private JsonObject vehicleType(String id) {
+        for (JsonElement element : seed.getAsJsonArray("vehicle_types")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Refusal(404, "No such vehicle type");
+    }
+
+    private String vehicleTypeOf(Driver d) {
+        JsonObject vehicle = d.vehicleId == null ? null : vehicles.get(d.vehicleId);
+        return vehicle == null ? "1" : vehicle.get("type_id").getAsString();
+    }
+
+    /** A trip in full (RideDetailAPIModel): Ride, User, Driver, Vehicle, VehicleType, OTP. */
+    private JsonObject detail(Trip t) {
+        JsonObject body = success("Trip detail");
+        JsonObject ride = rideJson(t);
+        body.add("Ride", ride);
+        body.add("User", t.rider.deepCopy());
+        Driver d = t.driverId == null ? null : drivers.get(t.driverId);
+        if (d != null) {
+            JsonObject driver = new JsonObject();
+            driver.addProperty("id", d.id);
+            driver.addProperty("first_name", d.firstName);
+            driver.addProperty("last_name", d.lastName);
+            driver.addProperty("phone_no", d.phoneNo);
+            driver.addProperty("dial_code", d.dialCode);
+            driver.addProperty("email", d.email);
+            driver.addProperty("image", d.image);
+            driver.addProperty("ratings", String.valueOf(d.avgRating));
+            driver.addProperty("total_reviews", "0");
+            driver.add("Company", company.deepCopy());
+            body.add("Driver", driver);
+            JsonObject vehicle = d.vehicleId == null ? null : vehicles.get(d.vehicleId);
+            if (vehicle != null) {
+                JsonObject v = vehicle.deepCopy();
+                JsonObject type = vehicleType(v.get("type_id").getAsString());
+                v.add("type_name", type.get("title"));
+                v.add("type", type.get("title"));
+                body.add("Vehicle", v);
+            }
+        }
+        JsonObject type = vehicleType(t.vehicleTypeId).deepCopy();
+        type.add("type", type.get("title"));
+        type.addProperty("vehicle_type", Integer.parseInt(t.vehicleTypeId));
+        type.addProperty("price_type", 1);
+        body.add("VehicleType", type);
+        JsonArray otp = new JsonArray();
+        JsonObject startOtp = new JsonObject();
+        startOtp.addProperty("otp", t.otp);
+        startOtp.addProperty("type", 1);
+        otp.add(startOtp);
+        body.add("OTP", otp);
+        body.addProperty("pool_id", t.poolId);
+        return body;
+    }
+
+    private JsonObject rideJson(Trip t) {
+        JsonObject ride = new JsonObject();
+        ride.addProperty("id", t.id);
+        ride.addProperty("trip_number", String.valueOf(t.number));
+        ride.addProperty("status", t.status);
+        ride.addProperty("type", t.type);
+        ride.addProperty("service_type_id", "1");
+        ride.addProperty("is_manual", t.manual ? "Y" : "N");
+        ride.addProperty("is_pool", "pool".equals(t.kind) ? "Y" : "N");
+        ride.addProperty("is_round_trip", "N");
+        ride.addProperty("is_overdue", "N");
+        ride.addProperty("payment_mode", t.paymentMode);
+        ride.addProperty("request_time", t.requestTime);
+        ride.addProperty("start_time", t.startTime);
+        ride.addProperty("end_time", t.endTime);
+        ride.addProperty("distance", t.distanceKm);
+        ride.addProperty("notes", t.notes);
+        ride.addProperty("pre_payment", "N");
+        JsonObject location = new JsonObject();
+        location.add("Origin", placeJson(t.pickup));
+        location.add("Destination", placeJson(t.dropoff));
+        ride.add("Location", location);
+        JsonObject fare = t.fare != null ? t.fare.deepCopy() : estimate(t);
+        ride.add("Fare", fare);
+        return ride;
+    }
+
+    private JsonObject estimate(Trip t) {
+        if (t.dropoff == null) {
+            return fareFor(t.vehicleTypeId, 0, 0, t.tolls);
+        }
+        double metres = Geo.metres(t.pickup.lat, t.pickup.lng, t.dropoff.lat, t.dropoff.lng);
+        return fareFor(t.vehicleTypeId, metres / 1000, metres / Geo.SPEED, t.tolls);
+    }
+
+    private static JsonObject placeJson(Place place) {
+        JsonObject p = new JsonObject();
+        p.addProperty("location", place == null ? null : place.location);
+        p.addProperty("latitude", place == null ? "" : String.valueOf(place.lat));
+        p.addProperty("longitude", place == null ? "" : String.valueOf(place.lng));
+        return p;
+    }
+
+    /** A trip in a list (TripHistoryAPIModel / UpcomingAPIModel / BroadcastAPIModel item). */
+    private JsonObject historyItem(Trip t) {
+        JsonObject detail = detail(t);
+        detail.remove("OTP");
+        detail.remove("VehicleType");
+        return detail;
+    }
+
+    // ---------------------------------------------------------------- other lists
+
+    private JsonObject referral(Call call) {
+        JsonObject body = success("Referral");
+        body.addProperty("ref_code", call.driver.referralCode);
+        body.addProperty("is_referral_enabled", "Y");
+        body.addProperty("ref_program_type", "1");
+        body.addProperty("referral_amount", 5.0);
+        return body;
+    }
+
+    /** Drivers registered with this driver's referral code: the stand-in keeps none. */
+    private JsonObject referralHistory(Call call) {
+        JsonObject body = success("Referrals");
+        body.add("Referral", new JsonArray());
+        return body;
+    }
+
+    /** Ratings (RatingsAPIModel): the driver's average over the completed trips. */
+    private JsonObject ratings(Call call) {
+        int done = 0;
+        for (Trip t : trips) {
+            if (call.driver.id.equals(t.driverId) && t.status == 9) {
+                done++;
+            }
+        }
+        JsonObject my = new JsonObject();
+        my.addProperty("ratings", String.valueOf(call.driver.avgRating));
+        my.addProperty("total_trips", String.valueOf(done));
+        my.addProperty("total_reviews", "0");
+        JsonObject body = success("Ratings");
+        body.add("Myrating", my);
+        body.add("Reviews", new JsonArray());
+        return body;
+    }
+
+    private JsonObject notifications(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = call.driver.notifications.size() - 1; i >= 0; i--) {
+            items.add(call.driver.notifications.get(i));
+        }
+        return page(success("Notifications"), "Notification", items, call);
+    }
+
+    private JsonObject serviceTypes(Call call) {
+        JsonArray types = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("service_types")) {
+            JsonObject type = element.getAsJsonObject().deepCopy();
+            String id = type.get("id").getAsString();
+            boolean selected = call.driver.serviceType.isEmpty() ? "Y".equals(type.get("is_default").getAsString())
+                    : java.util.Arrays.asList(call.driver.serviceType.split(",")).contains(id);
+            type.addProperty("is_selected", selected ? "Y" : "N");
+            types.add(type);
+        }
+        JsonObject body = success("Service types");
+        body.add("Servicetype", types);
+        return body;
+    }
+
+    private JsonObject setServiceType(Call call) {
+        call.driver.serviceType = call.required("service_type");
+        return success("Service type saved");
+    }
+
+    private JsonObject addContact(Call call) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", String.valueOf(nextId++));
+        contact.addProperty("name", call.required("name"));
+        contact.addProperty("contact_no", call.p("dial_code") + call.required("phone_no"));
+        call.driver.contacts.add(contact);
+        return success("Contact added");
+    }
+
+    private JsonObject deleteContact(Call call) {
+        String id = call.required("contact_id");
+        if (!call.driver.contacts.removeIf(c -> c.get("id").getAsString().equals(id))) {
+            throw new Refusal(404, "No such contact");
+        }
+        return success("Contact deleted");
+    }
+
+    /** Reward points: one point for each completed trip, 0.10 a point. */
+    private JsonObject rewardHistory(Call call) {
+        List<JsonObject> items = new ArrayList<>();
+        for (Trip t : trips) {
+            if (call.driver.id.equals(t.driverId) && t.status == 9) {
+                JsonObject reward = new JsonObject();
+                reward.addProperty("id", t.id);
+                reward.addProperty("reward_amount_value", 0.10);
+                reward.addProperty("reward_type", 1);
+                items.add(reward);
+            }
+        }
+        JsonObject body = success("Rewards");
+        body.addProperty("total_point", items.size());
+        body.addProperty("remaining_point", items.size() - redeemedPoints(call.driver));
+        body.addProperty("total_amount", round(items.size() * 0.10));
+        return page(body, "Reward", items, call);
+    }
+
+    private int redeemedPoints(Driver d) {
+        int points = 0;
+        for (Movement m : d.wallet) {
+            if (m.description.startsWith("Redeemed ")) {
+                points += Integer.parseInt(m.description.split(" ")[1]);
+            }
+        }
+        return points;
+    }
+
+    private JsonObject redeemHistory(Call call) {
+        int total = 0;
+        for (Trip t : trips) {
+            if (call.driver.id.equals(t.driverId) && t.status == 9) {
+                total++;
+            }
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (Movement m : call.driver.wallet) {
+            if (m.description.startsWith("Redeemed ")) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", m.id);
+                r.addProperty("amount", m.amount);
+                r.addProperty("point", Integer.parseInt(m.description.split(" ")[1]));
+                r.addProperty("redeem_date", m.date);
+                items.add(r);
+            }
+        }
+        JsonObject body = success("Redeem history");
+        body.addProperty("total_point", total);
+        body.addProperty("total_used_point", redeemedPoints(call.driver));
+        body.addProperty("remaining_point", total - redeemedPoints(call.driver));
+        return page(body, "Reward", items, call);
+    }
+
+    /** Turns points into wallet money: no more than the points left. */
+    private JsonObject redeem(Call call) {
+        int points = (int) call.number("redeem_points", 0);
+        int total = 0;
+        for (Trip t : trips) {
+            if (call.driver.id.equals(t.driverId) && t.status == 9) {
+                total++;
+            }
+        }
+        if (points <= 0 || points > total - redeemedPoints(call.driver)) {
+            throw new Refusal(422, "You do not have that many points");
+        }
+        addMovement(call.driver, points * 0.10, "Redeemed " + points + " points", "S", "", now());
+        return success("Points redeemed");
+    }
+
+    /** Shuttle routes: the stand-in runs none. */
+    private JsonObject shuttleUpcoming(Call call) {
+        JsonObject body = success("Shuttle trips");
+        body.add("Trips", new JsonArray());
+        body.addProperty("is_last", "Y");
+        return body;
+    }
+
+    private JsonObject shuttlePassengers(Call call) {
+        call.required("trip_id");
+        JsonObject body = success("Passengers");
+        body.add("Pessenger", new JsonArray());
+        return body;
+    }
+
+    private JsonObject shuttleSetPassenger(Call call) {
+        call.required("trip_id");
+        throw new Refusal(404, "No such shuttle booking: " + call.p("booking_id"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * Puts one page of items under the key, by the call's start (or offset) and limit, with
+     * "is_last".
+     */
+    private static JsonObject page(JsonObject body, String key, List<JsonObject> items, Call call) {
+        int start = (int) call.number("start", call.number("offset", 0));
+        int limit = (int) call.number("limit", items.size() == 0 ? 10 : items.size());
+        JsonArray array = new JsonArray();
+        for (int i = start; i < items.size() && i < start + limit; i++) {
+            array.add(items.get(i));
+        }
+        body.add(key, array);
+        body.addProperty("is_last", start + limit >= items.size() ? "Y" : "N");
+        return body;
+    }
+
+    private static List<JsonObject> toList(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : array) {
+            list.add(element.getAsJsonObject().deepCopy());
+        }
+        return list;
+    }
+
+    private static JsonObject withArray(JsonObject body, String key, JsonArray array) {
+        body.add(key, array.deepCopy());
+        return body;
+    }
+
+    private static JsonObject withList(JsonObject body, String key, List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(item -> array.add(item.deepCopy()));
+        body.add(key, array);
+        return body;
+    }
+
+    private static String title(JsonArray items, String id) {
+        for (JsonElement element : items) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        return "";
+    }
+
+    static JsonObject success(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", true);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    static JsonObject failure(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", false);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static long startOfDay(long seconds) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(seconds * 1000);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis() / 1000;
+    }
+}
