@@ -64,6 +64,7 @@ import app.databinding.LanguageBindingImpl;
 import app.databinding.LayoutAppFloatingButtonBinding;
 import app.databinding.LayoutAppFloatingCloseBinding;
 import app.databinding.LayoutEarningsBottomBinding;
+import app.databinding.LayoutEarningsFareBreakdownBinding;
 import app.databinding.LayoutEarningsReceivedPaymentBinding;
 import app.databinding.LayoutMarkerShuttlePositionPickupDropoffBinding;
 import app.databinding.LayoutSlideMenuBinding;
@@ -157,11 +158,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds;
 
     static {
-        // The capacity of 129 matches the number of entries below. Each layout gets a dense index
-        // from 1 to 129, with no gaps, and the group methods switch on that index. When a layout
+        // The capacity of 130 matches the number of entries below. Each layout gets a dense index
+        // from 1 to 130, with no gaps, and the group methods switch on that index. When a layout
         // is added or removed here, its case label in the matching group method must change too,
         // or lookups will reach the wrong binding or the default null.
-        SparseIntArray sparseIntArray = new SparseIntArray(129);
+        SparseIntArray sparseIntArray = new SparseIntArray(130);
         layoutIds = sparseIntArray;
         sparseIntArray.put(LayoutIds.activity_add_card, 1);
         sparseIntArray.put(LayoutIds.activity_add_money, 2);
@@ -292,6 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(LayoutIds.row_ratings, 127);
         sparseIntArray.put(LayoutIds.row_shuttle_item_passenger, 128);
         sparseIntArray.put(LayoutIds.transparnt_toolbar_for_back, 129);
+        sparseIntArray.put(LayoutIds.layout_earnings_fare_breakdown, 130);
     }
 
     /**
@@ -821,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles indices 101 to 129, which is the last group. Index 129 is the highest value stored
+     * Handles indices 101 to 130, which is the last group. Index 130 is the highest value stored
      * in layoutIds.
      */
     private final ViewDataBinding bindLayoutsGroupThree(DataBindingComponent dataBindingComponent, View view, int layoutId, Object tag) {
@@ -973,6 +975,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ToolbarBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for transparnt_toolbar_for_back is invalid. Received: " + tag);
+            case 130:
+                if ("layout/layout_earnings_fare_breakdown_0".equals(tag)) {
+                    return new LayoutEarningsFareBreakdownBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_earnings_fare_breakdown is invalid. Received: " + tag);
             default:
                 return null;
         }

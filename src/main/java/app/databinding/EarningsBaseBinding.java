@@ -27,6 +27,10 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
      */
     public final EarningsReceivedBinding earningsReceivedPayment;
     /**
+     * The Fare breakdown.
+     */
+    public final LayoutEarningsFareBreakdownBinding fareBreakdown;
+    /**
      * The Next week button.
      */
     public final ImageView nextWeekButton;
@@ -84,6 +88,7 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
      * @param barChart                  the bar chart
      * @param earningsBottom            the earnings bottom
      * @param earningsReceivedPayment   the earnings received payment
+     * @param fareBreakdown             the fare breakdown
      * @param nextWeekButton            the next week button
      * @param previousWeekButton        the previous week button
      * @param leftColumn                the left column
@@ -101,6 +106,7 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
                                   BarChart barChart
             , OnlineStatsBinding earningsBottom
             , EarningsReceivedBinding earningsReceivedPayment
+            , LayoutEarningsFareBreakdownBinding fareBreakdown
             , ImageView nextWeekButton
             , ImageView previousWeekButton
             , LinearLayout leftColumn
@@ -113,7 +119,7 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
             , CustomTextView totalFareText
             , CustomTextView totalTripsText
             , CustomTextView weekText) {
-        // The two included bindings are registered through setContainedBinding so they follow this
+        // The three included bindings are registered through setContainedBinding so they follow this
         // binding's lifecycle. The plain views are only stored.
         super(bindingComponent, view, localFieldCount);
         this.barChart = barChart;
@@ -122,9 +128,11 @@ public abstract class EarningsBaseBinding extends ViewDataBinding {
         // only stored.
         setContainedBinding(this.earningsBottom);
         this.earningsReceivedPayment = earningsReceivedPayment;
-        // The same applies to the received-payment include. Any subclass must execute and
-        // invalidate both children, as EarningsBinding2 does.
+        // The same applies to the received-payment and fare-breakdown includes. Any subclass must
+        // execute and invalidate all three children, as EarningsBinding2 does.
         setContainedBinding(this.earningsReceivedPayment);
+        this.fareBreakdown = fareBreakdown;
+        setContainedBinding(this.fareBreakdown);
         this.nextWeekButton = nextWeekButton;
         this.previousWeekButton = previousWeekButton;
         this.leftColumn = leftColumn;

@@ -15,8 +15,8 @@ import app.LayoutIds;
 import app.ViewIds;
 
 /**
- * The earnings layout has three root-level rows in slots 0 to 2. Two of them each hold an included
- * layout.
+ * The earnings layout has three root-level rows in slots 0 to 2. Two of them hold the included
+ * layouts.
  */
 public class EarningsBinding2 extends EarningsBaseBinding {
 
@@ -24,13 +24,14 @@ public class EarningsBinding2 extends EarningsBaseBinding {
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // There are 18 slots: three rows, two includes (slots 3 and 4), and views in slots 5 to
-        // 17.
-        includes = new ViewDataBinding.IncludedLayouts(18);
+        // There are 19 slots: three rows, three includes (slots 3, 4 and 18), and views in slots 5
+        // to 17.
+        includes = new ViewDataBinding.IncludedLayouts(19);
         // The bottom stats include sits inside the row in slot 1 and fills slot 4.
         includes.setIncludes(1, new String[]{"layout_earnings_bottom"}, new int[]{4}, new int[]{LayoutIds.layout_earnings_bottom});
-        // The received-payment include sits inside the row in slot 2 and fills slot 3.
-        includes.setIncludes(2, new String[]{"layout_earnings_received_payment"}, new int[]{3}, new int[]{LayoutIds.layout_earnings_received_payment});
+        // The received-payment include sits inside the row in slot 2 and fills slot 3; the fare
+        // breakdown follows it in the same row and fills slot 18.
+        includes.setIncludes(2, new String[]{"layout_earnings_received_payment", "layout_earnings_fare_breakdown"}, new int[]{3, 18}, new int[]{LayoutIds.layout_earnings_received_payment, LayoutIds.layout_earnings_fare_breakdown});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(ViewIds.spinnerWeeks, 5);
         viewsWithIds.put(ViewIds.ivWeekPrev, 6);
@@ -60,8 +61,8 @@ public class EarningsBinding2 extends EarningsBaseBinding {
      * @param view             the view
      */
     public EarningsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        // The slot count 18 is the highest slot (17) plus one.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, includes, viewsWithIds));
+        // The slot count 19 is the highest slot (18) plus one.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includes, viewsWithIds));
     }
 
     private EarningsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -71,6 +72,7 @@ public class EarningsBinding2 extends EarningsBaseBinding {
                 , (BarChart) bindings[10]
                 , (app.databinding.OnlineStatsBinding) bindings[4]
                 , (EarningsReceivedBinding) bindings[3]
+                , (LayoutEarningsFareBreakdownBinding) bindings[18]
                 , (ImageView) bindings[9]
                 , (ImageView) bindings[6]
                 , (LinearLayout) bindings[13]
@@ -101,8 +103,9 @@ public class EarningsBinding2 extends EarningsBaseBinding {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Both includes are executed after this binding's own flags are cleared.
+        // The includes are executed after this binding's own flags are cleared.
         ViewDataBinding.executeBindingsOn(earningsReceivedPayment);
+        ViewDataBinding.executeBindingsOn(fareBreakdown);
         ViewDataBinding.executeBindingsOn(earningsBottom);
     }
 
@@ -113,8 +116,11 @@ public class EarningsBinding2 extends EarningsBaseBinding {
                 return true;
             }
         }
-        // If either include has pending work, the whole binding reports pending.
+        // If any include has pending work, the whole binding reports pending.
         if (earningsReceivedPayment.hasPendingBindings()) {
+            return true;
+        }
+        if (fareBreakdown.hasPendingBindings()) {
             return true;
         }
         if (earningsBottom.hasPendingBindings()) {
@@ -130,6 +136,7 @@ public class EarningsBinding2 extends EarningsBaseBinding {
             dirtyFlags = 4L;
         }
         earningsReceivedPayment.invalidateAll();
+        fareBreakdown.invalidateAll();
         earningsBottom.invalidateAll();
         requestRebind();
     }

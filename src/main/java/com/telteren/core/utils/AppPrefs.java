@@ -203,6 +203,11 @@ public class AppPrefs {
         editor.putBoolean(KEY_LOGGED_IN, loggedIn).apply();
     }
 
+    /** The main screen clears this flag when it opens; it is not the login flag. */
+    public void setSignedIn(boolean signedIn) {
+        editor.putBoolean("signed_in", signedIn).apply();
+    }
+
     /** True until the welcome screen has been shown once. */
     public boolean isFirstLaunch() {
         return preferences.getBoolean(KEY_FIRST_LAUNCH, true);

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
 
-        preferences.setLoggedIn(false);
+        preferences.setSignedIn(false);
         preferences.setTimerStart(0L);
         preferences.commit();
 

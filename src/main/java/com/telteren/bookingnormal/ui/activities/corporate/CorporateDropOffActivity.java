@@ -855,7 +855,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
                 endCorporateTrip(tripId, address, latLng);
             }
 
-            resetState();
+            showProgress();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -257,6 +258,15 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
         if (v.getId() == ViewIds.chat_ivSend) {
             sendMessage();
+        }
+    }
+
+    /** Keeps the chat out of screenshots and the recent-apps preview (true), or lets it be (false). */
+    final void setSecureMode(boolean secure) {
+        if (secure) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

@@ -330,7 +330,7 @@ public class NewRequestActivity extends BaseActivity {
             jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             DriverAcceptEvent acceptEvent = new DriverAcceptEvent(jsonObject.toString());
             EventBus.getInstance().post(acceptEvent);
-            closeScreen();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -478,7 +478,7 @@ public class NewRequestActivity extends BaseActivity {
                 jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 DriverRejectEvent rejectEvent = new DriverRejectEvent(jsonObject.toString());
                 EventBus.getInstance().post(rejectEvent);
-                closeScreen();
+                showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

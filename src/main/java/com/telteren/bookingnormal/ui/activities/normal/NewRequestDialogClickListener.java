@@ -3,7 +3,7 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import android.content.DialogInterface;
 
 /**
- * Any button of this dialog closes the request, whichever one was pressed.
+ * The "go to settings" button of the permission dialog: opens the app's settings.
  */
 class NewRequestDialogClickListener implements DialogInterface.OnClickListener {
     final NewRequestActivity activity;
@@ -14,6 +14,6 @@ class NewRequestDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.closeRequest();
+        activity.openAppSettings();
     }
 }

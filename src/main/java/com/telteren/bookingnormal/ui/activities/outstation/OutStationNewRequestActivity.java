@@ -171,7 +171,7 @@ public class OutStationNewRequestActivity
     @Subscribe
     public void onDriverRequestAccepted(AcceptRidePingEvent event) {
         try {
-            dismissDialogs();
+            hideProgress();
             preferences.setTimerStart(0L);
             preferences.setRequestActive(false);
             JSONObject rideData = new JSONObject(event.getData());
@@ -186,7 +186,7 @@ public class OutStationNewRequestActivity
     @Subscribe
     public void onDriverRequestCancelled(AcceptRideEvent event) {
 
-        dismissDialogs();
+        hideProgress();
         preferences.setTimerStart(0L);
         preferences.setRequestActive(false);
         // MainActivity is launched only when no active trip id is stored. Either way this screen
@@ -250,7 +250,7 @@ public class OutStationNewRequestActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketErrorTripAlreadyCancelled(TripAlreadyCancelledEvent tripCancelTimeElapsedEvent) {
         Logger.log("Socket Cancelled Request By User Event Bus");
-        dismissDialogs();
+        hideProgress();
         if (!isFinishing()) {
             showRideCancelledDialog(tripCancelTimeElapsedEvent.getMessage());
         }
@@ -328,7 +328,7 @@ public class OutStationNewRequestActivity
             jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             OutstationAcceptEvent outstationAcceptEvent = new OutstationAcceptEvent(jsonObject.toString());
             EventBus.getInstance().post(outstationAcceptEvent);
-            closeRequest();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class OutStationNewRequestActivity
             task.addOnCompleteListener(new CurrentLocationListener2(this));
             task.addOnFailureListener(new NoInternetFailureListener(this));
         } catch (SecurityException e) {
-            dismissDialogs();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -476,7 +476,7 @@ public class OutStationNewRequestActivity
                 jsonObject.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
                 OutstationRejectEvent outstationRejectEvent = new OutstationRejectEvent(jsonObject.toString());
                 EventBus.getInstance().post(outstationRejectEvent);
-                closeRequest();
+                showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -127,7 +127,7 @@ public class RentalNewRequestActivity extends BaseActivity {
     @org.greenrobot.eventbus.Subscribe
     public void onDriverRequestAccepted(AcceptRidePingEvent event) {
         try {
-            stopRequestAlerts();
+            hideProgress();
             preferences.setTimerStart(0L);
             preferences.setRequestActive(false);
             // The payload must hold a "Ride" object. Parse failures are only logged, and by then
@@ -152,7 +152,7 @@ public class RentalNewRequestActivity extends BaseActivity {
 
     @Subscribe
     public void onDriverRequestCancelled(AcceptRideEvent event) {
-        stopRequestAlerts();
+        hideProgress();
         preferences.setTimerStart(0L);
         preferences.setRequestActive(false);
         // An empty ride id means no ride was taken, so the driver returns to the main screen and
@@ -200,7 +200,7 @@ public class RentalNewRequestActivity extends BaseActivity {
     public void onSocketErrorTripAlreadyCancelled(TripAlreadyCancelledEvent event) {
         // Trip already cancelled event
         Logger.log("Socket Cancelled Request By User Event Bus");
-        stopRequestAlerts();
+        hideProgress();
         if (!isFinishing()) {
             showRideCancelledDialog(event.getMessage());
         }
@@ -273,7 +273,7 @@ public class RentalNewRequestActivity extends BaseActivity {
             object.put("trip_id", rideId);
             object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             EventBus.getInstance().post(new CancelTripEvent2(object.toString()));
-            finishRequest2();
+            showProgress();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -327,7 +327,7 @@ public class RentalNewRequestActivity extends BaseActivity {
         } catch (SecurityException e) {
             // Without location permission the request alerts are stopped, but the screen stays
             // open.
-            stopRequestAlerts();
+            hideProgress();
             Log.e("Exception: %s", e.getMessage());
         }
     }
@@ -411,7 +411,7 @@ public class RentalNewRequestActivity extends BaseActivity {
                 EventBus.getInstance().post(new DeclineTripEvent(object.toString()));
                 // This only runs if building and posting the payload did not throw. On an
                 // exception the countdown is already cancelled but the screen stays open.
-                finishRequest2();
+                showProgress();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -67,6 +67,8 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
         binding.toolbar.toolbar.setNavigationOnClickListener(new AddMoneyBackClickListener(this));
 
         String currencySymbol = CurrencyUtils.getCurrencySymbol(preferences);
+        // The label over the amount (the layout shares its id with the withdraw screen's).
+        binding.tvSixth.setText(StringIds.add_money);
         binding.tvFifth.setText(currencySymbol);
         binding.tvFirst.setText(currencySymbol.concat(getString(StringIds._10)));
         binding.tvFourth.setText(currencySymbol.concat(getString(StringIds._50)));
