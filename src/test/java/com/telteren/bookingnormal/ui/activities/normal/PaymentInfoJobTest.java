@@ -1,0 +1,80 @@
+package com.telteren.bookingnormal.ui.activities.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.PriceFormatter;
+
+import app.StringIds;
+import app.ViewIds;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dispatch.DispatchServer;
+
+/**
+ * The payment screen of a trip ended on the dispatch-server stand-in: the trip number, the cash
+ * to collect from the rider and the total, the receipt with the fare breakdown, and done going
+ * home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentInfoJobTest {
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void receiptShowsTheFareOfTheEndedTrip() throws Exception {
+        RideStandIn.startOnline();
+        String tripId = RideStandIn.book("normal").get("trip_id").getAsString();
+        RideStandIn.perform("trip/accept", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("trip/start", RideStandIn.map("trip_id", tripId));
+        JsonObject ended = RideStandIn.perform("trip/end", RideStandIn.map("trip_id", tripId));
+        JsonObject fare = ended.getAsJsonObject("Ride").getAsJsonObject("Fare");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentInfoActivity.class).putExtra("trip_id", tripId);
+        PaymentInfoActivity screen = Robolectric.buildActivity(PaymentInfoActivity.class, intent).setup().get();
+        RideStandIn.await("the trip detail", () -> screen.rideDetail != null);
+        assertEquals(screen.getString(StringIds.trip_id, ended.getAsJsonObject("Ride").get("trip_number").getAsString()),
+                screen.binding.toolbar.tvTitle.getText().toString());
+        JsonObject user = ended.getAsJsonObject("User");
+        assertEquals(screen.getString(StringIds.collect_cash_from, user.get("first_name").getAsString() + " " + user.get("last_name").getAsString()),
+                screen.binding.secondText.getText().toString());
+        String total = PriceFormatter.format(false, fare.get("total_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences));
+        assertEquals(total, screen.binding.thirdText.getText().toString());
+
+        screen.binding.thirdText.performClick();
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertTrue(receipt.isShowing());
+        assertEquals(total, text(receipt, ViewIds.tvTotal));
+        assertEquals(PriceFormatter.format(false, fare.get("base_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences)),
+                text(receipt, ViewIds.tvTripFare));
+        assertEquals(PriceFormatter.format(false, fare.get("distance_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences)),
+                text(receipt, ViewIds.tvDistance));
+
+        screen.binding.firstText.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
