@@ -370,8 +370,10 @@ public final class Dispatch {
         secured.put("pool/complete", this::poolComplete);
         secured.put("trip/acceptschedule", c -> accept(c, "trip/"));
         secured.put("trip/rejectschedule", this::reject);
-        secured.put("trip/broadcast", this::broadcastList);
+        secured.put("trip/broadcast", c -> broadcastList(c, "trip/"));
         secured.put("trip/broadcastaccept", this::broadcastAccept);
+        secured.put("outstation/broadcast", c -> broadcastList(c, "outstation/"));
+        secured.put("outstation/broadcastaccept", this::broadcastAccept);
         secured.put("trip/disptchertrips", this::upcoming);
         secured.put("dispatch/checkotp", this::checkKioskOtp);
         secured.put("user/timedistance", this::timeDistance);
@@ -1085,7 +1087,8 @@ public final class Dispatch {
                     + " (normal, booking, broadcast, rental, outstation, corporate, pool)");
         }
         Driver driver = null;
-        if (!"broadcast".equals(kind)) {
+        // a "broadcast" ride, or one booked with broadcast=Y, is offered to every driver
+        if (!"broadcast".equals(kind) && !"Y".equalsIgnoreCase(form.get("broadcast"))) {
             String wanted = form.get("driver_id");
             for (Driver d : drivers.values()) {
                 if (d.online && (wanted == null || wanted.equals(d.id)) && !busy(d)) {
@@ -1381,10 +1384,11 @@ public final class Dispatch {
         return success("Pool completed");
     }
 
-    private JsonObject broadcastList(Call call) {
+    /** The open rides offered to every driver, of the flow of the endpoint's prefix. */
+    private JsonObject broadcastList(Call call, String prefix) {
         List<JsonObject> items = new ArrayList<>();
         for (Trip t : trips) {
-            if ("broadcast".equals(t.kind) && t.driverId == null && t.status == 1) {
+            if (prefix.equals(prefixOf(t)) && t.driverId == null && t.status == 1) {
                 items.add(historyItem(t));
             }
         }

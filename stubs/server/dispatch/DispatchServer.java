@@ -38,8 +38,8 @@ import java.util.concurrent.Executors;
  * request;</li>
  * <li>{@code /rider/...}: the rider's side, which no app screen calls: {@code POST /rider/book}
  * (form field {@code kind}: normal, booking, rental, outstation, corporate or pool; optional
- * pickup_/dropoff_ location, latitude and longitude, rider_id, notes) books a ride for the online
- * driver; {@code GET /rider/rides} lists the rides booked and not yet taken; {@code GET
+ * pickup_/dropoff_ location, latitude and longitude, rider_id, notes; broadcast=Y offers it to every
+ * driver) books a ride for the online driver; {@code GET /rider/rides} lists the rides booked and not yet taken; {@code GET
  * /rider/otp?phone_no=...} tells the OTP last sent to a phone (the SMS a person would read).</li>
  * </ul>
  * Run it alone with {@code java dispatch.DispatchServer [port]} (0 or none = a free port); it

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Gets a fresh location, then ends the trip with the given address.
+ * Gets a fresh location, then posts the toll amount the driver typed for the trip.
  */
 class DropOffAddressLookupListener implements OnCompleteListener<Location> {
     final CorporateDropOffActivity activity;
@@ -27,12 +27,12 @@ class DropOffAddressLookupListener implements OnCompleteListener<Location> {
         if (task.isSuccessful()) {
             Location location = task.getResult();
             if (location == null) {
-                // No location means the trip is not ended.
+                // No location means no toll is posted.
                 return;
             }
             activity.driverLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
-            activity.endCorporateTrip(String.valueOf(activity.preferences.getRideId()), address,
+            activity.sendTripEndRequest(String.valueOf(activity.preferences.getRideId()), address,
                     activity.driverLocation);
         }
     }

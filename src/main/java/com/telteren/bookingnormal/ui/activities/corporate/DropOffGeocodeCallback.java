@@ -21,7 +21,7 @@ class DropOffGeocodeCallback implements AddressResultListener {
             if ("Y".equalsIgnoreCase(activity.activity.ride.getIs_manual())) {
                 activity.activity.endManualTrip(String.valueOf(activity.activity.ride.getId()), address, activity.activity.driverLocation);
             } else {
-                activity.activity.sendTripEndRequest(String.valueOf(activity.activity.ride.getId()), address, activity.activity.driverLocation);
+                activity.activity.addTolls(String.valueOf(activity.activity.ride.getId()), address, activity.activity.driverLocation);
             }
         }
     }
@@ -34,7 +34,7 @@ class DropOffGeocodeCallback implements AddressResultListener {
                 // The trip still ends when the address lookup fails, with an empty address.
                 activity.activity.endManualTrip(String.valueOf(activity.activity.ride.getId()), "", activity.activity.driverLocation);
             } else {
-                activity.activity.sendTripEndRequest(String.valueOf(activity.activity.ride.getId()), "", activity.activity.driverLocation);
+                activity.activity.addTolls(String.valueOf(activity.activity.ride.getId()), "", activity.activity.driverLocation);
             }
         }
     }

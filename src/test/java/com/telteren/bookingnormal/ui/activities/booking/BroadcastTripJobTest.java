@@ -1,0 +1,83 @@
+package com.telteren.bookingnormal.ui.activities.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+
+import app.ViewIds;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import dispatch.DispatchServer;
+
+/**
+ * The broadcast trips: a ride offered to every driver on the dispatch-server stand-in is listed,
+ * and accepting it makes it the driver's and opens the upcoming trips; one already taken shows
+ * the server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastTripJobTest {
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void acceptingABroadcastTripMakesItTheDrivers() throws Exception {
+        RideStandIn.startOnline();
+        JsonObject trip = RideStandIn.book("broadcast");
+        String tripId = trip.get("trip_id").getAsString();
+
+        BroadcastTripActivity screen = openList();
+        accept(screen);
+        RideStandIn.await("the upcoming trips", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(BookingUpcomingTripActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject upcoming = RideStandIn.perform("trip/disptchertrips", new java.util.HashMap<>());
+        assertEquals(tripId, upcoming.getAsJsonArray("History").get(0).getAsJsonObject()
+                .getAsJsonObject("Ride").get("id").getAsString());
+    }
+
+    @Test
+    public void aRideAlreadyTakenShowsTheServersMessage() throws Exception {
+        RideStandIn.startOnline();
+        String tripId = DispatchServer.book("broadcast").get("trip_id").getAsString();
+        BroadcastTripActivity screen = openList();
+        // meanwhile the ride is taken
+        RideStandIn.perform("trip/broadcastaccept", RideStandIn.map("trip_id", tripId));
+        accept(screen);
+        RideStandIn.await("the message", () -> "Another driver took this ride".equals(RideStandIn.snackbar(screen)));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    /** Opens the broadcast trips and waits for the one listed. */
+    private static BroadcastTripActivity openList() throws Exception {
+        BroadcastTripActivity screen = Robolectric.buildActivity(BroadcastTripActivity.class).setup().get();
+        RecyclerView list = screen.binding.recycler;
+        RideStandIn.await("the broadcast list", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return screen;
+    }
+
+    /** Accepts the first ride listed and confirms. */
+    private static void accept(BroadcastTripActivity screen) {
+        screen.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.btnAcceptRequest).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+}

@@ -1,0 +1,77 @@
+package com.telteren.bookingnormal.ui.activities.corporate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.core.utils.AppPrefs;
+
+import app.ViewIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import dispatch.DispatchServer;
+
+/**
+ * The drop-off of a started corporate ride on the dispatch-server stand-in, PingService not
+ * running: ending it (corporate/end) opens the corporate payment screen of that trip, and a toll
+ * goes to corporate/addtolls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CorporateDropOffJobTest {
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    private String tripId;
+    private CorporateDropOffActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        AppPrefs prefs = RideStandIn.startOnline();
+        tripId = RideStandIn.book("corporate").get("trip_id").getAsString();
+        RideStandIn.perform("corporate/accept", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("corporate/start", RideStandIn.map("trip_id", tripId));
+        prefs.setRideId(tripId);
+        screen = Robolectric.buildActivity(CorporateDropOffActivity.class).setup().get();
+        RideStandIn.await("the trip detail", () -> screen.ride != null);
+    }
+
+    @Test
+    public void endTripOpensTheCorporatePayment() throws Exception {
+        screen.binding.btnCompleteTrip.performClick();
+        RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CorporatePaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(tripId, payment.getStringExtra("trip_id"));
+        assertEquals(9, ride().get("status").getAsInt());
+    }
+
+    @Test
+    public void tollIsAddedWithoutEndingTheTrip() throws Exception {
+        screen.binding.ivToll.performClick();
+        Dialog toll = ShadowDialog.getLatestDialog();
+        ((EditText) toll.findViewById(ViewIds.etFare)).setText("3");
+        toll.findViewById(ViewIds.btnOk).performClick();
+        RideStandIn.await("the toll", () -> ride().getAsJsonObject("Fare").get("tolls_amount").getAsDouble() == 3.0);
+        assertEquals(5, ride().get("status").getAsInt());
+    }
+
+    private JsonObject ride() {
+        return RideStandIn.perform("corporate/detail", RideStandIn.map("trip_id", tripId)).getAsJsonObject("Ride");
+    }
+}
