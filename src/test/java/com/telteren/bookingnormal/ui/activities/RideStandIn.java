@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.DirectionsRequest;
@@ -22,6 +23,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import dispatch.Dispatch;
@@ -29,8 +31,9 @@ import dispatch.DispatchServer;
 
 /**
  * Test helper for the ride flows: starts the dispatch-server stand-in with the seed's driver
- * logged in on the device and online (so a booked ride reaches it), books rides on the rider's
- * side, and runs the main looper until an answer from the stand-in has been handled.
+ * logged in on the device and online (so a booked ride reaches it) and the app's trip database
+ * provider created, books rides on the rider's side, and runs the main looper until an answer
+ * from the stand-in has been handled.
  */
 public final class RideStandIn {
 
@@ -61,6 +64,8 @@ public final class RideStandIn {
         online.put("is_online", "Y");
         perform("driver/changeonlinestatus", online);
         Application app = RuntimeEnvironment.getApplication();
+        // the device creates the app's trip database provider at start; Robolectric does not
+        Robolectric.buildContentProvider(YelowTaxiDBProvider.class).create();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return prefs;
     }

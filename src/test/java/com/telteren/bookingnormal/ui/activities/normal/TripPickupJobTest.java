@@ -40,7 +40,8 @@ import dispatch.DispatchServer;
  * The pickup of an accepted ride on the dispatch-server stand-in, with PingService not running
  * (the REST path): arrived, then start with the rider's OTP leads to the drop-off; navigate with
  * Google Maps or Waze, call and message the rider; cancel with a reason (the socket failing, so
- * trip/cancelbydriver); a rider's cancel ends the pickup.
+ * trip/cancelbydriver); a failed socket arrived or start falls back to REST; a rider's cancel
+ * ends the pickup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripPickupJobTest {
@@ -122,6 +123,17 @@ public class TripPickupJobTest {
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
         RideStandIn.await("home", () -> nextStarted(MainActivity.class));
         assertEquals(6, detail().getAsJsonObject("Ride").get("status").getAsInt());
+    }
+
+    @Test
+    public void socketErrorsFallBackToArrivedAndStartOverRest() throws Exception {
+        // PingService's socket reports a failed arrived (type 2), then a failed start (type 3)
+        EventBus.getInstance().post(new SocketErrorEvent("{\"type\":2}"));
+        RideStandIn.await("arrived", () -> prefs.getTripStatus() == 2);
+        assertEquals(4, detail().getAsJsonObject("Ride").get("status").getAsInt());
+        EventBus.getInstance().post(new SocketErrorEvent("{\"type\":3}"));
+        RideStandIn.await("the drop-off", () -> nextStarted(DropOffActivity.class));
+        assertEquals(5, detail().getAsJsonObject("Ride").get("status").getAsInt());
     }
 
     @Test
