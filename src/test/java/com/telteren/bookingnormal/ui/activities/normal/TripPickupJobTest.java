@@ -137,6 +137,15 @@ public class TripPickupJobTest {
     }
 
     @Test
+    public void arrivedOnATripNoLongerOpenShowsTheServersMessage() throws Exception {
+        // the trip was cancelled meanwhile (from another device)
+        RideStandIn.perform("trip/cancelbydriver", RideStandIn.map("trip_id", tripId));
+        screen.binding.btnStartTrip.performClick();
+        RideStandIn.await("the message", () -> "The trip cannot move from status 6 to 4".equals(RideStandIn.snackbar(screen)));
+        assertEquals(4, prefs.getTripStatus());
+    }
+
+    @Test
     public void riderCancellingEndsThePickup() {
         EventBus.getInstance().post(new UserCancelEvent(tripId));
         shadowOf(Looper.getMainLooper()).idle();
