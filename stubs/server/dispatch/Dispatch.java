@@ -191,6 +191,8 @@ public final class Dispatch {
     private final Map<String, String> otps = new HashMap<>();
     private final Set<String> verifiedPhones = new java.util.HashSet<>();
     private final List<Trip> trips = new ArrayList<>();
+    /** The shuttle trips (see shuttleTrips()), made from the seed on first use. */
+    private List<JsonObject> shuttleTrips;
     private final Map<String, Function<Call, JsonObject>> open = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> secured = new HashMap<>();
     private BookingListener bookingListener;
@@ -384,7 +386,14 @@ public final class Dispatch {
         secured.put("user/rewardhistory", this::rewardHistory);
         secured.put("user/rewardredeemhistory", this::redeemHistory);
         secured.put("user/rewardredeem", this::redeem);
-        secured.put("shuttle/driverupcomming", this::shuttleUpcoming);
+        secured.put("shuttle/driverupcomming", c -> shuttleList(c, false));
+        secured.put("shuttle/driverpast", c -> shuttleList(c, true));
+        secured.put("shuttle/tripdetail", c -> shuttleTripBody(shuttleTrip(c), "Trip detail"));
+        secured.put("shuttle/routedetail", c -> shuttleRouteBody(shuttleTrip(c), "Route detail"));
+        secured.put("shuttle/starttrip", this::shuttleStart);
+        secured.put("shuttle/arrived", this::shuttleArrived);
+        secured.put("shuttle/completetrip", this::shuttleComplete);
+        secured.put("shuttle/cancelbydriver", this::shuttleCancel);
         secured.put("shuttle/getpassenger", this::shuttlePassengers);
         secured.put("shuttle/setpassenger", this::shuttleSetPassenger);
     }
@@ -1088,7 +1097,7 @@ public final class Dispatch {
         if (!"broadcast".equals(kind)) {
             String wanted = form.get("driver_id");
             for (Driver d : drivers.values()) {
-                if (d.online && (wanted == null || wanted.equals(d.id)) && !busy(d)) {
+                if (d.online && (wanted == null || wanted.equals(d.id)) && !busy(d, kind)) {
                     driver = d;
                     break;
                 }
@@ -1114,7 +1123,11 @@ public final class Dispatch {
         t.otp = 1000 + RANDOM.nextInt(9000);
         t.vehicleTypeId = driver == null ? "1" : vehicleTypeOf(driver);
         if ("pool".equals(kind)) {
-            t.poolId = String.valueOf(nextId++);
+            // a rider joins the driver's open pool, or starts one
+            t.poolId = openPool(driver);
+            if (t.poolId == null) {
+                t.poolId = String.valueOf(nextId++);
+            }
         }
         trips.add(t);
         JsonObject request = request(t);
@@ -1124,13 +1137,27 @@ public final class Dispatch {
         return request;
     }
 
-    private boolean busy(Driver d) {
+    /** Busy on a trip; a pool's riders do not keep its driver from more pool riders. */
+    private boolean busy(Driver d, String kind) {
         for (Trip t : trips) {
+            if ("pool".equals(kind) && "pool".equals(t.kind)) {
+                continue;
+            }
             if (d.id.equals(t.driverId) && (t.status == 4 || t.status == 5 || (t.status == 2 && !"booking".equals(t.kind)))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The pool of the driver's accepted or running pool trips, or null. */
+    private String openPool(Driver d) {
+        for (Trip t : trips) {
+            if ("pool".equals(t.kind) && d.id.equals(t.driverId) && t.status >= 1 && t.status <= 5) {
+                return t.poolId;
+            }
+        }
+        return null;
     }
 
     private JsonObject rider(String id) {
@@ -1334,7 +1361,7 @@ public final class Dispatch {
     /** A street hail: a started trip from where the driver is. */
     private JsonObject manualStart(Call call) {
         Driver d = call.driver;
-        if (busy(d)) {
+        if (busy(d, "manual")) {
             throw new Refusal(422, "Finish your current trip first");
         }
         Trip t = new Trip();
@@ -1648,6 +1675,11 @@ public final class Dispatch {
         otp.add(startOtp);
         body.add("OTP", otp);
         body.addProperty("pool_id", t.poolId);
+        if ("pool".equals(t.kind)) {
+            JsonObject pool = new JsonObject();
+            pool.addProperty("id", t.poolId);
+            body.add("Pool", pool);
+        }
         return body;
     }
 
@@ -1655,7 +1687,7 @@ public final class Dispatch {
         JsonObject ride = new JsonObject();
         ride.addProperty("id", t.id);
         ride.addProperty("trip_number", String.valueOf(t.number));
-        ride.addProperty("status", t.status);
+        ride.addProperty("status", "pool".equals(t.kind) ? poolStatus(t.status) : t.status);
         ride.addProperty("type", t.type);
         ride.addProperty("service_type_id", "1");
         ride.addProperty("is_manual", t.manual ? "Y" : "N");
@@ -1674,8 +1706,25 @@ public final class Dispatch {
         location.add("Destination", placeJson(t.dropoff));
         ride.add("Location", location);
         JsonObject fare = t.fare != null ? t.fare.deepCopy() : estimate(t);
+        if ("rental".equals(t.kind) || "outstation".equals(t.kind)) {
+            // a rental or outstation fare is that of the package ridden (their receipts show it)
+            fare.add("package_fare", fare.get("trip_fare"));
+        }
         ride.add("Fare", fare);
         return ride;
+    }
+
+    /**
+     * A pool rider's status as the pool screens read it: 3 accepted, 9 arrived at the pickup,
+     * 5 on board, 8 dropped (the others as they are).
+     */
+    private static int poolStatus(int status) {
+        switch (status) {
+            case 2: return 3;
+            case 4: return 9;
+            case 9: return 8;
+            default: return status;
+        }
     }
 
     private JsonObject estimate(Trip t) {
@@ -1853,24 +1902,251 @@ public final class Dispatch {
         return success("Points redeemed");
     }
 
-    /** Shuttle routes: the stand-in runs none. */
-    private JsonObject shuttleUpcoming(Call call) {
-        JsonObject body = success("Shuttle trips");
-        body.add("Trips", new JsonArray());
-        body.addProperty("is_last", "Y");
+    // ---------------------------------------------------------------- shuttle routes
+
+    /**
+     * The seed's shuttle trips as the server keeps them: status 0 not started, 1 running,
+     * 2 completed, 3 cancelled; each stop's status 0 pending, 3 visited; each booking's 0 booked,
+     * 1 on board, 2 dropped.
+     */
+    private List<JsonObject> shuttleTrips() {
+        if (shuttleTrips == null) {
+            shuttleTrips = new ArrayList<>();
+            long now = now();
+            for (JsonElement element : seed.getAsJsonArray("shuttle_trips")) {
+                JsonObject trip = element.getAsJsonObject().deepCopy();
+                long start = now + trip.get("start_in_minutes").getAsLong() * 60;
+                trip.addProperty("start_time", start);
+                int done = trip.get("status").getAsInt() == 2 ? 3 : 0;
+                for (JsonElement stop : trip.getAsJsonArray("stops")) {
+                    JsonObject s = stop.getAsJsonObject();
+                    s.addProperty("status", done);
+                    s.addProperty("arrival_time", start + s.get("minutes_after_start").getAsLong() * 60);
+                }
+                for (JsonElement booking : trip.getAsJsonArray("bookings")) {
+                    booking.getAsJsonObject().addProperty("booking_status", 0);
+                }
+                shuttleTrips.add(trip);
+            }
+        }
+        return shuttleTrips;
+    }
+
+    /** The call's shuttle trip: it must be the session driver's. */
+    private JsonObject shuttleTrip(Call call) {
+        String id = call.required("trip_id");
+        for (JsonObject trip : shuttleTrips()) {
+            if (trip.get("trip_id").getAsString().equals(id)) {
+                if (!trip.get("driver_id").getAsString().equals(call.driver.id)) {
+                    throw new Refusal(403, "This trip is not yours");
+                }
+                return trip;
+            }
+        }
+        throw new Refusal(404, "No such shuttle trip");
+    }
+
+    /** A stop as the route's models read it (Stop.Location / PickupLocation). */
+    private static JsonObject stopLocation(JsonObject trip, JsonObject stop, int order) {
+        JsonObject l = new JsonObject();
+        for (String key : new String[]{"route_location_id", "location_name", "location_address", "area", "zipcode",
+                "latitude", "longitude", "status", "arrival_time"}) {
+            l.add(key, stop.get(key));
+        }
+        l.add("route_id", trip.get("route_id"));
+        l.addProperty("display_order", order);
+        l.addProperty("location_type", order == 1 ? 1 : 2);
+        l.addProperty("distance", 0);
+        if (stop.has("actual_arrival_time")) {
+            l.add("actual_arrival_time", stop.get("actual_arrival_time"));
+        }
+        JsonObject point = new JsonObject();
+        point.addProperty("type", "Point");
+        JsonArray coordinates = new JsonArray();
+        coordinates.add(stop.get("longitude"));
+        coordinates.add(stop.get("latitude"));
+        point.add("coordinates", coordinates);
+        l.add("location", point);
+        return l;
+    }
+
+    /** The riders of the trip's bookings whose pickup (or drop-off) is the stop, as Stop.User. */
+    private JsonArray passengers(JsonObject trip, String stopId, String end) {
+        JsonArray users = new JsonArray();
+        for (JsonElement element : trip.getAsJsonArray("bookings")) {
+            JsonObject booking = element.getAsJsonObject();
+            if (booking.get(end).getAsString().equals(stopId)) {
+                JsonObject user = rider(booking.get("rider_id").getAsString()).deepCopy();
+                user.add("booking_id", booking.get("booking_id"));
+                user.add("booking_status", booking.get("booking_status"));
+                users.add(user);
+            }
+        }
+        return users;
+    }
+
+    /** A shuttle trip in full (RouteDetailModel.Trip): its stops with their passengers, and the vehicle. */
+    private JsonObject shuttleDetail(JsonObject trip) {
+        JsonObject t = new JsonObject();
+        t.add("trip_id", trip.get("trip_id"));
+        t.add("status", trip.get("status"));
+        t.add("start_time", trip.get("start_time"));
+        Driver d = drivers.get(trip.get("driver_id").getAsString());
+        JsonObject vehicle = d == null || d.vehicleId == null ? null : vehicles.get(d.vehicleId);
+        if (vehicle != null) {
+            JsonObject v = vehicle.deepCopy();
+            v.addProperty("brand_name", title(seed.getAsJsonArray("brands"), v.get("brand_id").getAsString()));
+            v.add("no_of_seat", trip.get("no_of_seat"));
+            t.add("Vehicle", v);
+        }
+        JsonArray stops = new JsonArray();
+        int order = 1;
+        for (JsonElement element : trip.getAsJsonArray("stops")) {
+            JsonObject stop = element.getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.add("location", stopLocation(trip, stop, order++));
+            String id = stop.get("route_location_id").getAsString();
+            s.add("pickup_pass", passengers(trip, id, "pickup"));
+            s.add("dropoff_pass", passengers(trip, id, "dropoff"));
+            stops.add(s);
+        }
+        t.add("Stops", stops);
+        return t;
+    }
+
+    private JsonObject shuttleTripBody(JsonObject trip, String message) {
+        JsonObject body = shuttleDetail(trip);
+        body.addProperty("success", true);
+        body.addProperty("message", message);
         return body;
     }
 
+    private JsonObject shuttleRouteBody(JsonObject trip, String message) {
+        JsonObject body = success(message);
+        body.add("Trip", shuttleDetail(trip));
+        return body;
+    }
+
+    /** Upcoming (not started or running) or past (completed or cancelled) trips, one page (ShuttleUpcomingAPIModel). */
+    private JsonObject shuttleList(Call call, boolean past) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject trip : shuttleTrips()) {
+            int status = trip.get("status").getAsInt();
+            if (trip.get("driver_id").getAsString().equals(call.driver.id) && (status >= 2) == past) {
+                JsonArray stops = trip.getAsJsonArray("stops");
+                JsonObject item = new JsonObject();
+                item.add("trip_id", trip.get("trip_id"));
+                item.add("status", trip.get("status"));
+                item.add("start_time", trip.get("start_time"));
+                item.add("no_of_seat", trip.get("no_of_seat"));
+                item.addProperty("no_of_stops", stops.size());
+                item.add("pickup_location", stopLocation(trip, stops.get(0).getAsJsonObject(), 1));
+                item.add("dropoff_location", stopLocation(trip, stops.get(stops.size() - 1).getAsJsonObject(), stops.size()));
+                items.add(item);
+            }
+        }
+        return page(success("Shuttle trips"), "Trips", items, call);
+    }
+
+    private JsonObject shuttleStart(Call call) {
+        JsonObject trip = shuttleTrip(call);
+        if (trip.get("status").getAsInt() != 0) {
+            throw new Refusal(422, "This trip has already started");
+        }
+        trip.addProperty("status", 1);
+        return shuttleTripBody(trip, "Trip started");
+    }
+
+    /**
+     * The shuttle is at the next stop of its route: the stop is visited and the riders on board
+     * whose drop-off it is leave. Stops are served in their order.
+     */
+    private JsonObject shuttleArrived(Call call) {
+        JsonObject trip = shuttleTrip(call);
+        if (trip.get("status").getAsInt() != 1) {
+            throw new Refusal(422, "The trip is not running");
+        }
+        String stopId = call.required("route_location_id");
+        for (JsonElement element : trip.getAsJsonArray("stops")) {
+            JsonObject stop = element.getAsJsonObject();
+            if (stop.get("status").getAsInt() == 3) {
+                continue;
+            }
+            if (!stop.get("route_location_id").getAsString().equals(stopId)) {
+                throw new Refusal(422, "The next stop is " + stop.get("location_name").getAsString());
+            }
+            stop.addProperty("status", 3);
+            stop.addProperty("actual_arrival_time", now());
+            for (JsonElement b : trip.getAsJsonArray("bookings")) {
+                JsonObject booking = b.getAsJsonObject();
+                if (booking.get("dropoff").getAsString().equals(stopId) && booking.get("booking_status").getAsInt() == 1) {
+                    booking.addProperty("booking_status", 2);
+                }
+            }
+            return shuttleTripBody(trip, "Arrived at " + stop.get("location_name").getAsString());
+        }
+        throw new Refusal(422, "Every stop has been visited");
+    }
+
+    private JsonObject shuttleComplete(Call call) {
+        JsonObject trip = shuttleTrip(call);
+        if (trip.get("status").getAsInt() != 1) {
+            throw new Refusal(422, "The trip is not running");
+        }
+        for (JsonElement stop : trip.getAsJsonArray("stops")) {
+            if (stop.getAsJsonObject().get("status").getAsInt() != 3) {
+                throw new Refusal(422, "Stops of this trip are still to be served");
+            }
+        }
+        trip.addProperty("status", 2);
+        return shuttleRouteBody(trip, "Trip completed");
+    }
+
+    private JsonObject shuttleCancel(Call call) {
+        JsonObject trip = shuttleTrip(call);
+        if (trip.get("status").getAsInt() >= 2) {
+            throw new Refusal(422, "This trip has ended");
+        }
+        trip.addProperty("status", 3);
+        trip.addProperty("cancel_reason", call.p("reason_for_cancel"));
+        return shuttleRouteBody(trip, "Trip cancelled");
+    }
+
+    /** The riders still to board at a stop (ShuttleSavedPassengerListAPI). */
     private JsonObject shuttlePassengers(Call call) {
-        call.required("trip_id");
+        JsonObject trip = shuttleTrip(call);
+        JsonArray waiting = new JsonArray();
+        for (JsonElement user : passengers(trip, call.required("location_id"), "pickup")) {
+            if (user.getAsJsonObject().get("booking_status").getAsInt() == 0) {
+                waiting.add(user);
+            }
+        }
         JsonObject body = success("Passengers");
-        body.add("Pessenger", new JsonArray());
+        body.add("Pessenger", waiting);
         return body;
     }
 
+    /** Boards the riders of the bookings (comma-separated ids) of a running trip. */
     private JsonObject shuttleSetPassenger(Call call) {
-        call.required("trip_id");
-        throw new Refusal(404, "No such shuttle booking: " + call.p("booking_id"));
+        JsonObject trip = shuttleTrip(call);
+        if (trip.get("status").getAsInt() != 1) {
+            throw new Refusal(422, "The trip is not running");
+        }
+        List<JsonObject> boarding = new ArrayList<>();
+        for (String id : call.required("booking_id").split(",")) {
+            JsonObject found = null;
+            for (JsonElement b : trip.getAsJsonArray("bookings")) {
+                if (b.getAsJsonObject().get("booking_id").getAsString().equals(id.trim())) {
+                    found = b.getAsJsonObject();
+                }
+            }
+            if (found == null || found.get("booking_status").getAsInt() != 0) {
+                throw new Refusal(404, "No such shuttle booking waiting: " + id);
+            }
+            boarding.add(found);
+        }
+        boarding.forEach(b -> b.addProperty("booking_status", 1));
+        return success("Passengers on board");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1,0 +1,156 @@
+package com.telteren.bookingnormal.ui.activities.outstation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalrira.driver.R;
+import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.service.RequestDelivery;
+import com.telteren.bookingnormal.ui.activities.RideRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.events.EventBus;
+import app.events.SocketErrorEvent;
+
+/**
+ * An outstation ride on the REST path (no PingService): the request accepted, the pickup (arrived,
+ * OTP, start), the drop-off (end at the driver's place), the receipt and the trip's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutStationRideTest {
+
+    private Application app;
+    private String tripId;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (Application) RideRun.startLoggedIn();
+        RideRun.online();
+        tripId = dispatch.DispatchServer.book("outstation").get("trip_id").getAsString();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the driver waits near the pickup
+        RideRun.at(3.1560, 101.7100);
+    }
+
+    @After
+    public void tearDown() {
+        RideRun.stop();
+    }
+
+    @Test
+    public void newRequestIsAcceptedAndLeadsToThePickup() {
+        Intent intent = RequestDelivery.launch("outstation", dispatch.DispatchServer.bookedRides().get(0));
+        OutStationNewRequestActivity activity = Robolectric.buildActivity(OutStationNewRequestActivity.class, intent).setup().get();
+        assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvDropOffLocation.getText().toString());
+
+        // the accept goes to the socket; PingService, not running, answers that it could not send it
+        activity.binding.flMain.performClick();
+        EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
+        RideRun.idleUntil("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(OutStationTripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(tripId, activity.preferences.getRideId());
+        assertEquals(2, status());
+    }
+
+    @Test
+    public void pickupArrivesAndStartsWithTheRidersOtp() {
+        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
+        rideAt(22); // the driver has come within the arriving radius of the pickup
+        OutStationTripPickupActivity activity = Robolectric.buildActivity(OutStationTripPickupActivity.class).setup().get();
+        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
+
+        activity.binding.btnStartTrip.performClick();
+        RideRun.idleUntil("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
+
+        activity.binding.btnStartTrip.performClick();
+        android.app.Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.etOTP)).setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
+        otp.findViewById(R.id.btnOk).performClick();
+        RideRun.idleUntil("the drop-off", activity::isFinishing);
+        assertEquals(OutStationDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5, status());
+    }
+
+    @Test
+    public void dropOffEndsTheTripWhereTheDriverIs() {
+        started();
+        rideAt(5);
+        RideRun.at(3.1340, 101.6860);
+        OutStationDropOffActivity activity = Robolectric.buildActivity(OutStationDropOffActivity.class).setup().get();
+        RideRun.idleUntil("the ride", () -> activity.ride != null);
+
+        activity.binding.btnCompleteTrip.performClick();
+        RideRun.idleUntil("the receipt", activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OutStationPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(tripId, next.getStringExtra("trip_id"));
+        assertEquals(9, status());
+    }
+
+    @Test
+    public void receiptShowsTheFareAndLeadsToTheTripDetail() {
+        ended();
+        Intent intent = new Intent().putExtra("trip_id", tripId);
+        OutStationPaymentInfoActivity activity = Robolectric.buildActivity(OutStationPaymentInfoActivity.class, intent).setup().get();
+        RideRun.idleUntil("the ride", () -> activity.rideDetail != null);
+        assertTrue(RideRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
+
+        activity.findViewById(R.id.tvFare).performClick();
+        String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
+        assertTrue(RideRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
+
+        activity.findViewById(R.id.tvMoreDetails).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OutStationTripHistoryDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tripHistoryDetailShowsThePastTrip() {
+        ended();
+        Intent intent = new Intent().putExtra("riderId", tripId);
+        OutStationTripHistoryDetailActivity activity = Robolectric.buildActivity(OutStationTripHistoryDetailActivity.class, intent).setup().get();
+        RideRun.idleUntil("the trip", () -> RideRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
+        assertTrue(RideRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
+    }
+
+    /** The device's stored ride: this trip, at the given status. */
+    private void rideAt(int status) {
+        com.telteren.core.utils.AppPrefs prefs = new com.telteren.core.utils.AppPrefs(RuntimeEnvironment.getApplication());
+        prefs.setRideId(tripId);
+        prefs.setTripStatus(status);
+    }
+
+    private void started() {
+        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
+        RideRun.server("outstation/start", RideRun.form("trip_id", tripId));
+    }
+
+    private void ended() {
+        started();
+        RideRun.server("outstation/end", RideRun.form("trip_id", tripId));
+    }
+
+    private JsonObject detail() {
+        return RideRun.server("outstation/detail", RideRun.form("trip_id", tripId));
+    }
+
+    private int status() {
+        return detail().getAsJsonObject("Ride").get("status").getAsInt();
+    }
+}

@@ -1,0 +1,53 @@
+package com.telteren.bookingnormal.ui.activities.shuttle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalrira.driver.R;
+import com.google.gson.Gson;
+import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.models.RouteDetailModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A stop's detail: its address and how many riders board and leave there; a tap lists those who leave. */
+@RunWith(RobolectricTestRunner.class)
+public class ShuttleRouteStopDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RideRun.startLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        RideRun.stop();
+    }
+
+    @Test
+    public void stopShowsItsRidersAndOpensThoseLeaving() {
+        RouteDetailModel model = new Gson().fromJson(RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1")),
+                RouteDetailModel.class);
+        Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("position", 1)
+                .putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleRouteStopDetailActivity activity = Robolectric.buildActivity(ShuttleRouteStopDetailActivity.class, intent).setup().get();
+
+        assertEquals("Jalan Bukit Bintang, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
+        assertEquals(activity.getString(R.string.pick_count, "1"), activity.binding.tvPickupCount.getText().toString());
+        assertEquals(activity.getString(R.string.drop_count, "1"), activity.binding.tvDropCount.getText().toString());
+
+        activity.binding.flDropPassenger.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShuttlePassengerListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pendingLocationPosition", -1));
+        assertFalse(next.getBooleanExtra("isForPickPassenger", true));
+    }
+}

@@ -1,0 +1,86 @@
+package com.telteren.bookingnormal.ui.activities.shuttle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalrira.driver.R;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.RideRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Running a shuttle route: start it, arrive at each of its three stops in turn, complete it;
+ * the driver is then back on the main screen and the trip is a past one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShuttleRouteStopsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RideRun.startLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        RideRun.stop();
+    }
+
+    @Test
+    public void routeIsStartedEachStopReachedAndTheTripCompleted() {
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleRouteStopsActivity activity = Robolectric.buildActivity(ShuttleRouteStopsActivity.class, intent).setup().get();
+        RideRun.idleUntil("the route", () -> activity.stopAdapter.getItemCount() == 3);
+
+        confirmStep(activity, R.string.str_start_trip, R.string.arrived);
+        confirmStep(activity, R.string.arrived, R.string.arrived);
+        confirmStep(activity, R.string.arrived, R.string.arrived);
+        confirmStep(activity, R.string.arrived, R.string.complete_trip);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(Integer.valueOf(ShuttleRouteStopsActivity.STOP_VISITED),
+                    activity.routeDetail.getTrip().getStops().get(i).getLocation().getStatus());
+        }
+
+        assertEquals(activity.getString(R.string.complete_trip), activity.binding.btnStartTrip.getText().toString());
+        activity.binding.btnStartTrip.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RideRun.idleUntil("the route to close", activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1"))
+                .getAsJsonObject("Trip").get("status").getAsString());
+    }
+
+    /** Taps the step button showing one step, confirms, and waits until it shows the next. */
+    private static void confirmStep(ShuttleRouteStopsActivity activity, int shown, int next) {
+        assertEquals(activity.getString(shown), activity.binding.btnStartTrip.getText().toString());
+        int visitedBefore = visited(activity);
+        Integer statusBefore = activity.routeDetail.getTrip().getStatus();
+        activity.binding.btnStartTrip.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RideRun.idleUntil("the step after " + activity.getString(shown), () -> visited(activity) > visitedBefore
+                || !statusBefore.equals(activity.routeDetail.getTrip().getStatus()));
+        assertTrue(activity.getString(next).contentEquals(activity.binding.btnStartTrip.getText()));
+    }
+
+    private static int visited(ShuttleRouteStopsActivity activity) {
+        int count = 0;
+        for (com.telteren.bookingnormal.ui.models.RouteDetailModel.Stop stop : activity.routeDetail.getTrip().getStops()) {
+            if (Integer.valueOf(ShuttleRouteStopsActivity.STOP_VISITED).equals(stop.getLocation().getStatus())) {
+                count++;
+            }
+        }
+        return count;
+    }
+}

@@ -1,0 +1,47 @@
+package com.telteren.bookingnormal.ui.activities.shuttle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.telteren.bookingnormal.ui.activities.RideRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An upcoming shuttle trip's detail shows its route, stops and vehicle; start opens the route. */
+@RunWith(RobolectricTestRunner.class)
+public class ShuttleUpcomingDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RideRun.startLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        RideRun.stop();
+    }
+
+    @Test
+    public void upcomingTripShowsItsRouteAndStartOpensTheStops() {
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleUpcomingDetailActivity activity = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, intent).setup().get();
+        RideRun.idleUntil("the trip", () -> "3".contentEquals(activity.binding.tvStopsCount.getText())
+                && activity.stopsAdapter.getItemCount() == 3);
+
+        assertEquals("KLCC", activity.binding.tvTitle.getText().toString());
+        assertEquals("Jalan Ampang, Kuala Lumpur - Jalan Stesen Sentral, Kuala Lumpur", activity.binding.tvRoute.getText().toString());
+        assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
+
+        activity.binding.startTripButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShuttleRouteStopsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S1", next.getStringExtra("trip_id"));
+    }
+}
