@@ -40,6 +40,9 @@ public final class RideRun {
     /** Starts the stand-in, points the app at it and logs the seed's driver in. */
     public static Context startLoggedIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the app's database provider, as the system creates it when the app starts
+        org.robolectric.Robolectric.setupContentProvider(com.telteren.bookingnormal.database.YelowTaxiDBProvider.class,
+                "com.dalrira.driver.internal.dbprovider");
         DispatchServer.start(0);
         DispatchServer.pointAppHere();
         ApiClient.baseUrl = DispatchServer.apiUrl();
@@ -129,7 +132,14 @@ public final class RideRun {
         }
     }
 
-    public static void stop() {
+    /** Stops the stand-in; the screens of the test, left registered on the bus, are let go. */
+    public static void stop() throws Exception {
         DispatchServer.stop();
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
     }
 }

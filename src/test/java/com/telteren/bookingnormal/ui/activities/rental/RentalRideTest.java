@@ -47,7 +47,7 @@ public class RentalRideTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 

@@ -38,7 +38,7 @@ public class ShuttlePassengerListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 

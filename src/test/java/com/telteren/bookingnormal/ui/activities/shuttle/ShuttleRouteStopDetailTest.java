@@ -28,7 +28,7 @@ public class ShuttleRouteStopDetailTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 

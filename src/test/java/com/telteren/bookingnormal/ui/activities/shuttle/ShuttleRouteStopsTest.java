@@ -34,7 +34,7 @@ public class ShuttleRouteStopsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 

@@ -36,7 +36,7 @@ public class ShuttleTripsListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 

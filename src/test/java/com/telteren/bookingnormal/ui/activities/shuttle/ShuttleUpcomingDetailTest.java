@@ -24,7 +24,7 @@ public class ShuttleUpcomingDetailTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 
