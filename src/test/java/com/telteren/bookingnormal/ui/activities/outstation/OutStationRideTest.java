@@ -47,7 +47,7 @@ public class OutStationRideTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RideRun.stop();
     }
 
@@ -85,6 +85,34 @@ public class OutStationRideTest {
         RideRun.idleUntil("the drop-off", activity::isFinishing);
         assertEquals(OutStationDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status());
+    }
+
+    @Test
+    public void pickupIsCancelledWithTheChosenReasonOnly() {
+        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
+        rideAt(21);
+        OutStationTripPickupActivity activity = Robolectric.buildActivity(OutStationTripPickupActivity.class).setup().get();
+        RideRun.idleUntil("the ride", () -> activity.ride != null);
+
+        activity.binding.tvCancel.performClick();
+        androidx.recyclerview.widget.RecyclerView reasons = activity.cancelDialogBinding.recyclerView;
+        RideRun.idleUntil("the reasons", () -> activity.reasonAdapter.getItemCount() == 3);
+        reasons.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1000, 1000);
+        // no reason chosen: the dialog asks for one and nothing is sent
+        activity.cancelDialogBinding.okButton.performClick();
+        assertTrue(activity.cancelDialog.isShowing());
+        assertEquals(2, status());
+
+        findCheckBox(reasons.getChildAt(0)).performClick();
+        activity.cancelDialogBinding.okButton.performClick();
+        // the cancel goes to the socket; PingService, not running, answers that it could not send it
+        EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
+        RideRun.idleUntil("the cancellation", activity::isFinishing);
+        assertEquals(com.telteren.bookingnormal.ui.activities.MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, status());
     }
 
     @Test
@@ -152,5 +180,20 @@ public class OutStationRideTest {
 
     private int status() {
         return detail().getAsJsonObject("Ride").get("status").getAsInt();
+    }
+
+    private static android.widget.CheckBox findCheckBox(android.view.View view) {
+        if (view instanceof android.widget.CheckBox) {
+            return (android.widget.CheckBox) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.CheckBox found = findCheckBox(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
