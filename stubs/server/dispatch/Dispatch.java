@@ -137,6 +137,7 @@ public final class Dispatch {
         String deviceToken = "";
         final List<Movement> wallet = new ArrayList<>();
         final List<JsonObject> contacts = new ArrayList<>();
+        final List<JsonObject> cards = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
     }
 
@@ -345,6 +346,8 @@ public final class Dispatch {
         secured.put("driver/addtowallet", this::addToWallet);
         secured.put("payment/molpayverifywallet", this::verifyPayment);
         secured.put("payment/molpayverify", this::verifyPayment);
+        secured.put("driver/transfermoney", this::transferMoney);
+        secured.put("driver/addcard", this::addCard);
         secured.put("driver/changeonlinestatus", this::changeOnlineStatus);
         secured.put("driver/queuelist", c -> withArray(success("Queues"), "Queue", seed.getAsJsonArray("queues")));
         secured.put("driver/enterqueue", this::enterQueue);
@@ -851,6 +854,12 @@ public final class Dispatch {
         if (amount <= 0) {
             throw new Refusal(422, "The amount must be above zero");
         }
+        // Type 1 is an online payment, confirmed later through payment/molpayverifywallet; any
+        // other type asks the server to charge the card on the account, and it has no card
+        // processor to do so.
+        if (!"1".equals(call.p("payment_type"))) {
+            throw new Refusal(402, "The card payment was declined");
+        }
         Movement m = addMovement(call.driver, amount, "Top-up " + call.p("wallet_transaction_id"), "P", "", now());
         JsonObject body = success("Top-up pending payment");
         body.addProperty("wallet_transaction_id", call.p("wallet_transaction_id"));
@@ -858,9 +867,94 @@ public final class Dispatch {
         return body;
     }
 
-    /** The stand-in has no payment provider to ask: no payment is ever verified. */
+    /**
+     * Settles the pending top-up named by transaction_id when the payment screen's answer
+     * (transaction_detail) reports it paid (status_code "00") for that order; the MOLPay
+     * stand-in answers declined unless a test has set it to approve.
+     */
     private JsonObject verifyPayment(Call call) {
-        throw new Refusal(402, "The payment was not verified");
+        String orderId = call.required("transaction_id");
+        String paidCode = "";
+        String paidOrder = "";
+        try {
+            JsonObject detail = com.google.gson.JsonParser.parseString(call.p("transaction_detail")).getAsJsonObject();
+            paidCode = detail.has("status_code") ? detail.get("status_code").getAsString() : "";
+            paidOrder = detail.has("order_id") ? detail.get("order_id").getAsString() : "";
+        } catch (RuntimeException e) {
+            // an empty or unreadable detail is no proof of payment
+        }
+        for (Movement m : call.driver.wallet) {
+            if ("P".equals(m.status) && m.description.equals("Top-up " + orderId)) {
+                if ("1".equals(call.p("transaction_status")) && "00".equals(paidCode) && orderId.equals(paidOrder)) {
+                    m.status = "S";
+                    JsonObject body = success("Payment verified");
+                    body.addProperty("wallet_balance", balance(call.driver));
+                    return body;
+                }
+                m.status = "F";
+                throw new Refusal(402, "The payment was declined");
+            }
+        }
+        throw new Refusal(404, "No such top-up order");
+    }
+
+    /**
+     * Sends wallet money to another driver found by dial_code and phone_number (is_exist "N" when
+     * there is none), within the wallet's transfer limits.
+     */
+    private JsonObject transferMoney(Call call) {
+        Driver from = call.driver;
+        Driver to = null;
+        for (Driver driver : drivers.values()) {
+            if (driver != from && driver.phoneNo.equals(call.required("phone_number"))
+                    && (call.p("dial_code").isEmpty() || call.p("dial_code").equals(driver.dialCode))) {
+                to = driver;
+            }
+        }
+        if (to == null) {
+            JsonObject body = success("No such user");
+            body.addProperty("is_exist", "N");
+            return body;
+        }
+        JsonObject config = seed.getAsJsonObject("wallet").getAsJsonObject("config");
+        double amount = call.number("amount", 0);
+        if (amount <= 0 || amount > balance(from)) {
+            throw new Refusal(422, "The amount is above your wallet balance");
+        }
+        if ("Y".equals(config.get("is_min_transfer_amount").getAsString())
+                && amount < config.get("min_transfer_amount").getAsDouble()) {
+            throw new Refusal(422, "The amount is below the minimum for a transfer");
+        }
+        if ("Y".equals(config.get("is_max_tranfer_amount").getAsString())
+                && amount > config.get("max_transfer_amount").getAsDouble()) {
+            throw new Refusal(422, "The amount is above the maximum for a transfer");
+        }
+        if ("Y".equals(config.get("is_min_balance_for_transfer").getAsString())
+                && balance(from) < config.get("min_balance_required_transfer").getAsDouble()) {
+            throw new Refusal(422, "Your wallet balance is too low for a transfer");
+        }
+        double sent = amount + amount * config.get("sending_charge").getAsDouble() / 100;
+        double received = amount - amount * config.get("receiving_charge").getAsDouble() / 100;
+        addMovement(from, -sent, "Transfer to " + to.firstName + " " + to.lastName, "S", "", now());
+        addMovement(to, received, "Transfer from " + from.firstName + " " + from.lastName, "S", "", now());
+        JsonObject body = success("Money transferred");
+        body.addProperty("is_exist", "Y");
+        body.addProperty("first_name", to.firstName);
+        body.addProperty("last_name", to.lastName);
+        body.addProperty("wallet_balance", balance(from));
+        return body;
+    }
+
+    /** Keeps a card token (from the card service) on the driver's account. */
+    private JsonObject addCard(Call call) {
+        String token = call.required("token");
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(nextId++));
+        card.addProperty("token", token);
+        call.driver.cards.add(card);
+        JsonObject body = success("Card added");
+        body.add("Card", card.deepCopy());
+        return body;
     }
 
     // ---------------------------------------------------------------- home, online, queue

@@ -34,13 +34,14 @@ class WalletActivityCallback implements ResponseCallback {
         activity.walletModel = new GsonBuilder().create().fromJson(jsonObject.toString(), WalletActivityModel.class);
         activity.walletConfig = activity.walletModel.getWalletConfig();
         activity.yesFlag = activity.walletModel.getIsLast() == null ? "Y" : activity.walletModel.getIsLast();
-        activity.binding.tvSecondLabel.setText(PriceFormatter.format(
+        // tvSixthLabel is the layout's tvWalletBalance, footerLayout its rlNoTrips.
+        activity.binding.tvSixthLabel.setText(PriceFormatter.format(
                 activity.preferences.getBoolean("is_rounded_fare", false),
                 activity.walletModel.getWalletBalance(), CurrencyUtils.getCurrencySymbol(activity.preferences)));
         if (activity.walletModel.getWallet() != null) {
             activity.adapter.addWallets(activity.walletModel.getWallet());
         }
-        activity.binding.emptyLayout.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.footerLayout.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

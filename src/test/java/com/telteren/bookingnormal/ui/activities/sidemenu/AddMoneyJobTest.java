@@ -1,0 +1,103 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.StringIds;
+import app.ViewIds;
+
+import com.molpay.molpayxdk.MOLPayActivity;
+
+import dispatch.DispatchServer;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Adding money (F-M1) through the wallet top-up helper and the MOLPay stand-in: it declines, so
+ * the balance stays; only the test's own approval makes it pay. An empty amount and a card
+ * payment (which the server cannot charge) show their messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyJobTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        MoneyTestSupport.startAndLogin(context);
+    }
+
+    @After
+    public void tearDown() {
+        MOLPayActivity.setApproveForTest(false);
+        DispatchServer.stop();
+    }
+
+    private double balance() {
+        return MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
+    }
+
+    /** Taps 50 and pay, plays MOLPay's screen and hands its answer back to the screen. */
+    private AddMoneyActivity payFifty() {
+        AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        activity.binding.tvFourth.performClick();
+        activity.binding.tvLabel.performClick();
+        Intent molpay = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MOLPayActivity.class.getName(), molpay.getComponent().getClassName());
+        // the order is on the server before the payment screen answers
+        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>())
+                .optDouble("underprocess_balance") == 50.0);
+        ActivityController<MOLPayActivity> payment = Robolectric.buildActivity(MOLPayActivity.class, molpay).setup();
+        shadowOf(activity).receiveResult(molpay, shadowOf(payment.get()).getResultCode(),
+                shadowOf(payment.get()).getResultIntent());
+        return activity;
+    }
+
+    @Test
+    public void declinedPaymentLeavesTheBalance() {
+        AddMoneyActivity activity = payFifty();
+        MoneyTestSupport.idleUntil(() -> "The payment was declined".equals(MoneyTestSupport.snackbar(activity)));
+        assertNull(MoneyTestSupport.doneDialog());
+        assertEquals(80.0, balance(), 0.001);
+    }
+
+    @Test
+    public void approvedPaymentAddsToTheBalance() {
+        MOLPayActivity.setApproveForTest(true);
+        AddMoneyActivity activity = payFifty();
+        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.doneDialog() != null);
+        MoneyTestSupport.doneDialog().findViewById(ViewIds.btnDone).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(130.0, balance(), 0.001);
+    }
+
+    @Test
+    public void emptyAmountAndCardPaymentShowTheirMessages() {
+        AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        activity.binding.tvLabel.performClick();
+        assertEquals(context.getString(StringIds.validation_amount), MoneyTestSupport.snackbar(activity));
+
+        activity.binding.llFirst.performClick();
+        activity.binding.etInput.setText("20");
+        activity.binding.tvLabel.performClick();
+        MoneyTestSupport.idleUntil(() -> "The card payment was declined".equals(MoneyTestSupport.snackbar(activity)));
+        assertEquals(80.0, balance(), 0.001);
+    }
+}

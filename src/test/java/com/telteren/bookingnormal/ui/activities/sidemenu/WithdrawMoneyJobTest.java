@@ -1,0 +1,83 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import app.StringIds;
+import app.ViewIds;
+
+import dispatch.DispatchServer;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Withdrawing from the wallet (F-2): the amount goes to driver/withdrawfromwallet, a success
+ * dialog returns RESULT_OK; an empty amount, one above the balance, and one the server refuses
+ * (it would leave less than the minimum balance) show their messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawMoneyJobTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        MoneyTestSupport.startAndLogin(context);
+    }
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    private WithdrawMoneyActivity open() {
+        Intent intent = new Intent(context, WithdrawMoneyActivity.class).putExtra("walletBalance", 80.0);
+        return Robolectric.buildActivity(WithdrawMoneyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void withdrawsAndReturnsOk() {
+        WithdrawMoneyActivity activity = open();
+        activity.binding.amountEdit.setText("30");
+        activity.binding.submitButton.performClick();
+        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.doneDialog() != null);
+
+        Dialog dialog = MoneyTestSupport.doneDialog();
+        dialog.findViewById(ViewIds.btnDone).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        double balance = MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
+        assertEquals(50.0, balance, 0.001);
+    }
+
+    @Test
+    public void emptyTooHighAndRefusedAmountsShowTheirMessages() {
+        WithdrawMoneyActivity activity = open();
+        activity.binding.submitButton.performClick();
+        assertEquals(context.getString(StringIds.validation_amount), MoneyTestSupport.snackbar(activity));
+
+        activity.binding.amountEdit.setText("81");
+        activity.binding.submitButton.performClick();
+        assertEquals(context.getString(StringIds.withdraw_amount_exceeded_msg), MoneyTestSupport.snackbar(activity));
+
+        // 75 of 80 would leave 5, below the wallet's minimum balance of 10
+        activity.binding.amountEdit.setText("75");
+        activity.binding.submitButton.performClick();
+        MoneyTestSupport.idleUntil(() -> "Your wallet balance is too low for this withdrawal".equals(MoneyTestSupport.snackbar(activity)));
+    }
+}
