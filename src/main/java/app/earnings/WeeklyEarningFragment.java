@@ -120,7 +120,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
         binding.previousWeekButton.setOnClickListener(this);
         binding.nextWeekButton.setOnClickListener(this);
-        binding.weekSpinner.setOnClickListener(this);
+        binding.rightColumn.setOnClickListener(this);
         if (preferences.getBoolean("surge_price_enable", false)) {
             binding.fareBreakdown.surgeLayout.setVisibility(View.VISIBLE);
         }

@@ -74,6 +74,20 @@ final class MoneyTestSupport {
         return answer[0];
     }
 
+    /** A street-hail trip of the given length, started and ended now; returns its id. */
+    static String completeManualTrip(Context context, String km) throws Exception {
+        HashMap<String, String> start = new HashMap<>();
+        start.put("pickup_location", "Suria KLCC");
+        start.put("pickup_latitude", "3.1579");
+        start.put("pickup_longitude", "101.7123");
+        String tripId = send(context, "manualtrip/start", start).getJSONObject("Ride").getString("id");
+        HashMap<String, String> end = new HashMap<>();
+        end.put("trip_id", tripId);
+        end.put("distance", km);
+        send(context, "manualtrip/end", end);
+        return tripId;
+    }
+
     /** The text of the Snackbar the screen shows last, or null when none is shown. */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
