@@ -32,13 +32,13 @@ import dispatch.DispatchServer;
  * in as the login screen does (user and token in the preferences), sends a request of the test's
  * own, and runs the main looper until a condition holds.
  */
-final class MoneyTestSupport {
+public final class MoneyTestSupport {
 
     private MoneyTestSupport() {
     }
 
     /** Starts the stand-in and logs the seeded driver in. */
-    static void startAndLogin(Context context) throws Exception {
+    public static void startAndLogin(Context context) throws Exception {
         DispatchServer.start(0);
         ApiClient.baseUrl = DispatchServer.apiUrl();
         HashMap<String, String> params = new HashMap<>();
@@ -52,7 +52,7 @@ final class MoneyTestSupport {
     }
 
     /** Sends a request (the other side of a test: a second driver, a trip) and returns its answer. */
-    static JSONObject send(Context context, String endpoint, HashMap<String, String> params) {
+    public static JSONObject send(Context context, String endpoint, HashMap<String, String> params) {
         final JSONObject[] answer = new JSONObject[1];
         final String[] failure = new String[1];
         ApiRequest request = new ApiRequest(context, endpoint);
@@ -75,7 +75,7 @@ final class MoneyTestSupport {
     }
 
     /** A street-hail trip of the given length, started and ended now; returns its id. */
-    static String completeManualTrip(Context context, String km) throws Exception {
+    public static String completeManualTrip(Context context, String km) throws Exception {
         HashMap<String, String> start = new HashMap<>();
         start.put("pickup_location", "Suria KLCC");
         start.put("pickup_latitude", "3.1579");
@@ -89,7 +89,7 @@ final class MoneyTestSupport {
     }
 
     /** The text of the Snackbar the screen shows last, or null when none is shown. */
-    static String snackbar(Activity activity) {
+    public static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView last = lastSnackbar(activity.getWindow().getDecorView(), null);
         return last == null ? null : last.getText().toString();
@@ -108,13 +108,13 @@ final class MoneyTestSupport {
     }
 
     /** The shown dialog with a Done button (a success dialog), or null while there is none. */
-    static Dialog doneDialog() {
+    public static Dialog doneDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(ViewIds.btnDone) != null ? dialog : null;
     }
 
     /** Runs the main looper, with short sleeps for OkHttp's threads, until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) {
+    public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {

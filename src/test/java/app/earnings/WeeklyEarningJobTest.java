@@ -1,0 +1,86 @@
+package app.earnings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.data.BarEntry;
+import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.MoneyTestSupport;
+import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListWeekWiseActivity;
+import com.telteren.core.utils.AppPrefs;
+import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.PriceFormatter;
+
+import dispatch.DispatchServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
+ * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
+ * an older week, which has no earnings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyEarningJobTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        MoneyTestSupport.startAndLogin(context);
+    }
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void showsTheWeekAndLeadsToItsTrips() throws Exception {
+        MoneyTestSupport.completeManualTrip(context, "10");
+        EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        WeeklyEarningFragment weekly = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeeklyEarningFragment) {
+                weekly = (WeeklyEarningFragment) f;
+            }
+        }
+        WeeklyEarningFragment fragment = weekly;
+        MoneyTestSupport.idleUntil(() -> fragment.earningModel != null);
+
+        double total = fragment.earningModel.getEarning().getTotal();
+        String shown = PriceFormatter.format(false, total, CurrencyUtils.getCurrencySymbol(new AppPrefs(context)));
+        assertNotEquals(0.0, total, 0.001);
+        assertEquals(shown, fragment.binding.totalText.getText().toString());
+        assertEquals(shown, fragment.binding.fareBreakdown.totalText.getText().toString());
+        float bars = 0;
+        for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
+            bars += entry.getY();
+        }
+        assertEquals(fragment.earningModel.getTrips().get(0).getFinalAmount(), bars, 0.01);
+
+        fragment.binding.rightColumn.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TripsListWeekWiseActivity.class.getName(), next.getComponent().getClassName());
+
+        String thisWeek = fragment.binding.weekText.getText().toString();
+        fragment.binding.previousWeekButton.performClick();
+        MoneyTestSupport.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
+        assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
+        assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
+                fragment.binding.totalText.getText().toString());
+    }
+}
