@@ -1,0 +1,72 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telteren.bookingnormal.ui.models.WeekModel;
+
+import dispatch.DispatchServer;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The week-wise and day-wise trips lists (E-M2, E-M3): the week lists its days with earnings, a
+ * day opens that day's trips, a trip opens its history detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripsListJobTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        MoneyTestSupport.startAndLogin(context);
+    }
+
+    @After
+    public void tearDown() {
+        DispatchServer.stop();
+    }
+
+    private static void tapFirstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void weekLeadsToItsDayAndTheDayToTheTrip() throws Exception {
+        String tripId = MoneyTestSupport.completeManualTrip(context, "8");
+        long now = Calendar.getInstance().getTimeInMillis() / 1000;
+        WeekModel week = new WeekModel("this week", now - 3 * 86400, now + 3 * 86400);
+        Intent weekIntent = new Intent(context, TripsListWeekWiseActivity.class)
+                .putExtra("week", week).putExtra("trip_type", 0);
+        TripsListWeekWiseActivity weekList = Robolectric.buildActivity(TripsListWeekWiseActivity.class, weekIntent).setup().get();
+        MoneyTestSupport.idleUntil(() -> weekList.adapter.getItemCount() == 1);
+
+        tapFirstRow(weekList.binding.recycler);
+        Intent dayIntent = shadowOf(weekList).getNextStartedActivity();
+        assertEquals(TripsListDayWiseActivity.class.getName(), dayIntent.getComponent().getClassName());
+
+        TripsListDayWiseActivity dayList = Robolectric.buildActivity(TripsListDayWiseActivity.class, dayIntent).setup().get();
+        MoneyTestSupport.idleUntil(() -> dayList.adapter.getItemCount() == 1);
+        tapFirstRow(dayList.binding.recyclerView);
+        Intent detail = shadowOf(dayList).getNextStartedActivity();
+        assertEquals(TripHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(tripId, detail.getStringExtra("trip_id"));
+    }
+}
