@@ -1,9 +1,13 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The earnings screen (E-1) with its Today tab (E-4): after a completed trip, the tab shows the
- * day's total, trip count and the trip from driver/earning.
+ * day's total, trip count and the trip from driver/earning, and the trip opens its history
+ * detail; the toolbar's ride-kind switch loads that kind's earnings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsJobTest {
@@ -75,6 +80,38 @@ public class EarningsJobTest {
         AppPrefs prefs = new AppPrefs(context);
         String total = PriceFormatter.format(false, earning.getDouble("total"), CurrencyUtils.getCurrencySymbol(prefs));
         assertEquals(total, ((TextView) view.findViewById(ViewIds.tvTotal)).getText().toString());
-        assertEquals(1, ((RecyclerView) view.findViewById(ViewIds.recycler)).getAdapter().getItemCount());
+        RecyclerView list = view.findViewById(ViewIds.recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TripHistoryDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rideKindSwitchLoadsThatKindsEarnings() throws Exception {
+        MoneyTestSupport.completeManualTrip(context, "10");
+        AppPrefs prefs = new AppPrefs(context);
+        prefs.putString("is_rental", "Y");
+        prefs.putString("is_outstation", "Y");
+        EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        View view = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodaySummaryFragment) {
+                view = f.getView();
+            }
+        }
+        TextView trips = view.findViewById(ViewIds.tvTotalTrips);
+        MoneyTestSupport.idleUntil(() -> "1".equals(trips.getText().toString()));
+
+        // the toolbar's spinner: Taxi, Rental, Outstation; no rental trip was made
+        Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
+        Spinner kinds = (Spinner) toolbar.getMenu().findItem(ViewIds.spinner).getActionView();
+        assertEquals(3, kinds.getAdapter().getCount());
+        kinds.setSelection(1);
+        MoneyTestSupport.idleUntil(() -> "0".equals(trips.getText().toString()));
+        assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(prefs)),
+                ((TextView) view.findViewById(ViewIds.tvTotal)).getText().toString());
     }
 }
