@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The wallet job (F-1): the screen loads balance and history from driver/wallethistory and leads
- * to withdraw, add money and transfer, checking the minimums first.
+ * to withdraw, add money and transfer, checking the minimums first; scrolling loads more history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
@@ -55,16 +55,46 @@ public class WalletJobTest {
     }
 
     @Test
-    public void withdrawNeedsTheMinimumBalance() {
-        // 65 of the 80 go to the bank first: 15 is left, below the minimum of 20 for a withdrawal
-        HashMap<String, String> params = new HashMap<>();
-        params.put("amount", "65");
-        MoneyTestSupport.send(context, "driver/withdrawfromwallet", params);
+    public void withdrawAndTransferNeedTheirMinimumBalance() {
+        // 71 of the 80 go to another driver: 9 is left, below the minimum of 20 for a withdrawal
+        // and of 10 for a transfer
+        HashMap<String, String> other = new HashMap<>();
+        other.put("first_name", "Chong");
+        other.put("email", "chong@example.com");
+        other.put("dial_code", "+60");
+        other.put("phone_no", "111222333");
+        MoneyTestSupport.send(context, "driver/register", other);
+        HashMap<String, String> transfer = new HashMap<>();
+        transfer.put("dial_code", "+60");
+        transfer.put("phone_number", "111222333");
+        transfer.put("amount", "71");
+        MoneyTestSupport.send(context, "driver/transfermoney", transfer);
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         MoneyTestSupport.idleUntil(() -> activity.walletModel != null);
 
         activity.binding.tvSeventhLabel.performClick();
         assertEquals(context.getString(StringIds.minimum_balance_withdraw_msg, 20.0), MoneyTestSupport.snackbar(activity));
+        activity.binding.tvFifthLabel.performClick();
+        assertEquals(context.getString(StringIds.minimum_balance_transfer_msg, 10.0), MoneyTestSupport.snackbar(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void scrollingLoadsTheNextPageOfHistory() {
+        // eleven top-up orders and the opening balance: twelve entries, ten to a page
+        for (int i = 0; i < 11; i++) {
+            HashMap<String, String> order = new HashMap<>();
+            order.put("amount", "1");
+            order.put("payment_type", "1");
+            order.put("wallet_transaction_id", "order" + i);
+            MoneyTestSupport.send(context, "driver/addtowallet", order);
+        }
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        MoneyTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 10);
+
+        activity.binding.recyclerView.measure(0, 0);
+        activity.binding.recyclerView.layout(0, 0, 480, 400);
+        activity.binding.recyclerView.scrollBy(0, 4000);
+        MoneyTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 12);
     }
 }
