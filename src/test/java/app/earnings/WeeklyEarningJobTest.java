@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.github.mikephil.charting.data.BarEntry;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.MoneyTestSupport;
+import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListDayWiseActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListWeekWiseActivity;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.CurrencyUtils;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
- * an older week, which has no earnings.
+ * an older week, which has no earnings; a tapped bar loads its day, whose trips list then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyEarningJobTest {
@@ -82,5 +83,33 @@ public class WeeklyEarningJobTest {
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalText.getText().toString());
+    }
+
+    @Test
+    public void tappingADaysBarLoadsThatDayAndItsTrips() throws Exception {
+        String tripId = MoneyTestSupport.completeManualTrip(context, "10");
+        EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        WeeklyEarningFragment weekly = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeeklyEarningFragment) {
+                weekly = (WeeklyEarningFragment) f;
+            }
+        }
+        WeeklyEarningFragment fragment = weekly;
+        MoneyTestSupport.idleUntil(() -> fragment.earningModel != null);
+
+        // the chart hands its tapped bar to the fragment, its value-selected listener
+        BarEntry today = null;
+        for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
+            if (entry.getY() > 0) {
+                today = entry;
+            }
+        }
+        fragment.onValueSelected(today, null);
+        MoneyTestSupport.idleUntil(() -> tripId.equals(fragment.earningModel.getTrips().get(0).getId()));
+
+        fragment.binding.rightColumn.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TripsListDayWiseActivity.class.getName(), next.getComponent().getClassName());
     }
 }
