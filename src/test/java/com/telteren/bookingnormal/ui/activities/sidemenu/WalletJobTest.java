@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -52,6 +53,17 @@ public class WalletJobTest {
         activity.binding.tvSeventhLabel.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawMoneyActivity.class.getName(), next.getComponent().getClassName());
+
+        // a change made elsewhere shows once add money answers RESULT_OK
+        HashMap<String, String> params = new HashMap<>();
+        params.put("amount", "25");
+        MoneyTestSupport.send(context, "driver/withdrawfromwallet", params);
+        activity.binding.tvFirstLabel.performClick();
+        Intent addMoney = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddMoneyActivity.class.getName(), addMoney.getComponent().getClassName());
+        shadowOf(activity).receiveResult(addMoney, Activity.RESULT_OK, null);
+        MoneyTestSupport.idleUntil(() -> "RM 55.00".equals(activity.binding.tvSixthLabel.getText().toString()));
+        assertEquals(2, activity.adapter.getItemCount());
     }
 
     @Test
