@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>Settings of the run, from the environment: START_ACTIVITY (a screen to start instead of the
  * manifest launcher, to try one), START_OUT (the PNG's path, target/start/screen.png by default),
  * START_SECONDS (how long the app's main looper runs after each launch, 6 s by default: the
- * splash waits 5 s).
+ * splash waits 5 s), START_LOGIN (phone:password, e.g. 123456789:secret123: drives the welcome
+ * and login screens as a user would, through the app's own login against the stand-in),
+ * START_LOCATION (the device's GPS fix, lat,lng; Kuala Lumpur by default).
  */
 public final class StartApp {
 
@@ -98,6 +104,7 @@ public final class StartApp {
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             grantManifestPermissions(app);
+            giveLocation(app);
 
             Intent first = launcherIntent(app);
             System.out.println("Launching " + first.getComponent().getClassName());
@@ -106,9 +113,10 @@ public final class StartApp {
             // Each pass runs the main looper on (the splash waits on a Handler) and launches
             // what was started meanwhile, until a pass starts nothing.
             long seconds = setting("START_SECONDS") == null ? 6L : Long.parseLong(setting("START_SECONDS"));
-            for (int pass = 0; pass < 20; pass++) {
+            String login = setting("START_LOGIN");
+            for (int pass = 0; pass < 30; pass++) {
                 runLooper(Duration.ofSeconds(seconds));
-                if (!launchStarted(app)) {
+                if (!launchStarted(app) && (login == null || !loginStep(top(), login))) {
                     break;
                 }
             }
@@ -119,6 +127,89 @@ public final class StartApp {
                 throw new AssertionError("No screen is left open");
             }
             printAndDraw(top);
+        }
+
+        /** The login screens already driven, so that each is filled once. */
+        private final List<Activity> driven = new ArrayList<>();
+
+        /**
+         * Drives the login screens as a user would (START_LOGIN=phone:password): continue on the
+         * welcome screen, "Login" on the login screen, the phone number and Go, then the password
+         * and Go. False when the top screen is no login screen or was driven already.
+         */
+        private boolean loginStep(Activity top, String login) {
+            if (top == null || driven.contains(top)) {
+                return false;
+            }
+            String phone = login.substring(0, login.indexOf(':'));
+            String password = login.substring(login.indexOf(':') + 1);
+            switch (top.getClass().getSimpleName()) {
+                case "WelcomeActivity":
+                    click(top, "btnContinue");
+                    break;
+                case "LoginActivity":
+                    click(top, "tvLogin");
+                    break;
+                case "LoginWithPhone":
+                    type(top, "etPhoneNo", phone);
+                    click(top, "btnGo");
+                    break;
+                case "LoginPhoneWithPasswordActivity":
+                    // the screen fills the number in itself; the password goes in the empty field
+                    type(top, emptyField(top, "etPhone", "etNewPassword"), password);
+                    click(top, "btnGo");
+                    break;
+                default:
+                    return false;
+            }
+            driven.add(top);
+            return true;
+        }
+
+        private static View view(Activity activity, String id) {
+            int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            View view = activity.findViewById(resId);
+            if (view == null) {
+                throw new AssertionError(activity.getClass().getSimpleName() + " shows no " + id);
+            }
+            return view;
+        }
+
+        private static void click(Activity activity, String id) {
+            System.out.println("  (user) taps " + id + " on " + activity.getClass().getSimpleName());
+            view(activity, id).performClick();
+        }
+
+        private static void type(Activity activity, String id, String text) {
+            System.out.println("  (user) types into " + id + " on " + activity.getClass().getSimpleName());
+            ((TextView) view(activity, id)).setText(text);
+        }
+
+        private static String emptyField(Activity activity, String... ids) {
+            for (String id : ids) {
+                if (((TextView) view(activity, id)).getText().length() == 0) {
+                    return id;
+                }
+            }
+            return ids[0];
+        }
+
+        /**
+         * The device's GPS fix (START_LOCATION=lat,lng; by default Kuala Lumpur, near the
+         * stand-in's geofence), as the location service would report it.
+         */
+        private static void giveLocation(Application app) {
+            String[] at = (setting("START_LOCATION") == null ? "3.1570,101.7120" : setting("START_LOCATION")).split(",");
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(at[0].trim()));
+            location.setLongitude(Double.parseDouble(at[1].trim()));
+            location.setAccuracy(5f);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).simulateLocation(location);
+            System.out.println("Location: " + location.getLatitude() + "," + location.getLongitude());
         }
 
         /** Grants every permission the manifest asks for, as a user would on the first prompt. */
