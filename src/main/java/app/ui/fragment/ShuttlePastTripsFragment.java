@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.LayoutIds;
 import app.StringIds;
-import app.databinding.RecyclerErrorFrameBindingBase;
+import app.databinding.RecyclerTextBinding;
 import app.resources.base.BaseFragment;
 
 /**
@@ -24,7 +24,7 @@ import app.resources.base.BaseFragment;
  */
 public class ShuttlePastTripsFragment extends BaseFragment {
 
-    RecyclerErrorFrameBindingBase binding;
+    RecyclerTextBinding binding;
 
     PastTripsListAdapter tripsAdapter;
 
