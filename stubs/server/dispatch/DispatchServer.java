@@ -36,6 +36,8 @@ import java.util.concurrent.Executors;
  * {@link Dispatch};</li>
  * <li>{@code /maps/api/directions/json?origin=lat,lng&destination=lat,lng}: the Directions
  * request;</li>
+ * <li>{@code /socket.io/}: the socket side (socket.io over Engine.IO long-polling), see
+ * {@link SocketSide};</li>
  * <li>{@code /rider/...}: the rider's side, which no app screen calls: {@code POST /rider/book}
  * (form field {@code kind}: normal, booking, rental, outstation, corporate or pool; optional
  * pickup_/dropoff_ location, latitude and longitude, rider_id, notes) books a ride for the online
@@ -52,6 +54,7 @@ public final class DispatchServer {
 
     private static HttpServer server;
     private static Dispatch dispatch;
+    private static SocketSide socketSide;
 
     private DispatchServer() {
     }
@@ -68,6 +71,9 @@ public final class DispatchServer {
         http.createContext("/api/v2/", new ApiHandler());
         http.createContext("/maps/api/directions/", new DirectionsHandler());
         http.createContext("/rider/", new RiderHandler());
+        socketSide = new SocketSide(dispatch);
+        http.createContext("/socket.io/", socketSide);
+        dispatch.setBookingListener(socketSide);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         server = http;
@@ -102,13 +108,39 @@ public final class DispatchServer {
         return address() + "maps/api/directions/";
     }
 
+    /** The value for the app's setting driver.socket.url (PingService's socket). */
+    public static String socketUrl() {
+        return address();
+    }
+
     /**
-     * Sets the system properties that point the app at this stand-in: driver.api.url and
-     * driver.directions.url.
+     * Sets the system properties that point the app at this stand-in: driver.api.url,
+     * driver.directions.url and driver.socket.url.
      */
     public static void pointAppHere() {
         System.setProperty("driver.api.url", apiUrl());
         System.setProperty("driver.directions.url", directionsUrl());
+        System.setProperty("driver.socket.url", socketUrl());
+    }
+
+    /** Whether the driver's device is connected to the socket side. */
+    public static boolean socketConnected(String driverId) {
+        return socketSide.connected(driverId);
+    }
+
+    /** The driver's last location ping on the socket (its JSON), or null before the first. */
+    public static JsonObject lastPing(String driverId) {
+        return socketSide.lastPing(driverId);
+    }
+
+    /** The events the devices acknowledged, in order. */
+    public static List<String> socketAcks() {
+        return socketSide.acks();
+    }
+
+    /** Sends a socket event with its payload (a JSON text, or null) to the driver's devices. */
+    public static void sendToDriver(String driverId, String event, String payload) {
+        socketSide.send(driverId, event, payload);
     }
 
     /**
@@ -158,6 +190,7 @@ public final class DispatchServer {
         System.out.println("Dispatch-server stand-in listening on " + address);
         System.out.println("  -Ddriver.api.url=" + apiUrl());
         System.out.println("  -Ddriver.directions.url=" + directionsUrl());
+        System.out.println("  -Ddriver.socket.url=" + socketUrl());
         System.out.println("  book a ride: curl -d kind=normal " + address + "rider/book");
     }
 
