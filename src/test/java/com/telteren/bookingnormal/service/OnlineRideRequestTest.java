@@ -1,7 +1,7 @@
 package com.telteren.bookingnormal.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +14,16 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.ui.activities.corporate.CorporateNewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.normal.FutureNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.normal.NewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.outstation.OutStationNewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.pool.PoolNewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.rental.RentalNewRequestActivity;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import app.events.DriverAcceptEvent;
 import app.events.EventBus;
+import app.events.SocketErrorEvent;
 import dispatch.DispatchServer;
 
 /**
@@ -47,6 +53,7 @@ public class OnlineRideRequestTest {
 
     private static final String DRIVER = "101";
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private String baseUrl;
     private ServiceController<PingService> controller;
 
@@ -70,9 +77,81 @@ public class OnlineRideRequestTest {
 
     @Test
     public void anOnlineDriverGetsTheBookedRideAndAcceptsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        goOnline();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(location(3.1390, 101.6869));
+        waitFor(() -> DispatchServer.lastPing(DRIVER) != null);
+        assertEquals(101.6869, DispatchServer.lastPing(DRIVER).get("longitude").getAsDouble(), 1e-9);
+
+        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+        Intent started = nextStartedActivity();
+        assertEquals(NewRequestActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(tripId, started.getStringExtra("ride_id"));
+        waitFor(() -> DispatchServer.socketAcks().contains("newRequest"));
+
+        // The accept as the request screen posts it.
+        JSONObject accept = new JSONObject().put("trip_id", tripId).put("company_id", "1");
+        EventBus.getInstance().post(new DriverAcceptEvent(accept.toString()));
+        waitFor(() -> DispatchServer.socketAcks().contains("onAccept"));
+        assertEquals(2, status(tripId));
+    }
+
+    @Test
+    public void eachKindOfRideOpensItsOwnRequestScreen() throws Exception {
+        goOnline();
+        String[][] kinds = {{"rental", RentalNewRequestActivity.class.getName()},
+                {"outstation", OutStationNewRequestActivity.class.getName()},
+                {"corporate", CorporateNewRequestActivity.class.getName()},
+                {"pool", PoolNewRequestActivity.class.getName()},
+                {"booking", FutureNewRequestActivity.class.getName()}};
+        for (String[] kind : kinds) {
+            DispatchServer.book(kind[0]);
+            assertEquals(kind[0], kind[1], nextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aDriverOnARideDeclinesTheRequestOnTheSpot() throws Exception {
+        goOnline();
+        new AppPrefs(app).setRideActive(true);
+
+        String tripId = DispatchServer.book("rental").get("trip_id").getAsString();
+
+        waitFor(() -> status(tripId) == 7);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anActTheStandInRefusesComesBackAsASocketError() throws Exception {
+        goOnline();
+        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+        DispatchServer.dispatch().perform("trip/reject", DRIVER, Map.of("trip_id", tripId));
+        SocketErrors errors = new SocketErrors();
+        EventBus.getInstance().register(errors);
+
+        EventBus.getInstance().post(new DriverAcceptEvent(new JSONObject().put("trip_id", tripId).toString()));
+
+        waitFor(() -> errors.message != null);
+        EventBus.getInstance().unregister(errors);
+        assertEquals(7, new JSONObject(errors.message).getInt("type"));
+    }
+
+    /** Keeps the socket error the service passes on. */
+    public static class SocketErrors {
+        volatile String message;
+
+        @Subscribe
+        public void on(SocketErrorEvent event) {
+            message = event.getMessage();
+        }
+    }
+
+    /**
+     * The driver logged in and online on the stand-in, as the login and home screens leave it,
+     * and PingService started and connected to the stand-in's socket.
+     */
+    private void goOnline() throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // Logged in and online on the stand-in, as the login and home screens leave it.
         Map<String, String> login = new HashMap<>();
         login.put("phone_no", "123456789");
         login.put("password", "secret123");
@@ -83,28 +162,19 @@ public class OnlineRideRequestTest {
         session.putString("id", DRIVER);
         session.putString("token", token);
         session.setOnline(true);
-
         controller = Robolectric.buildService(PingService.class).create().startCommand(0, 1);
         waitFor(() -> DispatchServer.socketConnected(DRIVER));
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).simulateLocation(location(3.1390, 101.6869));
-        waitFor(() -> DispatchServer.lastPing(DRIVER) != null);
-        assertEquals(101.6869, DispatchServer.lastPing(DRIVER).get("longitude").getAsDouble(), 1e-9);
+    }
 
-        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+    private int status(String tripId) {
+        return DispatchServer.dispatch().perform("trip/detail", DRIVER, Map.of("trip_id", tripId)).body
+                .getAsJsonObject("Ride").get("status").getAsInt();
+    }
+
+    private Intent nextStartedActivity() throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(NewRequestActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(tripId, started[0].getStringExtra("ride_id"));
-        waitFor(() -> DispatchServer.socketAcks().contains("newRequest"));
-
-        // The accept as the request screen posts it.
-        JSONObject accept = new JSONObject().put("trip_id", tripId).put("company_id", "1");
-        EventBus.getInstance().post(new DriverAcceptEvent(accept.toString()));
-        waitFor(() -> DispatchServer.socketAcks().contains("onAccept"));
-        JsonObject trip = DispatchServer.dispatch().perform("trip/detail", DRIVER, Map.of("trip_id", tripId)).body;
-        assertEquals(2, trip.getAsJsonObject("Ride").get("status").getAsInt());
+        return started[0];
     }
 
     /** Idles the main looper until the condition holds (the socket runs on its own threads). */
