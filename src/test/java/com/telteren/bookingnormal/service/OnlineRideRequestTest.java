@@ -34,11 +34,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
+import app.events.AcceptRidePingEvent;
+import app.events.ArrivedEvent;
+import app.events.CancelTripEvent2;
+import app.events.CorporateAcceptEvent;
+import app.events.CorporateArrivedEvent;
+import app.events.CorporateEndRideEvent;
+import app.events.CorporateStartRideEvent;
 import app.events.DriverAcceptEvent;
+import app.events.DriverArrivedEvent;
+import app.events.DriverEndRideEvent;
+import app.events.DriverStartRideEvent;
+import app.events.DropOffEvent;
+import app.events.OfflineTripEndEvent;
+import app.events.OutstationAcceptEvent;
+import app.events.OutstationArrivedEvent;
+import app.events.OutstationStartRideEvent;
+import app.events.PoolAcceptEvent;
+import app.events.PoolArrivedEvent;
+import app.events.PoolStartRideEvent;
+import app.events.RentalStartRideEvent;
+import app.events.RideCompletedEvent;
+import app.events.RideStartedEvent;
 import app.events.EventBus;
 import app.events.SocketErrorEvent;
 import dispatch.DispatchServer;
@@ -134,6 +159,74 @@ public class OnlineRideRequestTest {
         waitFor(() -> errors.message != null);
         EventBus.getInstance().unregister(errors);
         assertEquals(7, new JSONObject(errors.message).getInt("type"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachKindOfTripMovesOnOverTheSocket() throws Exception {
+        goOnline();
+        TripEvents events = new TripEvents();
+        EventBus.getInstance().register(events);
+        // The bus events each kind's screens post: accept, arrived, start, end (null: none
+        // over the socket).
+        moveOn("normal", DriverAcceptEvent::new, ArrivedEvent::new, DriverStartRideEvent::new, DriverEndRideEvent::new, events);
+        moveOn("rental", CancelTripEvent2::new, null, RentalStartRideEvent::new, OfflineTripEndEvent::new, events);
+        moveOn("corporate", CorporateAcceptEvent::new, CorporateArrivedEvent::new, CorporateStartRideEvent::new,
+                CorporateEndRideEvent::new, events);
+        moveOn("pool", PoolAcceptEvent::new, PoolArrivedEvent::new, PoolStartRideEvent::new, DropOffEvent::new, events);
+        moveOn("outstation", OutstationAcceptEvent::new, OutstationArrivedEvent::new, OutstationStartRideEvent::new, null, events);
+        EventBus.getInstance().unregister(events);
+    }
+
+    /**
+     * Books a ride of the kind and takes it through each act the kind sends over the socket: the
+     * stand-in's trip moves to its status and the service passes the answer on to the screens.
+     */
+    private void moveOn(String kind, Function<String, Object> accept, Function<String, Object> arrived,
+                        Function<String, Object> start, Function<String, Object> end, TripEvents events) throws Exception {
+        String tripId = DispatchServer.book(kind).get("trip_id").getAsString();
+        nextStartedActivity();
+        String act = new JSONObject().put("trip_id", tripId).put("company_id", "1").toString();
+        Object[][] steps = {{accept, 2, AcceptRidePingEvent.class}, {arrived, 4, DriverArrivedEvent.class},
+                {start, 5, RideStartedEvent.class}, {end, 9, RideCompletedEvent.class}};
+        for (Object[] step : steps) {
+            if (step[0] == null) {
+                continue;
+            }
+            int before = events.count((Class<?>) step[2]);
+            EventBus.getInstance().post(((Function<String, Object>) step[0]).apply(act));
+            waitFor(() -> events.count((Class<?>) step[2]) > before);
+            assertEquals(kind, step[1], status(tripId));
+        }
+    }
+
+    /** Counts the trip events the service posts to the screens. */
+    public static class TripEvents {
+        final List<Class<?>> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(AcceptRidePingEvent event) {
+            seen.add(event.getClass());
+        }
+
+        @Subscribe
+        public void on(DriverArrivedEvent event) {
+            seen.add(event.getClass());
+        }
+
+        @Subscribe
+        public void on(RideStartedEvent event) {
+            seen.add(event.getClass());
+        }
+
+        @Subscribe
+        public void on(RideCompletedEvent event) {
+            seen.add(event.getClass());
+        }
+
+        int count(Class<?> type) {
+            return Collections.frequency(seen, type);
+        }
     }
 
     /** Keeps the socket error the service passes on. */
