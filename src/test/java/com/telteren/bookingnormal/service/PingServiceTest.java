@@ -20,7 +20,9 @@ import android.os.SystemClock;
 
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
+import com.telteren.bookingnormal.ui.activities.booking.BookingRideAssignedActivity;
 import com.telteren.bookingnormal.ui.activities.normal.NewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleRouteStopsActivity;
 import com.telteren.bookingnormal.ui.models.GeoFenceAPIModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppPrefs;
@@ -245,6 +247,43 @@ public class PingServiceTest {
         assertEquals("On my way", cursor.getString(cursor.getColumnIndex("message")));
         cursor.close();
         assertEquals(shown + 1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void aScheduledRideIsOpenedWhenAssignedAndNotifiedWhenDue() {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(notifications).size();
+
+        new ScheduleRideAssignListener(service).call("{\"trip_id\":\"42\"}");
+        new ScheduleReminderListener(service).call("{\"message\":\"Your booked ride is due\"}");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookingRideAssignedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("42", started.getStringExtra("tripId"));
+        assertEquals(shown + 1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void theQueueNumberIsKeptAndANumberBelowOneLeavesTheQueue() {
+        new QueueNumberListener(service).call("{\"queue_number\":\"3\"}");
+        assertEquals("3", session.getString("queue_number", ""));
+
+        new QueueNumberListener(service).call("{\"queue_number\":\"0\"}");
+        assertEquals("-1", session.getString("queue_number", ""));
+    }
+
+    @Test
+    public void aShuttleKeepsItsNextStopAndShowsTheStopsAtTheEnd() {
+        new ShuttleOnStartListener(service).call("{\"next_stop\":{\"route_id\":\"8\",\"route_location_id\":\"81\","
+                + "\"latitude\":3.2,\"longitude\":101.7,\"status\":1}}");
+        assertEquals("8", session.getString("route_id", ""));
+        assertEquals("3.2", session.getString("next_stop_latitude", ""));
+
+        service.mLatestCurrentLatLng = new com.google.android.gms.maps.model.LatLng(3.1, 101.6);
+        new ShuttleOnStartListener(service).call("{\"next_stop\":{}}");
+        assertEquals("-1", session.getString("next_stop_id", ""));
+        assertEquals(ShuttleRouteStopsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class BookingRideAssignedActivity extends BaseActivity {
     public static void start(Context ctx, String tripId) {
         Intent intent = new Intent(ctx, BookingRideAssignedActivity.class);
         intent.putExtra("tripId", tripId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(intent);
     }
 
