@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.telteren.bookingnormal.ui.activities.booking.BookingRideAssignedActivity;
 import com.telteren.bookingnormal.ui.activities.normal.NewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.rental.RentalNewRequestActivity;
 import com.telteren.core.utils.AppPrefs;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -81,6 +83,34 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(NewRequestActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("42", started.getStringExtra("ride_id"));
         assertEquals("Main Street", started.getStringExtra("pickup_location"));
+    }
+
+    @Test
+    public void aDispatcherAssignmentOpensTheAssignedRide() {
+        deliver("type", "ride_assign", "message", "A ride was assigned", "trip_id", "42");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookingRideAssignedActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("42", started.getStringExtra("tripId"));
+    }
+
+    @Test
+    public void aRentalRequestOpensTheRentalRequestScreen() {
+        deliver("type", "rental_ride_request", "message", "New rental", "trip_id", "43");
+
+        assertEquals(RentalNewRequestActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRemoteSettingChangesOnlyAKeyTheAppAlreadyHas() {
+        preferences.putString("queue_id", "q1");
+
+        deliver("type", "CL", "sub_type", "C", "key", "queue_id", "value", "q2", "value_type", "S");
+        deliver("type", "CL", "sub_type", "C", "key", "unknown_key", "value", "x", "value_type", "S");
+
+        assertEquals("q2", preferences.getString("queue_id"));
+        assertFalse(preferences.hasKey("unknown_key"));
     }
 
     @Test
