@@ -912,6 +912,23 @@ public final class Dispatch {
         return body;
     }
 
+    /**
+     * The driver's place in the queue named (1 = first, in the order the drivers are kept), or
+     * -1 when the driver is not in it.
+     */
+    public synchronized int queueNumber(String driverId, String queueId) {
+        int number = 0;
+        for (Driver d : drivers.values()) {
+            if (queueId != null && queueId.equals(d.queueId)) {
+                number++;
+                if (d.id.equals(driverId)) {
+                    return number;
+                }
+            }
+        }
+        return -1;
+    }
+
     private JsonObject leaveQueue(Call call) {
         if (call.driver.queueId == null) {
             throw new Refusal(422, "You are in no queue");

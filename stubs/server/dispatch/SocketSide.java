@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit;
  * endpoint of the same act through {@link Dispatch#perform}, so the trip moves by the same rules,
  * and is answered with the event the app listens for (onAccept {"Ride", "User", ...}, onReject
  * {trip_id}, onArrived/onStart/onEnd {trip_id, ...the trip}, onDriverCancel {trip_id}) or, when
- * refused, with onError {type, message}. A ride booked for the driver is sent as newRequest,
+ * refused, with onError {type, message}. getQueueNumber {queue_id} is answered with queueNumber
+ * {queue_number} (-1 outside the queue). A ride booked for the driver is sent as newRequest,
  * scheduleNewRequest, rentalNewRequest, outstationNewRequest, corporateNewRequest or
  * poolNewRequest with {"Trip": {...}}. Events the app acknowledges are sent asking for an ack.
  */
@@ -276,6 +277,12 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             pings.put(c.driverId, JsonParser.parseString(payload).getAsJsonObject());
             return;
         }
+        if ("getQueueNumber".equals(event)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("queue_number", String.valueOf(dispatch.queueNumber(c.driverId, fields(payload).get("queue_id"))));
+            queueEvent(c, "queueNumber", GSON.toJson(answer));
+            return;
+        }
         String prefix = "";
         String act = event;
         for (String kind : new String[]{"rental", "outstation", "corporate", "pool", "schedule"}) {
@@ -295,7 +302,7 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             case "end": endpoint = "end"; answer = "OnEnd"; errorType = ERROR_END; break;
             case "driverCancel": endpoint = "cancelbydriver"; answer = "OnDriverCancel"; errorType = ERROR_DRIVER_CANCEL; break;
             default:
-                // SendMessage (no rider's device here), getQueueNumber, poolCancel: nothing to answer
+                // SendMessage (no rider's device here), poolCancel: nothing to answer
                 return;
         }
         String restPrefix = prefix.isEmpty() ? "trip/" : prefix + "/";

@@ -61,6 +61,7 @@ import app.events.OutstationStartRideEvent;
 import app.events.PoolAcceptEvent;
 import app.events.PoolArrivedEvent;
 import app.events.PoolStartRideEvent;
+import app.events.QueueNumberRequestEvent;
 import app.events.RentalStartRideEvent;
 import app.events.RideCompletedEvent;
 import app.events.RideStartedEvent;
@@ -227,6 +228,21 @@ public class OnlineRideRequestTest {
         int count(Class<?> type) {
             return Collections.frequency(seen, type);
         }
+    }
+
+    @Test
+    public void aQueuedDriverLearnsItsPlaceInTheQueue() throws Exception {
+        goOnline();
+        DispatchServer.dispatch().perform("driver/enterqueue", DRIVER, Map.of("queue_id", "1"));
+        AppPrefs session = new AppPrefs(app);
+        session.putString("queue_id", "1");
+
+        EventBus.getInstance().post(new QueueNumberRequestEvent(""));
+        waitFor(() -> "1".equals(session.getString("queue_number", "")));
+
+        DispatchServer.dispatch().perform("driver/leavequeue", DRIVER, Map.of());
+        EventBus.getInstance().post(new QueueNumberRequestEvent(""));
+        waitFor(() -> "-1".equals(session.getString("queue_number", "")));
     }
 
     /** Keeps the socket error the service passes on. */
