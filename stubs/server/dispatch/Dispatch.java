@@ -27,7 +27,7 @@ import java.util.function.Function;
  * driver (an unknown token answers HTTP 401, as the server does when a session expires).
  *
  * <p>Trip status codes of the stand-in: 1 requested, 2 accepted, 4 arrived, 5 started,
- * 9 completed, 6 cancelled by the driver, 7 rejected. Trip types (Ride.type, as HomeFragment
+ * 9 completed, 6 cancelled by the driver, 7 rejected, 8 cancelled by the rider. Trip types (Ride.type, as HomeFragment
  * reads them): 1 normal (and manual), 2 rental, 3 corporate, 4 pool, 5 outstation, 6 booking.
  */
 public final class Dispatch {
@@ -1256,6 +1256,28 @@ public final class Dispatch {
         }
         t.status = 7;
         return success("Ride rejected");
+    }
+
+    /**
+     * The rider's side cancels a ride not yet started (requested, accepted or arrived): returns
+     * the trip's driver and kind {driver_id, kind, trip_id} for the socket side to tell.
+     */
+    synchronized JsonObject cancelByRider(String tripId) {
+        for (Trip t : trips) {
+            if (t.id.equals(tripId)) {
+                if (t.status != 1 && t.status != 2 && t.status != 4) {
+                    throw new Refusal(422, "Only a ride not yet started can be cancelled");
+                }
+                t.status = 8;
+                t.endTime = now();
+                JsonObject cancelled = new JsonObject();
+                cancelled.addProperty("driver_id", t.driverId);
+                cancelled.addProperty("kind", t.kind);
+                cancelled.addProperty("trip_id", t.id);
+                return cancelled;
+            }
+        }
+        throw new Refusal(404, "No such trip");
     }
 
     /** Moves the trip on from one of the given statuses. */

@@ -155,6 +155,14 @@ public final class DispatchServer {
         return dispatch().book(form);
     }
 
+    /**
+     * The rider cancels a ride not yet started, as the rider's side does; the driver's device is
+     * told over the socket.
+     */
+    public static void cancelByRider(String tripId) {
+        socketSide.riderCancelled(dispatch().cancelByRider(tripId));
+    }
+
     /** Rides booked for a driver and not yet accepted or rejected, oldest first. */
     public static List<JsonObject> bookedRides() {
         return dispatch().bookedRides();

@@ -40,7 +40,8 @@ import java.util.concurrent.TimeUnit;
  * refused, with onError {type, message}. getQueueNumber {queue_id} is answered with queueNumber
  * {queue_number} (-1 outside the queue). A ride booked for the driver is sent as newRequest,
  * scheduleNewRequest, rentalNewRequest, outstationNewRequest, corporateNewRequest or
- * poolNewRequest with {"Trip": {...}}. Events the app acknowledges are sent asking for an ack.
+ * poolNewRequest with {"Trip": {...}}; a ride the rider cancels as cancelRide, rentalCancelRide,
+ * ... {trip_id}. Events the app acknowledges are sent asking for an ack.
  */
 final class SocketSide implements HttpHandler, Dispatch.BookingListener {
 
@@ -130,6 +131,17 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             default: event = kind + "NewRequest"; break;
         }
         send(driverId, event, GSON.toJson(payload));
+    }
+
+    /** Tells the driver's devices that the rider cancelled: cancelRide, rentalCancelRide, ... {trip_id}. */
+    void riderCancelled(JsonObject cancelled) {
+        String kind = cancelled.get("kind").getAsString();
+        String event = "normal".equals(kind) || "booking".equals(kind) ? "cancelRide" : kind + "CancelRide";
+        JsonObject payload = new JsonObject();
+        payload.add("trip_id", cancelled.get("trip_id"));
+        if (!cancelled.get("driver_id").isJsonNull()) {
+            send(cancelled.get("driver_id").getAsString(), event, GSON.toJson(payload));
+        }
     }
 
     // ---------------------------------------------------------------- Engine.IO long-polling

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -228,6 +229,24 @@ public class OnlineRideRequestTest {
         int count(Class<?> type) {
             return Collections.frequency(seen, type);
         }
+    }
+
+    @Test
+    public void aRideTheRiderCancelsIsClearedAndTheDriverTold() throws Exception {
+        goOnline();
+        AppPrefs session = new AppPrefs(app);
+        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+        DispatchServer.dispatch().perform("trip/accept", DRIVER, Map.of("trip_id", tripId));
+        session.setRideId(tripId);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(notifications).size();
+
+        DispatchServer.cancelByRider(tripId);
+
+        // The handler acks, clears the ride and notifies last.
+        waitFor(() -> shadowOf(notifications).size() == shown + 1);
+        assertTrue(DispatchServer.socketAcks().contains("cancelRide"));
+        assertEquals("", session.getRideId());
     }
 
     @Test

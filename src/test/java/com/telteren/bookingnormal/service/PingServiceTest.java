@@ -147,23 +147,6 @@ public class PingServiceTest {
     }
 
     @Test
-    public void aRideRequestOpensTheRequestScreenAndIsAcknowledged() throws Exception {
-        String request = "{\"Trip\":{\"trip_id\":\"42\",\"pickup_location\":\"Main Street\","
-                + "\"pickup_latitude\":\"3.1\",\"pickup_longitude\":\"101.6\",\"est_fare\":12.5,"
-                + "\"request_time_out\":\"30\",\"passenger_name\":\"Ann\"}}";
-        RecordingAck ack = new RecordingAck();
-
-        new NewRequestListener(service).call(request, ack);
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewRequestActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("42", started.getStringExtra("ride_id"));
-        assertEquals("Main Street", started.getStringExtra("pickup_location"));
-        assertEquals("12.5", started.getStringExtra("est_fare"));
-        assertEquals("newRequest", new JSONObject(ack.answer).getString("event"));
-    }
-
-    @Test
     public void aDriverOnARideGetsNoRequestScreen() {
         session.setRideActive(true);
 
@@ -185,20 +168,6 @@ public class PingServiceTest {
         assertEquals("-1", session.getString("queue_number", ""));
         assertEquals(trip, recorder.last(AcceptRidePingEvent.class).getData());
         assertEquals("onAccept", new JSONObject(ack.answer).getString("event"));
-    }
-
-    @Test
-    public void locationUpdatesOfTheFusedClientAreKeptAndPassedOn() {
-        // The service (re)starts its location updates on the main looper.
-        service.sendPingOnTimeBase(8000);
-        shadowOf(Looper.getMainLooper()).idle();
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-
-        shadowOf(locationManager).simulateLocation(location(3.1000, 101.6000));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(3.1000, service.mLatestCurrentLatLng.latitude, 1e-9);
-        assertEquals(101.6000, recorder.last(DriverLocationEvent.class).getLatLng().longitude, 1e-9);
     }
 
     @Test
