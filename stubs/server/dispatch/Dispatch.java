@@ -194,6 +194,8 @@ public final class Dispatch {
     private final Map<String, Function<Call, JsonObject>> open = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> secured = new HashMap<>();
     private BookingListener bookingListener;
+    /** Trips whose driver was told of arriving at the pickup. */
+    private final Set<String> arrivingTold = new java.util.HashSet<>();
     private int nextId = 1000;
     private int nextTripNumber = 1;
 
@@ -1256,6 +1258,26 @@ public final class Dispatch {
         }
         t.status = 7;
         return success("Ride rejected");
+    }
+
+    /**
+     * A location ping of the driver: an accepted ride whose pickup the driver has come within
+     * the seed's arriving_radius (metres) of is arriving, once; returns {kind, trip_id} of it, or
+     * null.
+     */
+    synchronized JsonObject arriving(String driverId, double lat, double lng) {
+        double radius = seed.get("arriving_radius").getAsDouble();
+        for (Trip t : trips) {
+            if (driverId.equals(t.driverId) && t.status == 2 && !arrivingTold.contains(t.id)
+                    && Geo.metres(lat, lng, t.pickup.lat, t.pickup.lng) <= radius) {
+                arrivingTold.add(t.id);
+                JsonObject arriving = new JsonObject();
+                arriving.addProperty("kind", t.kind);
+                arriving.addProperty("trip_id", t.id);
+                return arriving;
+            }
+        }
+        return null;
     }
 
     /**

@@ -41,7 +41,8 @@ import java.util.concurrent.Executors;
  * <li>{@code /rider/...}: the rider's side, which no app screen calls: {@code POST /rider/book}
  * (form field {@code kind}: normal, booking, rental, outstation, corporate or pool; optional
  * pickup_/dropoff_ location, latitude and longitude, rider_id, notes) books a ride for the online
- * driver; {@code GET /rider/rides} lists the rides booked and not yet taken; {@code GET
+ * driver; {@code POST /rider/cancel} (trip_id) cancels a ride not yet started, the driver told
+ * over the socket; {@code GET /rider/rides} lists the rides booked and not yet taken; {@code GET
  * /rider/otp?phone_no=...} tells the OTP last sent to a phone (the SMS a person would read).</li>
  * </ul>
  * Run it alone with {@code java dispatch.DispatchServer [port]} (0 or none = a free port); it
@@ -267,6 +268,13 @@ public final class DispatchServer {
             Dispatch.Answer answer;
             if (path.equals("/rider/book")) {
                 answer = dispatch().bookAnswer(form);
+            } else if (path.equals("/rider/cancel")) {
+                try {
+                    cancelByRider(form.getOrDefault("trip_id", ""));
+                    answer = new Dispatch.Answer(200, Dispatch.success("Ride cancelled"));
+                } catch (Dispatch.Refusal refusal) {
+                    answer = new Dispatch.Answer(refusal.status, Dispatch.failure(refusal.getMessage()));
+                }
             } else if (path.equals("/rider/rides")) {
                 JsonObject body = Dispatch.success("Booked rides");
                 body.add("Trips", GSON.toJsonTree(dispatch().bookedRides()));

@@ -37,7 +37,9 @@ import java.util.concurrent.TimeUnit;
  * endpoint of the same act through {@link Dispatch#perform}, so the trip moves by the same rules,
  * and is answered with the event the app listens for (onAccept {"Ride", "User", ...}, onReject
  * {trip_id}, onArrived/onStart/onEnd {trip_id, ...the trip}, onDriverCancel {trip_id}) or, when
- * refused, with onError {type, message}. getQueueNumber {queue_id} is answered with queueNumber
+ * refused, with onError {type, message}. A location ping (updateLocation) within the
+ * arriving_radius of an accepted ride's pickup is answered once with onArriving {trip_id}
+ * (rentalOnArriving, ...). getQueueNumber {queue_id} is answered with queueNumber
  * {queue_number} (-1 outside the queue). A ride booked for the driver is sent as newRequest,
  * scheduleNewRequest, rentalNewRequest, outstationNewRequest, corporateNewRequest or
  * poolNewRequest with {"Trip": {...}}; a ride the rider cancels as cancelRide, rentalCancelRide,
@@ -286,7 +288,15 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
     /** What the server does with an event of the device. */
     private void onEvent(Connection c, String event, String payload) {
         if ("updateLocation".equals(event)) {
-            pings.put(c.driverId, JsonParser.parseString(payload).getAsJsonObject());
+            JsonObject ping = JsonParser.parseString(payload).getAsJsonObject();
+            pings.put(c.driverId, ping);
+            JsonObject arriving = dispatch.arriving(c.driverId, ping.get("latitude").getAsDouble(),
+                    ping.get("longitude").getAsDouble());
+            if (arriving != null) {
+                String kind = arriving.remove("kind").getAsString();
+                boolean plain = "normal".equals(kind) || "booking".equals(kind);
+                queueEvent(c, plain ? "onArriving" : kind + "OnArriving", GSON.toJson(arriving));
+            }
             return;
         }
         if ("getQueueNumber".equals(event)) {

@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.corporate.CorporateNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.normal.FutureNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.normal.NewRequestActivity;
@@ -121,6 +122,13 @@ public class OnlineRideRequestTest {
         EventBus.getInstance().post(new DriverAcceptEvent(accept.toString()));
         waitFor(() -> DispatchServer.socketAcks().contains("onAccept"));
         assertEquals(2, status(tripId));
+
+        // Near the pickup the stand-in tells the driver of arriving.
+        JsonObject pickup = DispatchServer.dispatch().perform("trip/detail", DRIVER, Map.of("trip_id", tripId)).body
+                .getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin");
+        shadowOf(locations).simulateLocation(location(pickup.get("latitude").getAsDouble(),
+                pickup.get("longitude").getAsDouble()));
+        waitFor(() -> DispatchServer.socketAcks().contains("onArriving"));
     }
 
     @Test
