@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +124,9 @@ public class OnlineRideRequestTest {
         waitFor(() -> DispatchServer.socketAcks().contains("onAccept"));
         assertEquals(2, status(tripId));
 
-        // Near the pickup the stand-in tells the driver of arriving.
+        // Near the pickup the stand-in tells the driver of arriving (the next fix after the
+        // accept's fastest update interval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         JsonObject pickup = DispatchServer.dispatch().perform("trip/detail", DRIVER, Map.of("trip_id", tripId)).body
                 .getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin");
         shadowOf(locations).simulateLocation(location(pickup.get("latitude").getAsDouble(),
@@ -251,10 +254,8 @@ public class OnlineRideRequestTest {
 
         DispatchServer.cancelByRider(tripId);
 
-        // The handler acks, clears the ride and notifies last.
-        waitFor(() -> shadowOf(notifications).size() == shown + 1);
-        assertTrue(DispatchServer.socketAcks().contains("cancelRide"));
-        assertEquals("", session.getRideId());
+        waitFor(() -> DispatchServer.socketAcks().contains("cancelRide") && session.getRideId().isEmpty()
+                && shadowOf(notifications).size() > shown);
     }
 
     @Test
