@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -253,6 +254,37 @@ public class PingServiceTest {
         assertEquals("-1", session.getString("next_stop_id", ""));
         assertEquals(ShuttleRouteStopsActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPoolRiderWhoCancelsLeavesThePoolToTheNextRider() {
+        poolRider("42", 2, 1);
+        poolRider("43", 4, 2);
+        session.setRideId("42");
+
+        new PoolCancelRequestByUserListener(service).call("{\"trip_id\":\"42\"}");
+
+        Cursor left = app.getContentResolver().query(YelowTaxiDBProvider.table5Uri, null, "trip_id=?", new String[]{"42"}, null);
+        assertEquals(0, left.getCount());
+        left.close();
+        assertEquals("43", session.getRideId());
+        assertEquals(4, session.getTripStatus());
+    }
+
+    /** A pool rider's trip row and pickup stop, as the pool request screens keep them. */
+    private void poolRider(String tripId, int status, int sortOrder) {
+        ContentValues trip = new ContentValues();
+        trip.put("pool_id", "9");
+        trip.put("trip_id", tripId);
+        trip.put("status", status);
+        app.getContentResolver().insert(YelowTaxiDBProvider.table5Uri, trip);
+        ContentValues stop = new ContentValues();
+        stop.put("pool_id", "9");
+        stop.put("trip_id", tripId);
+        stop.put("type", "P");
+        stop.put("sort_order", sortOrder);
+        stop.put("completed", "N");
+        app.getContentResolver().insert(YelowTaxiDBProvider.table6Uri, stop);
     }
 
     @Test
