@@ -27,7 +27,7 @@ import java.util.function.Function;
  * driver (an unknown token answers HTTP 401, as the server does when a session expires).
  *
  * <p>Trip status codes of the stand-in: 1 requested, 2 accepted, 4 arrived, 5 started,
- * 9 completed, 6 cancelled by the driver, 7 rejected. Trip types (Ride.type, as HomeFragment
+ * 9 completed, 6 cancelled by the driver, 7 rejected, 8 cancelled by the rider. Trip types (Ride.type, as HomeFragment
  * reads them): 1 normal (and manual), 2 rental, 3 corporate, 4 pool, 5 outstation, 6 booking.
  */
 public final class Dispatch {
@@ -197,6 +197,8 @@ public final class Dispatch {
     private final Map<String, Function<Call, JsonObject>> open = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> secured = new HashMap<>();
     private BookingListener bookingListener;
+    /** Trips whose driver was told of arriving at the pickup. */
+    private final Set<String> arrivingTold = new java.util.HashSet<>();
     private int nextId = 1000;
     private int nextTripNumber = 1;
 
@@ -1017,6 +1019,23 @@ public final class Dispatch {
         return body;
     }
 
+    /**
+     * The driver's place in the queue named (1 = first, in the order the drivers are kept), or
+     * -1 when the driver is not in it.
+     */
+    public synchronized int queueNumber(String driverId, String queueId) {
+        int number = 0;
+        for (Driver d : drivers.values()) {
+            if (queueId != null && queueId.equals(d.queueId)) {
+                number++;
+                if (d.id.equals(driverId)) {
+                    return number;
+                }
+            }
+        }
+        return -1;
+    }
+
     private JsonObject leaveQueue(Call call) {
         if (call.driver.queueId == null) {
             throw new Refusal(422, "You are in no queue");
@@ -1363,6 +1382,48 @@ public final class Dispatch {
         }
         t.status = 7;
         return success("Ride rejected");
+    }
+
+    /**
+     * A location ping of the driver: an accepted ride whose pickup the driver has come within
+     * the seed's arriving_radius (metres) of is arriving, once; returns {kind, trip_id} of it, or
+     * null.
+     */
+    synchronized JsonObject arriving(String driverId, double lat, double lng) {
+        double radius = seed.get("arriving_radius").getAsDouble();
+        for (Trip t : trips) {
+            if (driverId.equals(t.driverId) && t.status == 2 && !arrivingTold.contains(t.id)
+                    && Geo.metres(lat, lng, t.pickup.lat, t.pickup.lng) <= radius) {
+                arrivingTold.add(t.id);
+                JsonObject arriving = new JsonObject();
+                arriving.addProperty("kind", t.kind);
+                arriving.addProperty("trip_id", t.id);
+                return arriving;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The rider's side cancels a ride not yet started (requested, accepted or arrived): returns
+     * the trip's driver and kind {driver_id, kind, trip_id} for the socket side to tell.
+     */
+    synchronized JsonObject cancelByRider(String tripId) {
+        for (Trip t : trips) {
+            if (t.id.equals(tripId)) {
+                if (t.status != 1 && t.status != 2 && t.status != 4) {
+                    throw new Refusal(422, "Only a ride not yet started can be cancelled");
+                }
+                t.status = 8;
+                t.endTime = now();
+                JsonObject cancelled = new JsonObject();
+                cancelled.addProperty("driver_id", t.driverId);
+                cancelled.addProperty("kind", t.kind);
+                cancelled.addProperty("trip_id", t.id);
+                return cancelled;
+            }
+        }
+        throw new Refusal(404, "No such trip");
     }
 
     /** Moves the trip on from one of the given statuses. */

@@ -36,10 +36,14 @@ import java.util.concurrent.Executors;
  * {@link Dispatch};</li>
  * <li>{@code /maps/api/directions/json?origin=lat,lng&destination=lat,lng}: the Directions
  * request;</li>
+ * <li>{@code /socket.io/}: the socket side (socket.io over Engine.IO long-polling), see
+ * {@link SocketSide};</li>
  * <li>{@code /rider/...}: the rider's side, which no app screen calls: {@code POST /rider/book}
  * (form field {@code kind}: normal, booking, rental, outstation, corporate or pool; optional
  * pickup_/dropoff_ location, latitude and longitude, rider_id, notes; broadcast=Y offers it to every
- * driver) books a ride for the online driver; {@code GET /rider/rides} lists the rides booked and not yet taken; {@code GET
+ * driver) books a ride for the online driver; {@code POST /rider/cancel} (trip_id) cancels a ride
+ * not yet started, the driver told over the socket; {@code GET /rider/rides} lists the rides booked
+ * and not yet taken; {@code GET
  * /rider/otp?phone_no=...} tells the OTP last sent to a phone (the SMS a person would read).</li>
  * </ul>
  * Run it alone with {@code java dispatch.DispatchServer [port]} (0 or none = a free port); it
@@ -52,6 +56,7 @@ public final class DispatchServer {
 
     private static HttpServer server;
     private static Dispatch dispatch;
+    private static SocketSide socketSide;
 
     private DispatchServer() {
     }
@@ -68,6 +73,9 @@ public final class DispatchServer {
         http.createContext("/api/v2/", new ApiHandler());
         http.createContext("/maps/api/directions/", new DirectionsHandler());
         http.createContext("/rider/", new RiderHandler());
+        socketSide = new SocketSide(dispatch);
+        http.createContext("/socket.io/", socketSide);
+        dispatch.setBookingListener(socketSide);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         server = http;
@@ -102,13 +110,39 @@ public final class DispatchServer {
         return address() + "maps/api/directions/";
     }
 
+    /** The value for the app's setting driver.socket.url (PingService's socket). */
+    public static String socketUrl() {
+        return address();
+    }
+
     /**
-     * Sets the system properties that point the app at this stand-in: driver.api.url and
-     * driver.directions.url.
+     * Sets the system properties that point the app at this stand-in: driver.api.url,
+     * driver.directions.url and driver.socket.url.
      */
     public static void pointAppHere() {
         System.setProperty("driver.api.url", apiUrl());
         System.setProperty("driver.directions.url", directionsUrl());
+        System.setProperty("driver.socket.url", socketUrl());
+    }
+
+    /** Whether the driver's device is connected to the socket side. */
+    public static boolean socketConnected(String driverId) {
+        return socketSide.connected(driverId);
+    }
+
+    /** The driver's last location ping on the socket (its JSON), or null before the first. */
+    public static JsonObject lastPing(String driverId) {
+        return socketSide.lastPing(driverId);
+    }
+
+    /** The events the devices acknowledged, in order. */
+    public static List<String> socketAcks() {
+        return socketSide.acks();
+    }
+
+    /** Sends a socket event with its payload (a JSON text, or null) to the driver's devices. */
+    public static void sendToDriver(String driverId, String event, String payload) {
+        socketSide.send(driverId, event, payload);
     }
 
     /**
@@ -121,6 +155,14 @@ public final class DispatchServer {
         Map<String, String> form = new HashMap<>();
         form.put("kind", kind);
         return dispatch().book(form);
+    }
+
+    /**
+     * The rider cancels a ride not yet started, as the rider's side does; the driver's device is
+     * told over the socket.
+     */
+    public static void cancelByRider(String tripId) {
+        socketSide.riderCancelled(dispatch().cancelByRider(tripId));
     }
 
     /** Rides booked for a driver and not yet accepted or rejected, oldest first. */
@@ -158,6 +200,7 @@ public final class DispatchServer {
         System.out.println("Dispatch-server stand-in listening on " + address);
         System.out.println("  -Ddriver.api.url=" + apiUrl());
         System.out.println("  -Ddriver.directions.url=" + directionsUrl());
+        System.out.println("  -Ddriver.socket.url=" + socketUrl());
         System.out.println("  book a ride: curl -d kind=normal " + address + "rider/book");
     }
 
@@ -226,6 +269,13 @@ public final class DispatchServer {
             Dispatch.Answer answer;
             if (path.equals("/rider/book")) {
                 answer = dispatch().bookAnswer(form);
+            } else if (path.equals("/rider/cancel")) {
+                try {
+                    cancelByRider(form.getOrDefault("trip_id", ""));
+                    answer = new Dispatch.Answer(200, Dispatch.success("Ride cancelled"));
+                } catch (Dispatch.Refusal refusal) {
+                    answer = new Dispatch.Answer(refusal.status, Dispatch.failure(refusal.getMessage()));
+                }
             } else if (path.equals("/rider/rides")) {
                 JsonObject body = Dispatch.success("Booked rides");
                 body.add("Trips", GSON.toJsonTree(dispatch().bookedRides()));
