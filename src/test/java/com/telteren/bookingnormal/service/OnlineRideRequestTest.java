@@ -200,8 +200,10 @@ public class OnlineRideRequestTest {
         String tripId = DispatchServer.book(kind).get("trip_id").getAsString();
         nextStartedActivity();
         String act = new JSONObject().put("trip_id", tripId).put("company_id", "1").toString();
-        Object[][] steps = {{accept, 2, AcceptRidePingEvent.class}, {arrived, 4, DriverArrivedEvent.class},
-                {start, 5, RideStartedEvent.class}, {end, 9, RideCompletedEvent.class}};
+        // A pool rider's statuses read 3 accepted, 9 arrived, 5 on board, 8 dropped.
+        boolean pool = "pool".equals(kind);
+        Object[][] steps = {{accept, pool ? 3 : 2, AcceptRidePingEvent.class}, {arrived, pool ? 9 : 4, DriverArrivedEvent.class},
+                {start, 5, RideStartedEvent.class}, {end, pool ? 8 : 9, RideCompletedEvent.class}};
         for (Object[] step : steps) {
             if (step[0] == null) {
                 continue;
