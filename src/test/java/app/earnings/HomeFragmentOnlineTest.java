@@ -1,0 +1,71 @@
+package app.earnings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrira.driver.R;
+import com.telteren.bookingnormal.service.PingService;
+import com.telteren.bookingnormal.ui.activities.HomeSession;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.core.utils.AppPrefs;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dispatch.DispatchServer;
+
+/**
+ * The online switch: driver/changeonlinestatus, then PingService started (online) or stopped
+ * (offline) through MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentOnlineTest {
+
+    private AppPrefs prefs;
+
+    @Before
+    public void login() throws Exception {
+        prefs = HomeSession.login();
+    }
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void switchGoesOnlineAndOfflineWithPingService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null);
+        assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+
+        activity.findViewById(R.id.flOnlineOffline).performClick();
+        Intent[] started = new Intent[1];
+        HomeSession.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        assertTrue(prefs.isOnline());
+        assertEquals(View.GONE, home.binding.lastFrame.getVisibility());
+        assertEquals("Y", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
+        assertEquals(PingService.class.getName(), started[0].getComponent().getClassName());
+
+        activity.findViewById(R.id.flOnlineOffline).performClick();
+        Intent[] stopped = new Intent[1];
+        HomeSession.idleUntil(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
+        assertEquals(PingService.class.getName(), stopped[0].getComponent().getClassName());
+        assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+    }
+}

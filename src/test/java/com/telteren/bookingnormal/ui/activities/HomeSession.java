@@ -1,0 +1,100 @@
+package com.telteren.bookingnormal.ui.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.telteren.core.network.ApiClient;
+import com.telteren.core.network.ApiRequest;
+import com.telteren.core.network.callback.ResponseCallback;
+import com.telteren.core.utils.AppPrefs;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import dispatch.DispatchServer;
+
+/**
+ * The home screens' tests start from here: the dispatch-server stand-in running, the seeded
+ * driver logged in through driver/login (session, user and vehicle kept as the login screen keeps
+ * them) and location granted.
+ */
+public final class HomeSession {
+
+    private HomeSession() {
+    }
+
+    /** Starts the stand-in and logs the seeded driver in; returns the app's preferences. */
+    public static AppPrefs login() throws Exception {
+        DispatchServer.start(0);
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The driver stands at the seed's pickup place, inside the KLCC taxi stand's geofence.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(3.1579);
+        here.setLongitude(101.7123);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("dial_code", "+60");
+        params.put("phone_no", "123456789");
+        params.put("password", "secret123");
+        JSONObject answer = call(app, "driver/login", params);
+        AppPrefs prefs = new AppPrefs(app);
+        prefs.saveToken(answer.getJSONObject("Token"));
+        prefs.saveUser(answer.getJSONObject("User"));
+        if (answer.optJSONObject("Vehicle") != null) {
+            prefs.saveVehicle(answer.getJSONObject("Vehicle"));
+        }
+        prefs.setLoggedIn(true);
+        return prefs;
+    }
+
+    /** Sends a request as the app does and waits for its answer; fails on a refusal. */
+    public static JSONObject call(Context context, String endpoint, HashMap<String, String> params) {
+        final JSONObject[] answer = new JSONObject[1];
+        final String[] failure = new String[1];
+        ApiRequest request = new ApiRequest(context, endpoint);
+        request.setShowProgress(false);
+        request.setCallback(new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, JSONObject object) {
+                answer[0] = object;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                failure[0] = message;
+            }
+        });
+        request.execute(params);
+        idleUntil(() -> answer[0] != null || failure[0] != null);
+        assertTrue(endpoint + ": " + failure[0], answer[0] != null);
+        return answer[0];
+    }
+
+    /** Runs the main looper, with short sleeps for the HTTP threads, until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
