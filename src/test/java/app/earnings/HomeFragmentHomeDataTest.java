@@ -4,34 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
-import com.telteren.core.utils.AppPrefs;
+import com.telteren.bookingnormal.ui.activities.sidemenu.RenewSubscriptionListActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import dispatch.DispatchServer;
 
 /**
- * The home screen loads trip/driverhomepage once it knows where the driver is, and shows the
- * day's earnings and the strips the answer asks for.
+ * The home screen loads trip/driverhomepage once it knows where the driver is: the day's
+ * earnings, the low-balance and expired-subscription strips (leading to the wallet and to the
+ * renewal), and a heat map of the riders waiting; the current-location button loads it anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentHomeDataTest {
 
-    private AppPrefs prefs;
+    private MainActivity activity;
+    private HomeFragment home;
 
     @Before
-    public void login() throws Exception {
-        prefs = HomeSession.login();
+    public void startHome() throws Exception {
+        HomeSession.login();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null);
     }
 
     @After
@@ -40,12 +51,47 @@ public class HomeFragmentHomeDataTest {
     }
 
     @Test
-    public void homeDataShowsEarningsAndStrips() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+    public void homeDataShowsEarningsWithoutStrips() {
+        assertEquals("RM 0.00", home.binding.secondText.getText().toString());
+        // 80 in the wallet is above the minimum balance, and the subscription runs
+        assertEquals(View.GONE, home.binding.thirdLinear.getVisibility());
+        assertEquals(View.GONE, home.binding.fifthLinear.getVisibility());
+    }
+
+    @Test
+    public void stripsShowAndLeadToWalletAndRenewal() throws Exception {
+        JSONObject answer = new JSONObject().put("is_show_low_bal", "Y").put("is_expired", "Y")
+                .put("is_wallet_enable", "Y").put("incentive_enable", "N");
+        new HomePageCallback(home).onSuccess(200, answer);
+        assertEquals(View.VISIBLE, home.binding.thirdLinear.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.fifthLinear.getVisibility());
+
+        activity.findViewById(R.id.linLowBalance).performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.linSubscriptionExpired).performClick();
+        assertEquals(RenewSubscriptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void currentLocationReloadsHomeWithRidersHeatMap() throws Exception {
+        HashMap<String, String> online = new HashMap<>();
+        online.put("is_online", "Y");
+        HomeSession.call(RuntimeEnvironment.getApplication(), "driver/changeonlinestatus", online);
+        DispatchServer.book("normal");
+        home.homeData = null;
+
+        activity.findViewById(R.id.ivCurrentLoc).performClick();
         HomeSession.idleUntil(() -> home.homeData != null);
-        System.out.println("started: " + shadowOf(activity).getNextStartedActivity());
-        System.out.println("earn: " + ((TextView) home.binding.secondText).getText());
-        System.out.println("lowbal: " + home.binding.thirdLinear.getVisibility() + " exp " + home.binding.fifthLinear.getVisibility());
+
+        assertEquals(1, home.homeData.getHeatMapUser().size());
+        assertEquals(1, ((List<?>) read(home.map, "tileOverlays")).size());
+        assertEquals(3.1579, ((com.google.android.gms.maps.model.LatLng) read(home.map, "cameraTarget")).latitude, 1e-6);
+    }
+
+    /** Reads back what the map keeps (its markers, overlays and camera). */
+    private static Object read(Object map, String name) throws Exception {
+        Field field = map.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(map);
     }
 }

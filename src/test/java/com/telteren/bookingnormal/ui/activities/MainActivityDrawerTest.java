@@ -1,18 +1,35 @@
 package com.telteren.bookingnormal.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dalrira.driver.R;
-import com.telteren.bookingnormal.ui.activities.sidemenu.MySubscriptionActivity;
+import com.dalrira.driver.ui.activity.LoginActivity;
+import com.telteren.bookingnormal.service.PingService;
+import com.telteren.bookingnormal.ui.activities.booking.BookingUpcomingTripActivity;
+import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleMyTripsListActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.MyProfileActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.MySubscriptionActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.NotificationActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RatingsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.RewardsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SettingsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.TripIssueListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
 import com.telteren.core.utils.AppPrefs;
+
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,21 +37,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import dispatch.DispatchServer;
 
 /**
- * MainActivity's drawer: each item opens its screen, once the home data has said which optional
- * items the driver has.
+ * MainActivity: the drawer's items open their screens once the home data has come, the store's
+ * update check finds no update (no dialog, next check due in a day), and signing out logs the
+ * driver out at the server, stops PingService and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDrawerTest {
 
     private AppPrefs prefs;
+    private MainActivity activity;
 
     @Before
-    public void login() throws Exception {
+    public void startMain() throws Exception {
         prefs = HomeSession.login();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // incentive_enable "N" in the home data hides the incentives entry
+        HomeSession.idleUntil(() -> activity.findViewById(R.id.tvIncentives).getVisibility() == View.GONE);
     }
 
     @After
@@ -44,16 +68,46 @@ public class MainActivityDrawerTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeSession.idleUntil(() -> activity.findViewById(R.id.tvWallet).getVisibility() == View.VISIBLE);
-
-        assertOpens(activity, R.id.linProfile, MyProfileActivity.class);
-        assertOpens(activity, R.id.tvSubscription, MySubscriptionActivity.class);
-        assertOpens(activity, R.id.tvWallet, WalletActivity.class);
-        assertOpens(activity, R.id.tvRatings, RatingsActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvWallet).getVisibility());
+        assertEquals("Aisha Rahman", activity.binding.navigationMenu.tvUserName.getText().toString());
+        assertOpens(R.id.linProfile, MyProfileActivity.class);
+        assertOpens(R.id.tvSubscription, MySubscriptionActivity.class);
+        assertOpens(R.id.tvWallet, WalletActivity.class);
+        assertOpens(R.id.tvShuttle, ShuttleMyTripsListActivity.class);
+        assertOpens(R.id.tvRatings, RatingsActivity.class);
+        assertOpens(R.id.tvUpcoming, BookingUpcomingTripActivity.class);
+        assertOpens(R.id.tvNotifications, NotificationActivity.class);
+        assertOpens(R.id.tvHelp, TripIssueListActivity.class);
+        assertOpens(R.id.llSettings, SettingsActivity.class);
+        assertOpens(R.id.llEarnings, EarningsActivity.class);
+        assertOpens(R.id.tvRewards, RewardsActivity.class);
     }
 
-    private static void assertOpens(MainActivity activity, int item, Class<?> screen) {
+    @Test
+    public void updateCheckFindsNoUpdate() {
+        // no update dialog is up (the last dialog, if any, is the home data's progress, gone)
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+        long due = prefs.getLong("show_update_popup_timestamp", 0);
+        assertTrue(due > System.currentTimeMillis() + 23 * 3600_000L);
+    }
+
+    @Test
+    public void signOutLogsOutAndOpensLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        activity.findViewById(R.id.tvSignOut).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeSession.idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(prefs.isLoggedIn());
+        assertEquals("", prefs.getString("token", ""));
+    }
+
+    private void assertOpens(int item, Class<?> screen) {
         activity.findViewById(item).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing opened for " + activity.getResources().getResourceEntryName(item), started);
