@@ -1,0 +1,96 @@
+package app.earnings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.events.EventBus;
+import app.events.GeoFenceEnteredEvent;
+
+import com.dalrira.driver.R;
+import com.telteren.bookingnormal.ui.activities.HomeSession;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.QueueWaitingActivity;
+import com.telteren.core.utils.AppPrefs;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dispatch.DispatchServer;
+
+/**
+ * The geofence queue from the home screen: entering the taxi stand's area shows the banner, a tap
+ * and "yes" enter the queue (driver/enterqueue) and open the waiting screen with the number;
+ * going offline while queued leaves the queue first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentQueueTest {
+
+    private AppPrefs prefs;
+    private MainActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void startOnline() throws Exception {
+        prefs = HomeSession.login();
+        HashMap<String, String> online = new HashMap<>();
+        online.put("is_online", "Y");
+        HomeSession.call(RuntimeEnvironment.getApplication(), "driver/changeonlinestatus", online);
+        prefs.setOnline(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null && home.geoFence != null);
+    }
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void enteringTheAreaAndTheQueueOpensTheWaitingScreen() {
+        // PingService tells of the geofence the driver's location lies in
+        EventBus.getInstance().post(new GeoFenceEnteredEvent(home.geoFence.getQueue().get(0).getQueueId()));
+        HomeSession.idleUntil(() -> home.binding.secondFrame.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.queue_entered_area), home.binding.seventhText.getText().toString());
+
+        activity.findViewById(R.id.flQueue).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] started = new Intent[1];
+        HomeSession.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(QueueWaitingActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("1", started[0].getStringExtra("queueNumber"));
+        assertEquals("1", prefs.getString("queue_number", "-1"));
+    }
+
+    @Test
+    public void goingOfflineWhileQueuedLeavesTheQueue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HashMap<String, String> enter = new HashMap<>();
+        enter.put("queue_id", "1");
+        HomeSession.call(app, "driver/enterqueue", enter);
+        prefs.putString("queue_id", "1");
+        prefs.putString("queue_number", "1");
+
+        activity.findViewById(R.id.flOnlineOffline).performClick();
+        HomeSession.idleUntil(() -> "-1".equals(prefs.getString("queue_number", "")));
+
+        assertEquals(View.GONE, home.binding.secondFrame.getVisibility());
+        assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
+    }
+}
