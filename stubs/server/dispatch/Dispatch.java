@@ -1121,7 +1121,10 @@ public final class Dispatch {
         if (driver != null && bookingListener != null) {
             bookingListener.onBooked(driver.id, request);
         }
-        return request;
+        // The rider (or the kiosk that booked) is given the ride's OTP; the driver's device is not
+        JsonObject booked = request.deepCopy();
+        booked.addProperty("otp", String.valueOf(t.otp));
+        return booked;
     }
 
     private boolean busy(Driver d) {
@@ -1422,7 +1425,14 @@ public final class Dispatch {
             if (t.status == 1 && String.valueOf(t.otp).equals(otp) && (t.driverId == null || t.driverId.equals(call.driver.id))) {
                 t.driverId = call.driver.id;
                 t.status = 2;
-                return detail(t);
+                // The kiosk screen reads the trip it takes over from "Trip"
+                JsonObject body = detail(t);
+                JsonObject trip = new JsonObject();
+                trip.addProperty("trip_id", t.id);
+                trip.addProperty("dropoff_latitude", String.valueOf(t.dropoff.lat));
+                trip.addProperty("dropoff_longitude", String.valueOf(t.dropoff.lng));
+                body.add("Trip", trip);
+                return body;
             }
         }
         throw new Refusal(422, "Invalid OTP");

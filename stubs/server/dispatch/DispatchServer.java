@@ -114,7 +114,7 @@ public final class DispatchServer {
     /**
      * Books a ride of the given kind (normal, booking, rental, outstation, corporate, pool) for
      * the online driver, from the seed's places, as the rider's side does; returns the request as
-     * the app's new-request screens read it (NewRequestModel's Trip), or throws when no driver is
+     * the app's new-request screens read it (NewRequestModel's Trip) with the ride's OTP, or throws when no driver is
      * online.
      */
     public static JsonObject book(String kind) {

@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         activity.finish();
     }
 
-    private void handleManualRideLocation(LatLng location) {
+    final void handleManualRideLocation(LatLng location) {
         // Progress stays up until the address listener reports back.
         showProgress(getString(R.string.str_finding_location));
         AddressResolver resolver = new AddressResolver(activity, location.latitude, location.longitude);

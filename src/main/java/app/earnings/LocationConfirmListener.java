@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Dialog action that opens the start-trip dialog for the location it was created with.
+ * Dialog action that confirms the manual ride: the address of the location it was created with
+ * is looked up, and the ride starts from there.
  */
 class LocationConfirmListener implements DialogInterface.OnClickListener {
     final LatLng location;
@@ -20,6 +21,6 @@ class LocationConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        owner.showStartTripDialog(location);
+        owner.handleManualRideLocation(location);
     }
 }

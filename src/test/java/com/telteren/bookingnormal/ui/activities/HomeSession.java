@@ -97,4 +97,25 @@ public final class HomeSession {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The text of the Snackbar the screen shows, or null when none is up. */
+    public static String shownMessage(android.app.Activity activity) {
+        return findSnackbarText(activity.getWindow().getDecorView());
+    }
+
+    private static String findSnackbarText(android.view.View view) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = findSnackbarText(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
 }
