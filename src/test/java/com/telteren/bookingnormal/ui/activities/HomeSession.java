@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.network.callback.ResponseCallback;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import dispatch.DispatchServer;
@@ -34,8 +36,18 @@ public final class HomeSession {
     private HomeSession() {
     }
 
+    /**
+     * Creates the app's database provider as the system does at the app's start: Robolectric
+     * makes a manifest's provider only when its authority is first asked for, and the app reads
+     * the provider's table URIs (set in its onCreate) before that.
+     */
+    public static void createDbProvider() {
+        Robolectric.setupContentProvider(YelowTaxiDBProvider.class, "com.dalrira.driver.internal.dbprovider");
+    }
+
     /** Starts the stand-in and logs the seeded driver in; returns the app's preferences. */
     public static AppPrefs login() throws Exception {
+        createDbProvider();
         DispatchServer.start(0);
         ApiClient.baseUrl = DispatchServer.apiUrl();
         Application app = RuntimeEnvironment.getApplication();
