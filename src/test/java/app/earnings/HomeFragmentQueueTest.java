@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.events.EventBus;
 import app.events.GeoFenceEnteredEvent;
+import app.events.GeoFenceLeftEvent;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
@@ -35,7 +36,8 @@ import dispatch.DispatchServer;
 /**
  * The geofence queue from the home screen: entering the taxi stand's area shows the banner, a tap
  * and "yes" enter the queue (driver/enterqueue) and open the waiting screen with the number;
- * going offline while queued leaves the queue first.
+ * a queued driver sees its banner until the area is left; going offline while queued leaves the
+ * queue first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentQueueTest {
@@ -76,6 +78,19 @@ public class HomeFragmentQueueTest {
         assertEquals(QueueWaitingActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("1", started[0].getStringExtra("queueNumber"));
         assertEquals("1", prefs.getString("queue_number", "-1"));
+    }
+
+    @Test
+    public void queuedDriverSeesItsBannerUntilLeavingTheArea() {
+        prefs.putString("queue_number", "2");
+        EventBus.getInstance().post(new GeoFenceEnteredEvent("1"));
+        HomeSession.idleUntil(() -> home.binding.secondFrame.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.you_are_in_queue), home.binding.seventhText.getText().toString());
+
+        EventBus.getInstance().post(new GeoFenceLeftEvent(true));
+        HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
+        assertEquals(View.GONE, home.binding.secondFrame.getVisibility());
+        assertEquals(activity.getString(R.string.leave_message), HomeSession.shownMessage(activity));
     }
 
     @Test

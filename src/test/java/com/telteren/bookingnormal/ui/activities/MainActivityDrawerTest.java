@@ -45,7 +45,8 @@ import dispatch.DispatchServer;
 /**
  * MainActivity: the drawer's items open their screens once the home data has come, the store's
  * update check finds no update (no dialog, next check due in a day), and signing out logs the
- * driver out at the server, stops PingService and opens the login screen.
+ * driver out at the server, stops PingService and opens the login screen; back leaves only when
+ * pressed twice within two seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDrawerTest {
@@ -105,6 +106,20 @@ public class MainActivityDrawerTest {
         assertEquals(PingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(prefs.isLoggedIn());
         assertEquals("", prefs.getString("token", ""));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        activity.onBackPressed();
+        HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
+        assertEquals(activity.getString(R.string.str_press_back_again), HomeSession.shownMessage(activity));
+        assertFalse(activity.isFinishing());
+        // after two seconds the first press no longer counts
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private void assertOpens(int item, Class<?> screen) {
