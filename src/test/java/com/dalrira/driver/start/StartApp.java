@@ -98,6 +98,7 @@ public final class StartApp {
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             grantManifestPermissions(app);
+            createManifestProviders(app);
 
             Intent first = launcherIntent(app);
             System.out.println("Launching " + first.getComponent().getClassName());
@@ -128,6 +129,25 @@ public final class StartApp {
             if (info.requestedPermissions != null) {
                 shadow.grantPermissions(info.requestedPermissions);
                 System.out.println("Granted " + info.requestedPermissions.length + " permissions of the manifest");
+            }
+        }
+
+        /**
+         * Creates the manifest's content providers before the app runs, as the system does at an
+         * app's start (Robolectric makes one only when its authority is first asked for, and the
+         * app reads the table URIs its provider sets in onCreate). Only the app's own: a library's
+         * FileProvider needs the manifest's meta-data, which Robolectric hands it when made lazily.
+         */
+        @SuppressWarnings("unchecked")
+        private static void createManifestProviders(Application app) throws Exception {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (android.content.pm.ProviderInfo provider : info.providers) {
+                    if (provider.name.startsWith("com.telteren.")) {
+                        org.robolectric.Robolectric.setupContentProvider(
+                                (Class<android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+                    }
+                }
             }
         }
 
