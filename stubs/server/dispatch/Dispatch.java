@@ -330,7 +330,7 @@ public final class Dispatch {
         secured.put("driver/changepassword", this::changePassword);
         secured.put("driver/logout", this::logout);
         secured.put("driver/updatedevice", this::updateDevice);
-        secured.put("driver/getprofile", c -> loginBody(c.driver, "Profile", null));
+        secured.put("driver/getprofile", c -> loginBody(c.driver, "Profile", token(c)));
         secured.put("driver/editprofile", this::editProfile);
         secured.put("driver/getref", this::referral);
         secured.put("driver/myratings", this::ratings);
@@ -495,8 +495,8 @@ public final class Dispatch {
         if (!call.driver.password.equals(call.p("oldpass"))) {
             throw new Refusal(422, "The old password is wrong");
         }
+        // the session stays: the app logs out with it right after
         call.driver.password = call.required("newpass");
-        sessions.values().removeIf(id -> id.equals(call.driver.id));
         return success("Password changed, please login again");
     }
 
@@ -532,7 +532,7 @@ public final class Dispatch {
         if (call.p("image").startsWith("file:")) {
             d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
         }
-        return loginBody(d, message, null);
+        return loginBody(d, message, token(call));
     }
 
     /**
@@ -544,7 +544,9 @@ public final class Dispatch {
         body.add("User", user(driver));
         JsonObject vehicle = driver.vehicleId == null ? null : vehicles.get(driver.vehicleId);
         if (vehicle != null) {
-            body.add("Vehicle", vehicle.deepCopy());
+            JsonObject shown = vehicle.deepCopy();
+            shown.addProperty("type_name", vehicleType(vehicle.get("type_id").getAsString()).get("title").getAsString());
+            body.add("Vehicle", shown);
         }
         if (token != null) {
             JsonObject t = new JsonObject();

@@ -1,0 +1,39 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.telteren.core.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dispatch.DispatchServer;
+
+/** My profile: the screen asks the server for the profile and shows the driver and vehicle. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void showsTheDriverAndVehicleFromTheServer() throws Exception {
+        AppPrefs prefs = SideMenuRun.loggedIn();
+        prefs.putString("vehicle_color", "Red");
+        MyProfileActivity screen = SideMenuRun.start(MyProfileActivity.class,
+                new Intent().setClassName("com.dalrira.driver", MyProfileActivity.class.getName()));
+        SideMenuRun.waitFor(screen, "the vehicle type", () -> SideMenuRun.shows(screen, "Economy"));
+        assertTrue(SideMenuRun.shows(screen, "Aisha Rahman"));
+        assertTrue(SideMenuRun.shows(screen, "Perodua Myvi"));
+        assertTrue(SideMenuRun.shows(screen, "WXY 1234"));
+        // the server's profile is kept for the other screens
+        assertEquals("White", prefs.getString("vehicle_color", ""));
+    }
+}

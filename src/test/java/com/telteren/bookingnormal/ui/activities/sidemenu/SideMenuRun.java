@@ -1,0 +1,150 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telteren.core.network.ApiClient;
+import com.telteren.core.utils.AppPrefs;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import dispatch.DispatchServer;
+
+/**
+ * Runs the side menu's screens as a logged-in driver would: starts the dispatch-server stand-in,
+ * logs the seeded driver in through it and stores the session as the login screen does, starts a
+ * screen and idles the main looper until its requests have been answered.
+ */
+public final class SideMenuRun {
+
+    private SideMenuRun() {
+    }
+
+    /** Starts the stand-in and stores the seeded driver's session (token, user, vehicle). */
+    public static AppPrefs loggedIn() throws Exception {
+        DispatchServer.start(0);
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+        JSONObject login = post("driver/login", "dial_code=%2B60&phone_no=123456789&password=secret123", null);
+        Context context = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = new AppPrefs(context);
+        prefs.saveToken(login.getJSONObject("Token"));
+        prefs.saveUser(login.optJSONObject("User"));
+        prefs.saveVehicle(login.optJSONObject("Vehicle"));
+        prefs.setLoggedIn(true);
+        prefs.putString("login_type", "P");
+        return prefs;
+    }
+
+    /** Posts a form straight to the stand-in (the rider's or the test's own side). */
+    public static JSONObject post(String endpoint, String form, AppPrefs session) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(DispatchServer.apiUrl() + endpoint).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (session != null) {
+            connection.setRequestProperty("Authorization",
+                    session.getString("token_token", "") + " " + session.getString("token", ""));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        StringBuilder body = new StringBuilder();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream(),
+                StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                body.append(line);
+            }
+        }
+        return new JSONObject(body.toString());
+    }
+
+    /** Starts the screen and lets its first requests come back. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Idles the main looper for a while, so that answers already on their way are handled. */
+    public static void settle() {
+        for (int i = 0; i < 12; i++) {
+            idle();
+        }
+    }
+
+    /** Idles the main looper until the condition holds (answers come on OkHttp's threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(null, what, condition);
+    }
+
+    /** As waitFor, telling on failure what the screen shows. */
+    public static void waitFor(Activity screen, String what, BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue("never came: " + what + (screen == null ? "" : "; shown: " + texts(screen.getWindow().getDecorView())),
+                condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+    }
+
+    /** The texts of the shown text views under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** Whether a shown text view of the screen holds the text. */
+    public static boolean shows(Activity activity, String text) {
+        for (String shown : texts(activity.getWindow().getDecorView())) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
