@@ -764,6 +764,13 @@ public final class Dispatch {
         }
         d.subscriptionId = plan.get("id").getAsString();
         d.subscriptionEnd = from + plan.get("duration_in_days").getAsLong() * 86400;
+        // the company tells the driver in the notifications list
+        JsonObject note = new JsonObject();
+        note.addProperty("id", String.valueOf(nextId++));
+        note.addProperty("title", "Subscription renewed");
+        note.addProperty("message", "Your " + plan.get("subscription_title").getAsString() + " plan has been renewed");
+        note.addProperty("date", now());
+        d.notifications.add(note);
         return success("Subscription renewed");
     }
 

@@ -79,6 +79,20 @@ public final class SideMenuRun {
         return new JSONObject(body.toString());
     }
 
+    /**
+     * Drives one normal trip to its end through the stand-in, as the driver's ride screens and
+     * the rider do; returns its id.
+     */
+    public static String completedTrip(AppPrefs session) throws Exception {
+        post("driver/changeonlinestatus", "is_online=Y", session);
+        String trip = "trip_id=" + DispatchServer.book("normal").get("trip_id").getAsString();
+        for (String step : new String[]{"trip/accept", "trip/arrived", "trip/start", "trip/end"}) {
+            post(step, trip, session);
+        }
+        post("driver/changeonlinestatus", "is_online=N", session);
+        return trip.substring("trip_id=".length());
+    }
+
     /** Starts the screen and lets its first requests come back. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();

@@ -1,0 +1,50 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrira.driver.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import dispatch.DispatchServer;
+
+/**
+ * Refer a friend: the driver's referral code is shown and shared in the share message; the
+ * menu leads to the referral history, which shows its empty view while nobody has joined.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferFriendTest {
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void sharesTheReferralCodeAndOpensTheHistory() throws Exception {
+        SideMenuRun.loggedIn();
+        ReferFriendActivity screen = SideMenuRun.start(ReferFriendActivity.class,
+                new Intent().setClassName("com.dalrira.driver", ReferFriendActivity.class.getName()));
+        SideMenuRun.waitFor(screen, "the code", () -> "AISHA101".equals(screen.binding.secondText.getText().toString()));
+        screen.binding.titleText.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(screen.getString(R.string.refer_share_message, screen.getString(R.string.app_name), "AISHA101"),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionReferHistory));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        ReferHistoryActivity history = SideMenuRun.start(ReferHistoryActivity.class, next);
+        SideMenuRun.waitFor(history, "the empty history", () -> history.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, history.adapter.getItemCount());
+    }
+}

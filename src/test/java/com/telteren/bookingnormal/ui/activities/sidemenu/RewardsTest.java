@@ -1,0 +1,60 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalrira.driver.R;
+import com.telteren.core.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dispatch.DispatchServer;
+
+/**
+ * Rewards: each finished trip earns a point; the points screen redeems no more than the points
+ * left (more is refused with the code's message) and closes with OK so that rewards reload.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void redeemsPointsEarnedOnTrips() throws Exception {
+        AppPrefs prefs = SideMenuRun.loggedIn();
+        SideMenuRun.completedTrip(prefs);
+        SideMenuRun.completedTrip(prefs);
+        RewardsActivity rewards = SideMenuRun.start(RewardsActivity.class,
+                new Intent().setClassName("com.dalrira.driver", RewardsActivity.class.getName()));
+        SideMenuRun.waitFor(rewards, "the points", () -> "2".equals(rewards.binding.totalPointsText.getText().toString()));
+        assertEquals(2, rewards.adapter.getItemCount());
+        rewards.binding.container.performClick();
+        Intent next = shadowOf(rewards).getNextStartedActivity();
+
+        RewardPointsActivity points = SideMenuRun.start(RewardPointsActivity.class, next);
+        SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
+        points.binding.redeemButton.performClick();
+        points.redeemDialogBinding.inputField.setText("3");
+        points.redeemDialogBinding.errorView.performClick();
+        SideMenuRun.settle();
+        assertTrue(SideMenuRun.shows(points, points.getString(R.string.validation_invalid_redeem_points)));
+        assertFalse(points.isFinishing());
+
+        points.redeemDialogBinding.inputField.setText("2");
+        points.redeemDialogBinding.errorView.performClick();
+        SideMenuRun.waitFor(points, "the points redeemed", points::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(points).getResultCode());
+        assertEquals(0, SideMenuRun.post("user/rewardredeemhistory", "reward_type=P", prefs).getInt("remaining_point"));
+    }
+}
