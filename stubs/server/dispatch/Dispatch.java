@@ -138,6 +138,8 @@ public final class Dispatch {
         final List<Movement> wallet = new ArrayList<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
+        /** Uploaded documents by document id: the file's name and its expiry date. */
+        final Map<String, JsonObject> documents = new HashMap<>();
     }
 
     /** A place: its address text and coordinates. */
@@ -381,6 +383,9 @@ public final class Dispatch {
         secured.put("user/deletecontact", this::deleteContact);
         secured.put("user/getcontact", c -> withList(success("Contacts"), "Contact", c.driver.contacts));
         secured.put("user/referralhistory", this::referralHistory);
+        secured.put("driver/uploaddocuments", this::uploadDocuments);
+        secured.put("driver/ongoingincentives", c -> incentives(c, true));
+        secured.put("driver/endedincentives", c -> incentives(c, false));
         secured.put("user/rewardhistory", this::rewardHistory);
         secured.put("user/rewardredeemhistory", this::redeemHistory);
         secured.put("user/rewardredeem", this::redeem);
@@ -1726,6 +1731,115 @@ public final class Dispatch {
     private JsonObject referralHistory(Call call) {
         JsonObject body = success("Referrals");
         body.add("Referral", new JsonArray());
+        return body;
+    }
+
+    /**
+     * A logged-in driver's documents (multipart parts "document<id>"); a document that expires
+     * needs its date in document_expiry_dates ([{id, expiry_date}]).
+     */
+    private JsonObject uploadDocuments(Call call) {
+        Map<String, String> expiries = new HashMap<>();
+        if (!call.p("document_expiry_dates").isEmpty()) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(call.p("document_expiry_dates")).getAsJsonArray()) {
+                expiries.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("expiry_date").getAsString());
+            }
+        }
+        Map<String, JsonObject> received = new HashMap<>();
+        for (JsonElement element : seed.getAsJsonArray("documents")) {
+            JsonObject document = element.getAsJsonObject();
+            String id = document.get("id").getAsString();
+            if (!call.p("document" + id).startsWith("file:")) {
+                continue;
+            }
+            if (document.get("is_has_expiry").getAsBoolean() && !expiries.containsKey(id)) {
+                throw new Refusal(422, "Please give the expiry date of " + document.get("title").getAsString());
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("file", "uploads/" + call.driver.id + "/" + call.p("document" + id).substring(5));
+            kept.addProperty("expiry_date", expiries.getOrDefault(id, ""));
+            received.put(id, kept);
+        }
+        if (received.isEmpty()) {
+            throw new Refusal(422, "Please select a document");
+        }
+        call.driver.documents.putAll(received);
+        JsonObject body = success("Documents uploaded");
+        body.addProperty("uploaded", received.size());
+        return body;
+    }
+
+    /**
+     * The company's incentives from the seed, running (IncentivesOnGoingModelAPI: each with its
+     * target tiers and the driver's progress) or ended (IncentivesEndedAPIModel: the first tier
+     * against what the driver did, and the amount of the best tier reached).
+     */
+    private JsonObject incentives(Call call, boolean ongoing) {
+        Driver d = call.driver;
+        JsonArray list = new JsonArray();
+        JsonObject progress = null;
+        for (JsonElement element : seed.getAsJsonArray("incentives")) {
+            JsonObject seeded = element.getAsJsonObject();
+            long start = now() - seeded.get("starts_days_ago").getAsLong() * 86400;
+            long end = now() + seeded.get("ends_in_days").getAsLong() * 86400;
+            if (ongoing != end > now()) {
+                continue;
+            }
+            int done = 0;
+            for (Trip t : trips) {
+                if (d.id.equals(t.driverId) && t.status == 9 && t.endTime >= start && t.endTime <= end) {
+                    done++;
+                }
+            }
+            long hours = (d.onlineSeconds + (d.online ? now() - d.onlineSince : 0)) / 3600;
+            JsonArray targets = seeded.getAsJsonArray("targets");
+            JsonObject incentive = new JsonObject();
+            incentive.addProperty("id", seeded.get("id").getAsString());
+            incentive.addProperty("title", seeded.get("title").getAsString());
+            if (ongoing) {
+                progress = new JsonObject();
+                progress.addProperty("id", d.id);
+                progress.addProperty("no_of_trips", done);
+                progress.addProperty("online_hours", hours);
+                progress.addProperty("driver_rating", d.avgRating);
+                incentive.addProperty("is_time_based", "N");
+                JsonArray tiers = new JsonArray();
+                for (JsonElement target : targets) {
+                    JsonObject tier = target.getAsJsonObject().deepCopy();
+                    tier.addProperty("is_rating_based", "Y");
+                    tier.addProperty("is_time_based", "N");
+                    tiers.add(tier);
+                }
+                incentive.add("target", tiers);
+                incentive.add("User", progress);
+            } else {
+                JsonObject first = targets.get(0).getAsJsonObject();
+                double amount = first.get("incentive_price").getAsDouble();
+                for (JsonElement target : targets) {
+                    JsonObject tier = target.getAsJsonObject();
+                    if (done >= tier.get("no_of_trips_target").getAsInt() && hours >= tier.get("online_hours_required").getAsInt()) {
+                        amount = tier.get("incentive_price").getAsDouble();
+                    }
+                }
+                incentive.addProperty("incentive_id", seeded.get("id").getAsString());
+                incentive.addProperty("amount", amount);
+                incentive.addProperty("start_date", String.valueOf(start));
+                incentive.addProperty("end_date", String.valueOf(end));
+                incentive.addProperty("is_rating_based", "Y");
+                incentive.addProperty("no_of_trips", done);
+                incentive.addProperty("no_of_trips_target", first.get("no_of_trips_target").getAsInt());
+                incentive.addProperty("total_online_hours", hours);
+                incentive.addProperty("total_online_hours_target", first.get("online_hours_required").getAsInt());
+                incentive.addProperty("rating", d.avgRating);
+                incentive.addProperty("rating_target", first.get("rating").getAsDouble());
+            }
+            list.add(incentive);
+        }
+        JsonObject body = success("Incentives");
+        body.add("Incentive", list);
+        if (progress != null) {
+            body.add("User", progress);
+        }
         return body;
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,6 +32,8 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import dispatch.DispatchServer;
 
@@ -91,6 +97,32 @@ public final class SideMenuRun {
         }
         post("driver/changeonlinestatus", "is_online=N", session);
         return trip.substring("trip_id=".length());
+    }
+
+    /**
+     * After a tap that asks for a photo: runs Dexter's own screen if it opened, picks "gallery"
+     * in the camera-or-gallery choice and returns a small JPEG from the picker.
+     */
+    public static void pickPhotoFromGallery(Activity screen) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent dexter = shadowOf(app).getNextStartedActivity();
+        if (dexter != null) {
+            // asked for what is not granted yet: Dexter's own screen asks
+            Robolectric.buildActivity(Class.forName(dexter.getComponent().getClassName()).asSubclass(Activity.class), dexter).setup();
+        }
+        waitFor(screen, "the camera or gallery choice",
+                () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                        && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue("no gallery", gallery != null);
+        File picked = new File(app.getCacheDir(), "picked.jpg");
+        Bitmap photo = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        settle();
     }
 
     /** Starts the screen and lets its first requests come back. */

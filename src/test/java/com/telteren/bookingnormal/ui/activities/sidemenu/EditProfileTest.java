@@ -1,0 +1,69 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalrira.driver.R;
+import com.telteren.core.utils.AppPrefs;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dispatch.DispatchServer;
+
+/**
+ * Edit profile: the driver renames, picks a photo from the gallery (asked for permissions,
+ * then camera or gallery), the photo is compressed and sent with the form, and the server's
+ * profile is kept; a wrong e-mail is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    private static EditProfileActivity open() {
+        return SideMenuRun.start(EditProfileActivity.class,
+                new Intent().setClassName("com.dalrira.driver", EditProfileActivity.class.getName()));
+    }
+
+    @Test
+    public void savesANewNameAndPhoto() throws Exception {
+        AppPrefs prefs = SideMenuRun.loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        EditProfileActivity screen = open();
+        assertEquals("Aisha", screen.binding.firstNameField.getText().toString());
+
+        // the photo: permissions (Dexter's own screen), then the gallery
+        screen.binding.avatarView.performClick();
+        SideMenuRun.pickPhotoFromGallery(screen);
+
+        screen.binding.firstNameField.setText("Aishah");
+        screen.binding.doneButton.performClick();
+        SideMenuRun.waitFor(screen, "the saved profile", () -> "Aishah".equals(prefs.getString("first_name", "")));
+        assertTrue(prefs.getString("user_image", "").startsWith("uploads/101/"));
+    }
+
+    @Test
+    public void aWrongEmailIsRefused() throws Exception {
+        SideMenuRun.loggedIn();
+        EditProfileActivity screen = open();
+        screen.binding.emailField.setText("aisha@");
+        screen.binding.doneButton.performClick();
+        assertEquals(screen.getString(R.string.validation_invalid_email), String.valueOf(screen.binding.emailLayout.getError()));
+        assertFalse(screen.isFinishing());
+    }
+}

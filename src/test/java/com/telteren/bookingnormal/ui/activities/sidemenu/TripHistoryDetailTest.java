@@ -1,0 +1,53 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dalrira.driver.R;
+import com.telteren.core.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import dispatch.DispatchServer;
+
+/**
+ * Trip history detail: a finished trip shows its places, rider, payment and km; its help menu
+ * leads to the trip issues, and an issue picked there is sent with the trip's id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripHistoryDetailTest {
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void showsAFinishedTripAndItsHelp() throws Exception {
+        AppPrefs prefs = SideMenuRun.loggedIn();
+        String tripId = SideMenuRun.completedTrip(prefs);
+        TripHistoryDetailActivity screen = SideMenuRun.start(TripHistoryDetailActivity.class,
+                new Intent().setClassName("com.dalrira.driver", TripHistoryDetailActivity.class.getName())
+                        .putExtra("trip_id", tripId));
+        SideMenuRun.waitFor(screen, "the trip", () -> screen.ride != null);
+        assertEquals("Suria KLCC, Kuala Lumpur", screen.binding.tvDuration.getText().toString());
+        assertEquals("KL Sentral, Kuala Lumpur", screen.binding.tvDateValue.getText().toString());
+        assertEquals("Ben Tan", screen.binding.tvDate.getText().toString());
+        assertEquals(screen.getString(R.string.payment_made_by_cash_), screen.binding.tvDriverValue.getText().toString());
+        assertEquals(true, screen.binding.tvCabTypeValue.getText().toString().endsWith(screen.getString(R.string.km_only)));
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionHelp));
+        TripIssueListActivity issues = SideMenuRun.start(TripIssueListActivity.class,
+                shadowOf(screen).getNextStartedActivity());
+        issues.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent help = shadowOf(issues).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(tripId, help.getStringExtra("trip_id"));
+    }
+}
