@@ -22,7 +22,7 @@ import dispatch.DispatchServer;
 /**
  * My subscription: the running plan is shown, without a renew button while it runs; renewal:
  * the plans are listed, the tapped one is bought from the wallet, and the list closes with OK
- * so that my subscription reloads.
+ * so that my subscription reloads; a wallet too low for the plan shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionTest {
@@ -60,6 +60,22 @@ public class MySubscriptionTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Weekly", SideMenuRun.post("driver/mysubcription", "", prefs)
                 .getJSONObject("Subscription").getString("subscription_title"));
+    }
+
+    @Test
+    public void aWalletTooLowForThePlanShowsTheServersMessage() throws Exception {
+        AppPrefs prefs = SideMenuRun.loggedIn();
+        // two months already bought: 20 of the 80 left, less than a month costs
+        SideMenuRun.post("driver/renewsubscription", "subscription_id=1", prefs);
+        SideMenuRun.post("driver/renewsubscription", "subscription_id=1", prefs);
+        RenewSubscriptionListActivity screen = SideMenuRun.start(RenewSubscriptionListActivity.class,
+                new Intent().setClassName("com.dalrira.driver", RenewSubscriptionListActivity.class.getName())
+                        .putExtra("isSubscribeNow", "Y"));
+        SideMenuRun.waitFor(screen, "the plans", () -> screen.adapter.getItemCount() == 2);
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.binding.subscribeButton.performClick();
+        SideMenuRun.waitFor(screen, "the refusal", () -> SideMenuRun.shows(screen, "Your wallet balance is too low for this plan"));
+        assertTrue(!screen.isFinishing());
     }
 
     private static Dialog renewed() {
