@@ -86,7 +86,9 @@ public class MainActivityDrawerTest {
 
     @Test
     public void updateCheckFindsNoUpdate() {
-        // no update dialog is up (the last dialog, if any, is the home data's progress, gone)
+        // no update dialog is up (the last dialog, if any, is the home data's progress, gone
+        // once its answer is in)
+        HomeSession.idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || !latest.isShowing());
         long due = prefs.getLong("show_update_popup_timestamp", 0);
