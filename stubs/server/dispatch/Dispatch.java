@@ -325,6 +325,8 @@ public final class Dispatch {
         open.put("driver/register", this::register);
         open.put("driver/vehicleregister", this::vehicleRegister);
         open.put("driver/getallsubscription", this::allSubscriptions);
+        // the languages the app offers (ChangeLanguageActivity reads "Language")
+        open.put("driver/masterdata", c -> withArray(success("Master data"), "Language", seed.getAsJsonArray("languages")));
         // a logged-in driver's account
         secured.put("driver/setnewpassword", this::setNewPassword);
         secured.put("driver/changepassword", this::changePassword);
