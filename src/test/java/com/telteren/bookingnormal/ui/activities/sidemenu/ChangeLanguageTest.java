@@ -1,0 +1,63 @@
+package com.telteren.bookingnormal.ui.activities.sidemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.LoginActivity;
+import com.dalrira.driver.ui.activity.ScreenFlow;
+import com.telteren.core.network.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import dispatch.DispatchServer;
+
+/**
+ * Language choice before login: the languages come from driver/masterdata on the dispatch-server
+ * stand-in, the ticked one is stored as language_id and login follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeLanguageTest {
+
+    @Before
+    public void startServer() throws Exception {
+        DispatchServer.start(0);
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+    }
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void chosenLanguageIsKeptAndLoginFollows() {
+        ChangeLanguageActivity screen = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvLanguage);
+        assertTrue(ScreenFlow.until(() -> list.getAdapter().getItemCount() == 2));
+        // a row fills the list's height: bring the second one into view
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder malay = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Bahasa Melayu", ((TextView) malay.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        malay.itemView.performClick();
+
+        screen.findViewById(R.id.btnContinue).performClick();
+        assertEquals("2", screen.preferences.getString("language_id", ""));
+        Intent next = ScreenFlow.next(screen);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
