@@ -54,14 +54,14 @@ public class LoginWithPasswordTest {
         phone.findViewById(R.id.btnGo).performClick();
 
         Intent next = ScreenFlow.next(phone);
-        assertNotNull(ScreenFlow.snackbar(phone), next);
+        assertNotNull(ScreenFlow.snackbarText(phone), next);
         assertEquals(LoginPhoneWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         LoginPhoneWithPasswordActivity password = ScreenFlow.open(next);
         ((EditText) password.findViewById(R.id.etPhone)).setText("secret123");
         password.findViewById(R.id.btnGo).performClick();
 
         Intent main = ScreenFlow.next(password);
-        assertNotNull(ScreenFlow.snackbar(password), main);
+        assertNotNull(ScreenFlow.snackbarText(password), main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         AppPrefs prefs = new AppPrefs(password);
         assertTrue(prefs.isLoggedIn());

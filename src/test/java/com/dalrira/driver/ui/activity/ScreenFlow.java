@@ -11,7 +11,10 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper for the onboarding screens: runs the main looper while a request to the
@@ -55,7 +58,14 @@ public final class ScreenFlow {
         return snackbarText(activity);
     }
 
-    private static String snackbarText(Activity activity) {
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog shown last. */
+    public static void tapDialog(int which) {
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
+    /** The Snackbar text on the screen now, without waiting; null when none. */
+    public static String snackbarText(Activity activity) {
         View view = activity.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         return view == null ? null : ((TextView) view).getText().toString();

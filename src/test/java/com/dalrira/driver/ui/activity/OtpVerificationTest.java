@@ -1,0 +1,71 @@
+package com.dalrira.driver.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrira.driver.R;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.core.network.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dispatch.DispatchServer;
+
+/**
+ * Login with an OTP against the dispatch-server stand-in: the code is resent
+ * (driver/changephonenumber), an empty or wrong code is refused, the right one
+ * (driver/verifyphone) logs the driver in and opens the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtpVerificationTest {
+
+    @Before
+    public void startServer() throws Exception {
+        DispatchServer.start(0);
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+    }
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void resendThenVerifyLogsInAndOpensTheMainScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
+                .putExtra("dial_code", "+60").putExtra("mobile_number", "123456789");
+        OtpVerificationActivity otp = Robolectric.buildActivity(OtpVerificationActivity.class, intent).setup().get();
+        assertEquals("+60 123456789", otp.binding.tvMobileNumber.getText().toString());
+
+        otp.binding.btnNext.performClick();
+        assertEquals(otp.getString(R.string.error_please_enter_otp), ScreenFlow.snackbar(otp));
+
+        otp.binding.tvResend.performClick();
+        assertTrue(ScreenFlow.until(() -> DispatchServer.lastOtp("123456789") != null));
+        assertTrue(ScreenFlow.until(() -> otp.binding.tvResend.getVisibility() == View.GONE));
+        String code = DispatchServer.lastOtp("123456789");
+
+        otp.binding.otpView.setText(code.equals("0000") ? "1111" : "0000");
+        otp.binding.btnNext.performClick();
+        assertTrue(ScreenFlow.until(() -> "Invalid OTP".equals(ScreenFlow.snackbar(otp))));
+
+        otp.binding.otpView.setText(code);
+        otp.binding.btnNext.performClick();
+        Intent main = ScreenFlow.next(otp);
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(otp.preferences.isLoggedIn());
+        assertNotEquals("", otp.preferences.getString("token", ""));
+    }
+}
