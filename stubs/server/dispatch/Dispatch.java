@@ -615,9 +615,12 @@ public final class Dispatch {
     private JsonObject documents(String key) {
         JsonObject body = success("Documents");
         body.add("Documents", seed.getAsJsonArray(key).deepCopy());
-        body.add("operator_list", new JsonArray());
-        body.add("operational_area_list", new JsonArray());
-        body.add("extra_fields", new JsonArray());
+        // the company's operational areas and operators to choose from, and the extra fields of its form
+        body.addProperty("operational_area", "Y");
+        body.add("operational_area_list", seed.getAsJsonArray("operational_areas").deepCopy());
+        body.addProperty("operator_enabled", "Y");
+        body.add("operator_list", seed.getAsJsonArray("operators").deepCopy());
+        body.add("extra_fields", seed.getAsJsonArray("extra_fields").deepCopy());
         body.addProperty("is_referral_enabled", "Y");
         body.addProperty("default_subscription", "N");
         return body;

@@ -1,0 +1,136 @@
+package com.dalrira.driver.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalrira.driver.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.telteren.core.network.ApiClient;
+
+import java.io.File;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dispatch.DispatchServer;
+
+/**
+ * Registration against the dispatch-server stand-in: the form's fields, extra fields, operator
+ * and operational area, the photo and the documents go to driver/register; the new driver is
+ * led on to add a vehicle. The form's own checks refuse an empty or wrong field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private RegistrationActivity form;
+
+    @Before
+    public void startServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DispatchServer.start(0);
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+        form = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        // the form's configuration (documents, areas, operators, extra fields) has loaded
+        assertTrue(ScreenFlow.until(() -> form.registrationData != null));
+    }
+
+    @After
+    public void stopServer() {
+        DispatchServer.stop();
+    }
+
+    @Test
+    public void registrationWithOperatorAreaPhotoAndDocumentsLeadsToAddVehicle() throws Exception {
+        fillForm();
+        assertEquals("Kuala Lumpur", form.binding.etOperationalArea.getText().toString());
+        form.binding.flSelectOperator.performClick();
+        // the switch turns on at the end of its animation
+        assertTrue(ScreenFlow.until(() -> form.binding.sbOperator.isChecked()));
+        form.binding.etOperator.performClick();
+        ScreenFlow.pickDialogItem(0);
+        assertEquals("KL Fleet Sdn Bhd", form.binding.etOperator.getText().toString());
+        form.binding.etExtraFieldEHailingExperience.performClick();
+        ScreenFlow.pickDialogItem(1);
+        form.binding.etExtraFieldHowHeard.performClick();
+        ScreenFlow.pickDialogItem(2);
+        assertEquals(View.VISIBLE, form.binding.tilExtraFieldHowHeardOther.getVisibility());
+        set(form.binding.etExtraFieldHowHeardOther, "A poster");
+        // the photo: the camera or gallery hands its picture on
+        form.binding.flUserImage.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        form.handleSelectedImages(Collections.singletonList(ScreenFlow.photo(form, "me.jpg")));
+
+        form.binding.btnNext.performClick();
+        // the area's documents load and the document page follows
+        assertTrue(String.valueOf(ScreenFlow.snackbarText(form)),
+                ScreenFlow.until(() -> form.binding.viewSwitcher.getDisplayedChild() == 1));
+        File licence = ScreenFlow.photo(form, "licence.jpg");
+        form.documentAdapter.updateDocumentFile("1", licence, true);
+        form.documentAdapter.updateDocumentFile("2", ScreenFlow.photo(form, "ic.jpg"), true);
+        form.documentAdapter.updateExpiryDate("1", System.currentTimeMillis() / 1000 + 86400 * 365);
+        form.binding.btnRegister.performClick();
+
+        ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent next = ScreenFlow.next(form);
+        assertEquals(AddVehicleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getBundleExtra("bundle").getString("operatorId"));
+        assertEquals("1", next.getBundleExtra("bundle").getString("operationalAreaId"));
+    }
+
+    @Test
+    public void emptyOrWrongFieldsShowTheFormsMessages() throws Exception {
+        form.binding.btnNext.performClick();
+        assertEquals(form.getString(R.string.validation_firstname), error(form.binding.tilFirstName));
+        fillForm();
+        set(form.binding.etEmail, "not-an-email");
+        form.binding.btnNext.performClick();
+        assertEquals(form.getString(R.string.validation_invalid_email), error(form.binding.tilEmail));
+        set(form.binding.etEmail, "new.driver@example.com");
+        set(form.binding.etAccountNumber, "123");
+        form.binding.btnNext.performClick();
+        assertEquals(form.getString(R.string.validation_invalid_account_number), error(form.binding.tilAccountNumber));
+        set(form.binding.etAccountNumber, "9876543210");
+        form.binding.btnNext.performClick();
+        assertEquals(form.getString(R.string.select_user_image), ScreenFlow.snackbar(form));
+    }
+
+    private void fillForm() {
+        set(form.binding.etFirstName, "Farid");
+        set(form.binding.etLastName, "Hassan");
+        set(form.binding.etEmail, "farid.driver@example.com");
+        set(form.binding.etPhone, "176543210");
+        set(form.binding.etAddress, "12 Jalan Ampang");
+        set(form.binding.etExtraFieldPassport, "900101-14-5678");
+        set(form.binding.etExtraFieldCity, "Kuala Lumpur");
+        set(form.binding.etExtraFieldState, "WP");
+        set(form.binding.etExtraFieldZipCode, "50450");
+        set(form.binding.etExtraFieldEHailingExperience, "None");
+        set(form.binding.etExtraFieldHowHeard, "A friend");
+        set(form.binding.etAccountName, "Farid Hassan");
+        set(form.binding.etAccountNumber, "9876543210");
+        set(form.binding.etBankName, "CIMB");
+    }
+
+    private static void set(EditText field, String text) {
+        field.setText(text);
+    }
+
+    private static String error(TextInputLayout layout) {
+        return String.valueOf(layout.getError());
+    }
+}
