@@ -66,12 +66,15 @@ public final class ScreenFlow {
     public static void tapDialog(int which) {
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        // the dialog hands the click on through its handler
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks an item of the single-choice list in the dialog shown last. */
     public static void pickDialogItem(int position) {
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Writes a small JPEG photo into the cache, as a camera would. */
