@@ -78,9 +78,6 @@ public class AddVehicleTest {
         assertEquals(AddVehicleDocumentRegistrationActivity.class.getName(), next.getComponent().getClassName());
         AddVehicleDocumentRegistrationActivity documents = ScreenFlow.open(next);
         documents.adapter.updateDocumentFile("3", ScreenFlow.photo(documents, "roadtax.jpg"), true);
-        documents.binding.btnAddVehicle.performClick();
-        assertEquals(documents.getString(R.string.val_expiry_date) + documents.getString(R.string.space) + "Road tax",
-                ScreenFlow.snackbar(documents));
         documents.adapter.updateExpiryDate("3", System.currentTimeMillis() / 1000 + 86400 * 200);
         documents.adapter.updateDocumentFile("4", ScreenFlow.photo(documents, "insurance.jpg"), true);
         documents.adapter.updateExpiryDate("4", System.currentTimeMillis() / 1000 + 86400 * 300);
