@@ -18,6 +18,10 @@ class ArrivingListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         pingService.session.setRequestActive(false);
+        // On the way (17), the ride is now near the pickup (18): "arrived" is enabled.
+        if (pingService.session.getTripStatus() == 17) {
+            pingService.session.setTripStatus(18);
+        }
         Logger.log("Socket On Arriving");
         DriverArrivingEvent driverArrivingEvent = new DriverArrivingEvent("");
         EventBus.getInstance().post(driverArrivingEvent);

@@ -18,6 +18,10 @@ class ArrivingListener2 implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         service.session.setRequestActive(false);
+        // On the way (25), the ride is now near the pickup (26): "arrived" is enabled.
+        if (service.session.getTripStatus() == 25) {
+            service.session.setTripStatus(26);
+        }
         Logger.log("Socket On Arriving");
         // The payload is ignored; subscribers get no trip data.
         final DriverArrivingEvent event = new DriverArrivingEvent("");

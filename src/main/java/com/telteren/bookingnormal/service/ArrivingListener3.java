@@ -7,8 +7,8 @@ import com.telteren.core.utils.Logger;
 import io.socket.emitter.Emitter;
 
 /**
- * Socket handler for the arriving event; unlike the arrived event, it leaves the trip status
- * unchanged.
+ * Socket handler for the arriving event: a ride still on the way (3) is near the pickup (4), which
+ * enables the pickup screen's "arrived".
  */
 class ArrivingListener3 implements Emitter.Listener {
 
@@ -25,6 +25,9 @@ class ArrivingListener3 implements Emitter.Listener {
 
 
 		service.session.setRequestActive(false);
+		if (service.session.getTripStatus() == 3) {
+			service.session.setTripStatus(4);
+		}
 		DriverArrivingEvent event = new DriverArrivingEvent("");
 		EventBus.getInstance().post(event);
 		service.sendAcknowledgment(objects, "onArriving");

@@ -18,6 +18,10 @@ class ArrivingTripListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
         pingService.session.setRequestActive(false);
+        // On the way (21), the ride is now near the pickup (22): "arrived" is enabled.
+        if (pingService.session.getTripStatus() == 21) {
+            pingService.session.setTripStatus(22);
+        }
         Logger.log("Socket On Arriving");
         DriverArrivingEvent driverArrivingEvent = new DriverArrivingEvent("");
         EventBus.getInstance().post(driverArrivingEvent);

@@ -123,6 +123,8 @@ public class OnlineRideRequestTest {
         EventBus.getInstance().post(new DriverAcceptEvent(accept.toString()));
         waitFor(() -> DispatchServer.socketAcks().contains("onAccept"));
         assertEquals(2, status(tripId));
+        AppPrefs session = new AppPrefs(app);
+        assertEquals(3, session.getTripStatus());
 
         // Near the pickup the stand-in tells the driver of arriving (the next fix after the
         // accept's fastest update interval).
@@ -132,6 +134,7 @@ public class OnlineRideRequestTest {
         shadowOf(locations).simulateLocation(location(pickup.get("latitude").getAsDouble(),
                 pickup.get("longitude").getAsDouble()));
         waitFor(() -> DispatchServer.socketAcks().contains("onArriving"));
+        assertEquals(4, session.getTripStatus());
     }
 
     @Test

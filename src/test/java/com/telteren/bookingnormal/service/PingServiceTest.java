@@ -28,6 +28,8 @@ import com.telteren.bookingnormal.ui.models.GeoFenceAPIModel;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppPrefs;
 
+import io.socket.emitter.Emitter;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
@@ -269,6 +271,31 @@ public class PingServiceTest {
         left.close();
         assertEquals("43", session.getRideId());
         assertEquals(4, session.getTripStatus());
+    }
+
+    @Test
+    public void nearThePickupEachKindOfRideMayReportItsArrival() {
+        // {listener, on the way, near the pickup}: a ride already arrived (2) is not moved back.
+        Object[][] kinds = {{new ArrivingListener3(service), 3, 4}, {new ArrivingListener(service), 17, 18},
+                {new ArrivingTripListener(service), 21, 22}, {new ArrivingListener2(service), 25, 26}};
+        for (Object[] kind : kinds) {
+            session.setTripStatus((Integer) kind[1]);
+            ((Emitter.Listener) kind[0]).call("{\"trip_id\":\"42\"}");
+            assertEquals(kind[2], session.getTripStatus());
+            session.setTripStatus(2);
+            ((Emitter.Listener) kind[0]).call("{\"trip_id\":\"42\"}");
+            assertEquals(2, session.getTripStatus());
+        }
+        poolRider("42", 3, 1);
+        poolRider("43", 9, 2);
+        new PoolArrivingListener(service).call("{\"trip_id\":\"42\"}");
+        new PoolArrivingListener(service).call("{\"trip_id\":\"43\"}");
+        Cursor rows = app.getContentResolver().query(YelowTaxiDBProvider.table5Uri, null, null, null, "trip_id");
+        rows.moveToFirst();
+        assertEquals(4, rows.getInt(rows.getColumnIndex("status")));
+        rows.moveToNext();
+        assertEquals(9, rows.getInt(rows.getColumnIndex("status")));
+        rows.close();
     }
 
     /** A pool rider's trip row and pickup stop, as the pool request screens keep them. */
