@@ -135,6 +135,11 @@ public final class Dispatch {
         String queueId;
         String serviceType = "";
         String deviceToken = "";
+        /** The driver whose referral code this one registered with, and when. */
+        String referredBy = "";
+        long registeredAt;
+        /** How this driver logs in after the phone: "P" password, "O" an OTP each time. */
+        String authenticationType = "P";
         final List<Movement> wallet = new ArrayList<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
@@ -180,6 +185,10 @@ public final class Dispatch {
         String poolId = "";
         String cancelReason = "";
         JsonObject fare;
+        /** The rider's rating of the completed trip (0: not rated) and review. */
+        double rate;
+        String review = "";
+        long ratedAt;
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -199,6 +208,8 @@ public final class Dispatch {
     private final Map<String, Function<Call, JsonObject>> open = new HashMap<>();
     private final Map<String, Function<Call, JsonObject>> secured = new HashMap<>();
     private BookingListener bookingListener;
+    /** Each trip's chat, in order: {from_id, to_id, message}. */
+    private final Map<String, List<JsonObject>> chats = new HashMap<>();
     /** Trips whose driver was told of arriving at the pickup. */
     private final Set<String> arrivingTold = new java.util.HashSet<>();
     private int nextId = 1000;
@@ -225,6 +236,9 @@ public final class Dispatch {
             driver.language = d.get("language").getAsString();
             driver.image = d.get("image").getAsString();
             driver.referralCode = d.get("referral_code").getAsString();
+            if (d.has("authentication_type")) {
+                driver.authenticationType = d.get("authentication_type").getAsString();
+            }
             driver.vehicleId = d.has("vehicle_id") ? d.get("vehicle_id").getAsString() : null;
             driver.avgRating = d.get("avg_rating").getAsDouble();
             JsonObject bank = d.getAsJsonObject("bank");
@@ -443,7 +457,7 @@ public final class Dispatch {
         String token = newSession(driver);
         pendingSessions.add(token);
         JsonObject body = loginBody(driver, "OTP sent to your phone", token);
-        body.addProperty("authentication_type", "P");
+        body.addProperty("authentication_type", driver.authenticationType);
         body.addProperty("is_password", driver.password == null || driver.password.isEmpty() ? "N" : "Y");
         return body;
     }
@@ -451,7 +465,7 @@ public final class Dispatch {
     /** Password login: phone and password must be those registered. */
     private JsonObject login(Call call) {
         Driver driver = registeredByPhone(call);
-        if (driver.password == null || !driver.password.equals(call.p("password"))) {
+        if (driver.password == null || driver.password.isEmpty() || !driver.password.equals(call.p("password"))) {
             throw new Refusal(422, "Invalid phone number or password");
         }
         if (!call.p("language").isEmpty()) {
@@ -689,6 +703,12 @@ public final class Dispatch {
         d.accountNumber = call.p("account_number");
         d.bankName = call.p("bank_name");
         d.referralCode = (d.firstName.replaceAll("[^A-Za-z]", "") + d.id).toUpperCase(Locale.US);
+        d.registeredAt = now();
+        for (Driver other : drivers.values()) {
+            if (other.referralCode.equalsIgnoreCase(call.p("referral_code"))) {
+                d.referredBy = other.id;
+            }
+        }
         if (call.p("image").startsWith("file:")) {
             d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
         }
@@ -1134,7 +1154,7 @@ public final class Dispatch {
             c.addProperty("dropoff_location", current.dropoff == null ? "" : current.dropoff.location);
             c.addProperty("datetime", current.requestTime);
             c.addProperty("type", current.type);
-            c.addProperty("trip_status", current.status);
+            c.addProperty("trip_status", appStatus(current.status));
             c.addProperty("arriving_radius", seed.get("arriving_radius").getAsDouble());
             body.add("current_trip", c);
         }
@@ -1241,6 +1261,8 @@ public final class Dispatch {
                 throw new Refusal(409, "No driver is online and free");
             }
         }
+        // A normal ride goes straight to a driver waiting in a geofence queue, who leaves it.
+        boolean fromQueue = driver != null && "normal".equals(kind) && driver.queueId != null;
         JsonObject places = seed.getAsJsonObject("places");
         Trip t = new Trip();
         t.id = String.valueOf(nextId++);
@@ -1249,7 +1271,7 @@ public final class Dispatch {
         t.type = type;
         t.driverId = driver == null ? null : driver.id;
         t.rider = rider(form.get("rider_id"));
-        t.status = 1;
+        t.status = fromQueue ? 2 : 1;
         t.pickup = place(form, "pickup", places.getAsJsonObject("pickup"));
         t.dropoff = place(form, "dropoff", places.getAsJsonObject("dropoff"));
         t.notes = form.getOrDefault("notes", "");
@@ -1266,6 +1288,10 @@ public final class Dispatch {
         }
         trips.add(t);
         JsonObject request = request(t);
+        if (fromQueue) {
+            driver.queueId = null;
+            request.addProperty("kind", "queue");
+        }
         if (driver != null && bookingListener != null) {
             bookingListener.onBooked(driver.id, request);
         }
@@ -1682,13 +1708,14 @@ public final class Dispatch {
     }
 
     /**
-     * Earnings (EarningModel) of the trips of one flow completed between start_date and the end
-     * of end_date's day (seconds): type "t" lists each trip, "w" one line a day.
+     * Earnings (EarningModel) of the trips of one flow completed from start_date (seconds): type
+     * "t" lists each trip to the end of end_date's day, "w" one line a day of the week that ends
+     * at end_date (the next Monday's midnight).
      */
     private JsonObject earning(Call call, String prefix) {
-        long from = startOfDay((long) call.number("start_date", now()));
-        long to = startOfDay((long) call.number("end_date", now())) + 86400;
         boolean week = "w".equalsIgnoreCase(call.p("type"));
+        long from = startOfDay((long) call.number("start_date", now()));
+        long to = startOfDay((long) call.number("end_date", now())) + (week ? 0 : 86400);
         double fare = 0, fee = 0, tax = 0, tolls = 0, discount = 0, cash = 0, bank = 0, total = 0;
         int completed = 0, cancelled = 0;
         Map<Integer, double[]> byPayment = new LinkedHashMap<>();
@@ -1875,7 +1902,7 @@ public final class Dispatch {
         JsonObject ride = new JsonObject();
         ride.addProperty("id", t.id);
         ride.addProperty("trip_number", String.valueOf(t.number));
-        ride.addProperty("status", "pool".equals(t.kind) ? poolStatus(t.status) : t.status);
+        ride.addProperty("status", "pool".equals(t.kind) ? appStatus(t.status) : t.status);
         ride.addProperty("type", t.type);
         ride.addProperty("service_type_id", "1");
         ride.addProperty("is_manual", t.manual ? "Y" : "N");
@@ -1903,10 +1930,10 @@ public final class Dispatch {
     }
 
     /**
-     * A pool rider's status as the pool screens read it: 3 accepted, 9 arrived at the pickup,
-     * 5 on board, 8 dropped (the others as they are).
+     * A trip's status as the app reads it (the pool screens, the home screen's current trip):
+     * 3 accepted, 9 arrived at the pickup, 5 on board, 8 dropped (the others as they are).
      */
-    private static int poolStatus(int status) {
+    private static int appStatus(int status) {
         switch (status) {
             case 2: return 3;
             case 4: return 9;
@@ -1950,10 +1977,25 @@ public final class Dispatch {
         return body;
     }
 
-    /** Drivers registered with this driver's referral code: the stand-in keeps none. */
+    /** Drivers registered with this driver's referral code (ReferralHistoryModel), newest first. */
     private JsonObject referralHistory(Call call) {
+        JsonArray referrals = new JsonArray();
+        for (Driver d : drivers.values()) {
+            if (d.referredBy.equals(call.driver.id)) {
+                JsonObject referral = new JsonObject();
+                referral.addProperty("id", d.id);
+                referral.addProperty("referral_amount", 5.0);
+                referral.addProperty("referral_date", d.registeredAt);
+                referral.add("UserDetail", user(d));
+                referrals.add(referral);
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = referrals.size() - 1; i >= 0; i--) {
+            newestFirst.add(referrals.get(i));
+        }
         JsonObject body = success("Referrals");
-        body.add("Referral", new JsonArray());
+        body.add("Referral", newestFirst);
         return body;
     }
 
@@ -2066,22 +2108,95 @@ public final class Dispatch {
         return body;
     }
 
-    /** Ratings (RatingsAPIModel): the driver's average over the completed trips. */
+    /**
+     * Ratings (RatingsAPIModel): the completed trips, the riders' reviews of them (newest first)
+     * and the average of their rates (the seed's average while none is rated).
+     */
     private JsonObject ratings(Call call) {
         int done = 0;
+        double sum = 0;
+        JsonArray reviews = new JsonArray();
         for (Trip t : trips) {
             if (call.driver.id.equals(t.driverId) && t.status == 9) {
                 done++;
+                if (t.rate > 0) {
+                    sum += t.rate;
+                    JsonObject review = new JsonObject();
+                    review.addProperty("id", t.id);
+                    review.addProperty("date", t.ratedAt);
+                    review.addProperty("rate", t.rate);
+                    review.addProperty("review", t.review);
+                    review.add("user_id", t.rider.get("id"));
+                    review.add("user_first_name", t.rider.get("first_name"));
+                    review.add("last_name", t.rider.get("last_name"));
+                    review.add("user_image", t.rider.get("image"));
+                    reviews.add(review);
+                }
             }
         }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = reviews.size() - 1; i >= 0; i--) {
+            newestFirst.add(reviews.get(i));
+        }
         JsonObject my = new JsonObject();
-        my.addProperty("ratings", String.valueOf(call.driver.avgRating));
+        my.addProperty("ratings", String.valueOf(reviews.size() == 0 ? call.driver.avgRating : round(sum / reviews.size())));
         my.addProperty("total_trips", String.valueOf(done));
-        my.addProperty("total_reviews", "0");
+        my.addProperty("total_reviews", String.valueOf(reviews.size()));
         JsonObject body = success("Ratings");
         body.add("Myrating", my);
-        body.add("Reviews", new JsonArray());
+        body.add("Reviews", newestFirst);
         return body;
+    }
+
+    /** Keeps a chat message the driver sent ({to_id, trip_id, message}) with its trip. */
+    synchronized void chatFromDriver(String driverId, Map<String, String> fields) {
+        JsonObject m = new JsonObject();
+        m.addProperty("from_id", driverId);
+        m.addProperty("to_id", fields.getOrDefault("to_id", ""));
+        m.addProperty("message", fields.getOrDefault("message", ""));
+        chats.computeIfAbsent(fields.getOrDefault("trip_id", ""), k -> new ArrayList<>()).add(m);
+    }
+
+    /**
+     * Keeps a chat message of the trip's rider to its driver; returns it with the trip's
+     * {driver_id, trip_id} for the socket side to deliver.
+     */
+    synchronized JsonObject chatFromRider(String tripId, String message) {
+        for (Trip t : trips) {
+            if (t.id.equals(tripId) && t.driverId != null) {
+                JsonObject m = new JsonObject();
+                m.addProperty("from_id", t.rider.get("id").getAsString());
+                m.addProperty("to_id", t.driverId);
+                m.addProperty("message", message);
+                chats.computeIfAbsent(tripId, k -> new ArrayList<>()).add(m);
+                JsonObject told = m.deepCopy();
+                told.addProperty("driver_id", t.driverId);
+                told.addProperty("trip_id", tripId);
+                return told;
+            }
+        }
+        throw new Refusal(404, "No such trip with a driver");
+    }
+
+    /** The trip's chat so far, in order. */
+    public synchronized List<JsonObject> chat(String tripId) {
+        return new ArrayList<>(chats.getOrDefault(tripId, new ArrayList<>()));
+    }
+
+    /** The rider's side rates a completed trip (rate 1 to 5) with a review, once. */
+    synchronized void rateByRider(String tripId, double rate, String review) {
+        for (Trip t : trips) {
+            if (t.id.equals(tripId)) {
+                if (t.status != 9 || t.rate > 0 || rate < 1 || rate > 5) {
+                    throw new Refusal(422, "Only a completed trip not yet rated takes a rate of 1 to 5");
+                }
+                t.rate = rate;
+                t.review = review;
+                t.ratedAt = now();
+                return;
+            }
+        }
+        throw new Refusal(404, "No such trip");
     }
 
     private JsonObject notifications(Call call) {

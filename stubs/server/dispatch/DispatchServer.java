@@ -42,7 +42,10 @@ import java.util.concurrent.Executors;
  * (form field {@code kind}: normal, booking, rental, outstation, corporate or pool; optional
  * pickup_/dropoff_ location, latitude and longitude, rider_id, notes; broadcast=Y offers it to every
  * driver) books a ride for the online driver; {@code POST /rider/cancel} (trip_id) cancels a ride
- * not yet started, the driver told over the socket; {@code GET /rider/rides} lists the rides booked
+ * not yet started, the driver told over the socket; {@code POST /rider/rate} (trip_id, rate 1 to 5,
+ * review) rates a completed trip; {@code POST /rider/message} (trip_id, message) sends the trip's
+ * driver a chat message, {@code GET /rider/messages?trip_id=...} lists the trip's chat;
+ * {@code GET /rider/rides} lists the rides booked
  * and not yet taken; {@code GET
  * /rider/otp?phone_no=...} tells the OTP last sent to a phone (the SMS a person would read).</li>
  * </ul>
@@ -165,6 +168,11 @@ public final class DispatchServer {
         socketSide.riderCancelled(dispatch().cancelByRider(tripId));
     }
 
+    /** The rider rates a completed trip (1 to 5) with a review, as the rider's side does. */
+    public static void rateByRider(String tripId, double rate, String review) {
+        dispatch().rateByRider(tripId, rate, review);
+    }
+
     /** Rides booked for a driver and not yet accepted or rejected, oldest first. */
     public static List<JsonObject> bookedRides() {
         return dispatch().bookedRides();
@@ -176,6 +184,11 @@ public final class DispatchServer {
      */
     public static void onBooking(Dispatch.BookingListener listener) {
         dispatch().setBookingListener(listener);
+    }
+
+    /** The rider of the trip sends its driver a chat message, as the rider's side does. */
+    public static void messageFromRider(String tripId, String message) {
+        socketSide.riderMessage(dispatch().chatFromRider(tripId, message));
     }
 
     /** The OTP last sent to a phone number (without its dial code), or null. */
@@ -276,9 +289,28 @@ public final class DispatchServer {
                 } catch (Dispatch.Refusal refusal) {
                     answer = new Dispatch.Answer(refusal.status, Dispatch.failure(refusal.getMessage()));
                 }
+            } else if (path.equals("/rider/rate")) {
+                try {
+                    rateByRider(form.getOrDefault("trip_id", ""), Double.parseDouble(form.getOrDefault("rate", "0")),
+                            form.getOrDefault("review", ""));
+                    answer = new Dispatch.Answer(200, Dispatch.success("Trip rated"));
+                } catch (Dispatch.Refusal | NumberFormatException e) {
+                    answer = new Dispatch.Answer(422, Dispatch.failure(e.getMessage()));
+                }
             } else if (path.equals("/rider/rides")) {
                 JsonObject body = Dispatch.success("Booked rides");
                 body.add("Trips", GSON.toJsonTree(dispatch().bookedRides()));
+                answer = new Dispatch.Answer(200, body);
+            } else if (path.equals("/rider/message")) {
+                try {
+                    messageFromRider(form.getOrDefault("trip_id", ""), form.getOrDefault("message", ""));
+                    answer = new Dispatch.Answer(200, Dispatch.success("Message sent"));
+                } catch (Dispatch.Refusal refusal) {
+                    answer = new Dispatch.Answer(refusal.status, Dispatch.failure(refusal.getMessage()));
+                }
+            } else if (path.equals("/rider/messages")) {
+                JsonObject body = Dispatch.success("Chat");
+                body.add("Messages", GSON.toJsonTree(dispatch().chat(form.getOrDefault("trip_id", ""))));
                 answer = new Dispatch.Answer(200, body);
             } else if (path.equals("/rider/otp")) {
                 String otp = dispatch().lastOtp(form.get("phone_no"));

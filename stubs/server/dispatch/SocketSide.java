@@ -42,7 +42,8 @@ import java.util.concurrent.TimeUnit;
  * (rentalOnArriving, ...). getQueueNumber {queue_id} is answered with queueNumber
  * {queue_number} (-1 outside the queue). A ride booked for the driver is sent as newRequest,
  * scheduleNewRequest, rentalNewRequest, outstationNewRequest, corporateNewRequest or
- * poolNewRequest with {"Trip": {...}}; a ride the rider cancels as cancelRide, rentalCancelRide,
+ * poolNewRequest with {"Trip": {...}} (a normal ride for a driver waiting in a geofence queue as
+ * rideAssign {trip_id}, already accepted); a ride the rider cancels as cancelRide, rentalCancelRide,
  * ... {trip_id}. Events the app acknowledges are sent asking for an ack.
  */
 final class SocketSide implements HttpHandler, Dispatch.BookingListener {
@@ -128,11 +129,23 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
         String kind = request.get("kind").getAsString();
         String event;
         switch (kind) {
+            case "queue":
+                // assigned from the geofence queue: rideAssign {trip_id}
+                payload = new JsonObject();
+                payload.add("trip_id", request.get("trip_id"));
+                event = "rideAssign";
+                break;
             case "booking": event = "scheduleNewRequest"; break;
             case "normal": event = "newRequest"; break;
             default: event = kind + "NewRequest"; break;
         }
         send(driverId, event, GSON.toJson(payload));
+    }
+
+    /** Delivers the rider's chat message: ReceiveMessage with from_id, trip_id, message. */
+    void riderMessage(JsonObject m) {
+        send(m.get("driver_id").getAsString(), "ReceiveMessage", new String[]{m.get("from_id").getAsString(),
+                m.get("trip_id").getAsString(), m.get("message").getAsString()});
     }
 
     /** Tells the driver's devices that the rider cancelled: cancelRide, rentalCancelRide, ... {trip_id}. */
@@ -271,7 +284,12 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
     private void queueEvent(Connection c, String event, Object payload) {
         JsonArray data = new JsonArray();
         data.add(event);
-        if (payload != null) {
+        if (payload instanceof String[]) {
+            // an event of several arguments (ReceiveMessage)
+            for (String arg : (String[]) payload) {
+                data.add(arg);
+            }
+        } else if (payload != null) {
             data.add(GSON.toJsonTree(payload));
         }
         String ackId = "";
@@ -299,6 +317,10 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             }
             return;
         }
+        if ("SendMessage".equals(event)) {
+            dispatch.chatFromDriver(c.driverId, fields(payload));
+            return;
+        }
         if ("getQueueNumber".equals(event)) {
             JsonObject answer = new JsonObject();
             answer.addProperty("queue_number", String.valueOf(dispatch.queueNumber(c.driverId, fields(payload).get("queue_id"))));
@@ -324,7 +346,7 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             case "end": endpoint = "end"; answer = "OnEnd"; errorType = ERROR_END; break;
             case "driverCancel": endpoint = "cancelbydriver"; answer = "OnDriverCancel"; errorType = ERROR_DRIVER_CANCEL; break;
             default:
-                // SendMessage (no rider's device here), poolCancel: nothing to answer
+                // poolCancel: nothing to answer
                 return;
         }
         String restPrefix = prefix.isEmpty() ? "trip/" : prefix + "/";

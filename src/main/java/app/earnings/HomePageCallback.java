@@ -53,10 +53,17 @@ class HomePageCallback implements ResponseCallback {
         if (owner.homeData.getHeatMapUser() != null) {
             owner.showHeatMap(owner.homeData.getHeatMapUser());
         }
-        // A trip that is still running is resumed; otherwise a ride left unfinished is offered
-        // for completion.
-        if (owner.homeData.getCurrentTrip() != null && owner.homeData.getCurrentTrip().getTripId() != null) {
-            owner.startTripPickup(owner.homeData.getCurrentTrip());
+        // A trip that is still running is resumed (a normal ride where the server's status left
+        // it, the other kinds at their pickup screens); otherwise a ride left unfinished is
+        // offered for completion.
+        HomePageDataModel.CurrentTrip current = owner.homeData.getCurrentTrip();
+        if (current != null && current.getTripId() != null) {
+            owner.preferences.setRideId(current.getTripId());
+            if (Integer.valueOf(1).equals(current.getType()) && current.getTripStatus() != null) {
+                owner.navigateByTripStatus(current.getTripStatus());
+            } else {
+                owner.startTripPickup(current);
+            }
         } else if (owner.homeData.getPending_ride() != null) {
             owner.checkPendingRide();
         }

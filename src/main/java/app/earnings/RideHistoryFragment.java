@@ -23,8 +23,20 @@ import app.resources.base.BaseFragment;
  * The outstation tab of the broadcast trips: the open outstation trips any driver may take
  * (outstation/broadcast, paged, pull to refresh, reloaded every 30 s), each with an Accept
  * (outstation/broadcastaccept) that books it for this driver and opens the upcoming trips.
+ * The normal-trip tab is the same list over the trip/ endpoints.
  */
 public class RideHistoryFragment extends BaseFragment {
+
+    /** The endpoints' prefix: "outstation" or "trip". */
+    private final String prefix;
+
+    public RideHistoryFragment() {
+        this("outstation");
+    }
+
+    protected RideHistoryFragment(String prefix) {
+        this.prefix = prefix;
+    }
 
     /** Rows asked for per page. */
     private static final int PAGE_SIZE = 20;
@@ -77,7 +89,7 @@ public class RideHistoryFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        ApiRequest request = new ApiRequest(activity, "outstation/broadcast");
+        ApiRequest request = new ApiRequest(activity, prefix + "/broadcast");
         request.setCallback(new HistoryCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("start", String.valueOf(offset));
@@ -87,7 +99,7 @@ public class RideHistoryFragment extends BaseFragment {
 
     /** Takes the open trip for this driver. */
     final void acceptRide(String tripId) {
-        ApiRequest request = new ApiRequest(activity, "outstation/broadcastaccept");
+        ApiRequest request = new ApiRequest(activity, prefix + "/broadcastaccept");
         request.setCallback(new RideAcceptCallback(this));
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", tripId);

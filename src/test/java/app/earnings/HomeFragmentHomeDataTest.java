@@ -8,8 +8,10 @@ import android.view.View;
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RenewSubscriptionListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
+import com.telteren.core.utils.AppPrefs;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -86,6 +88,25 @@ public class HomeFragmentHomeDataTest {
         assertEquals(1, home.homeData.getHeatMapUser().size());
         assertEquals(1, ((List<?>) read(home.map, "tileOverlays")).size());
         assertEquals(3.1579, ((com.google.android.gms.maps.model.LatLng) read(home.map, "cameraTarget")).latitude, 1e-6);
+    }
+
+    @Test
+    public void aNormalRideTheDriverArrivedForIsResumedAtItsStart() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("is_online", "Y");
+        HomeSession.call(RuntimeEnvironment.getApplication(), "driver/changeonlinestatus", params);
+        params.put("trip_id", DispatchServer.book("normal").get("trip_id").getAsString());
+        HomeSession.call(RuntimeEnvironment.getApplication(), "trip/accept", params);
+        HomeSession.call(RuntimeEnvironment.getApplication(), "trip/arrived", params);
+        home.homeData = null;
+
+        activity.findViewById(R.id.ivCurrentLoc).performClick();
+        HomeSession.idleUntil(activity::isFinishing);
+
+        assertEquals(TripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(params.get("trip_id"), new AppPrefs(activity).getRideId());
+        // 2: the pickup screen offers "start"
+        assertEquals(2, new AppPrefs(activity).getTripStatus());
     }
 
     /** Reads back what the map keeps (its markers, overlays and camera). */

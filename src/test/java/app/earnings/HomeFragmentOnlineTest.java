@@ -1,6 +1,8 @@
 package app.earnings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,6 @@ import com.telteren.core.utils.AppPrefs;
 import java.util.HashMap;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,6 @@ import dispatch.DispatchServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentOnlineTest {
 
-    private AppPrefs prefs;
-
-    @Before
-    public void login() throws Exception {
-        prefs = HomeSession.login();
-    }
-
     @After
     public void stopServer() {
         DispatchServer.stop();
@@ -47,6 +41,7 @@ public class HomeFragmentOnlineTest {
 
     @Test
     public void switchGoesOnlineAndOfflineWithPingService() throws Exception {
+        AppPrefs prefs = HomeSession.login();
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
@@ -67,5 +62,21 @@ public class HomeFragmentOnlineTest {
         assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
         assertEquals(PingService.class.getName(), stopped[0].getComponent().getClassName());
         assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+    }
+
+    @Test
+    public void aSwitchTheServerRefusesStaysOfflineWithItsMessage() throws Exception {
+        // the second seeded driver's plan has run out
+        AppPrefs prefs = HomeSession.login("123450000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null);
+
+        activity.findViewById(R.id.flOnlineOffline).performClick();
+        HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
+        assertEquals("Your subscription has expired, please renew it", HomeSession.shownMessage(activity));
+        assertFalse(prefs.isOnline());
+        assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

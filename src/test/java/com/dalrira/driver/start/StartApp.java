@@ -58,8 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>Settings of the run, from the environment: START_ACTIVITY (a screen to start instead of the
  * manifest launcher, to try one), START_OUT (the PNG's path, target/start/screen.png by default),
  * START_SECONDS (how long the app's main looper runs after each launch, 6 s by default: the
- * splash waits 5 s), START_LOGIN (phone:password, e.g. 123456789:secret123: drives the welcome
- * and login screens as a user would, through the app's own login against the stand-in),
+ * splash waits 5 s), START_LOGIN (phone:password, e.g. 123456789:secret123, or the phone alone
+ * for a driver who logs in by OTP, e.g. 123451111: drives the welcome and login screens as a
+ * user would, through the app's own login against the stand-in, the OTP read from the SMS),
  * START_LOCATION (the device's GPS fix, lat,lng; Kuala Lumpur by default).
  */
 public final class StartApp {
@@ -142,8 +143,9 @@ public final class StartApp {
             if (top == null || driven.contains(top)) {
                 return false;
             }
-            String phone = login.substring(0, login.indexOf(':'));
-            String password = login.substring(login.indexOf(':') + 1);
+            int colon = login.indexOf(':');
+            String phone = colon < 0 ? login : login.substring(0, colon);
+            String password = colon < 0 ? "" : login.substring(colon + 1);
             switch (top.getClass().getSimpleName()) {
                 case "WelcomeActivity":
                     click(top, "btnContinue");
@@ -160,11 +162,29 @@ public final class StartApp {
                     type(top, emptyField(top, "etPhone", "etNewPassword"), password);
                     click(top, "btnGo");
                     break;
+                case "OtpVerificationActivity":
+                    type(top, "otp_view", smsCode(phone));
+                    click(top, "btn_next");
+                    break;
                 default:
                     return false;
             }
             driven.add(top);
             return true;
+        }
+
+        /**
+         * The code of the SMS the stand-in sent to the phone, read as the rider's side reads it
+         * (GET rider/otp): the app runs in a class loader of its own, beside the stand-in's.
+         */
+        private static String smsCode(String phone) {
+            try (java.io.InputStream in = new java.net.URL(System.getProperty("driver.socket.url")
+                    + "rider/otp?phone_no=" + phone).openStream()) {
+                String answer = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("otp").getAsString();
+            } catch (java.io.IOException e) {
+                throw new AssertionError("No SMS for " + phone, e);
+            }
         }
 
         private static View view(Activity activity, String id) {

@@ -10,18 +10,21 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
+import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.bookingnormal.ui.activities.corporate.CorporateNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.normal.FutureNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.normal.NewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.outstation.OutStationNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.pool.PoolNewRequestActivity;
 import com.telteren.bookingnormal.ui.activities.rental.RentalNewRequestActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.QueueRideAssignedActivity;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
@@ -48,6 +51,7 @@ import java.util.function.Function;
 import app.events.AcceptRidePingEvent;
 import app.events.ArrivedEvent;
 import app.events.CancelTripEvent2;
+import app.events.ChatMessageSendEvent;
 import app.events.CorporateAcceptEvent;
 import app.events.CorporateArrivedEvent;
 import app.events.CorporateEndRideEvent;
@@ -264,7 +268,7 @@ public class OnlineRideRequestTest {
     }
 
     @Test
-    public void aQueuedDriverLearnsItsPlaceInTheQueue() throws Exception {
+    public void aQueuedDriverLearnsItsPlaceAndIsAssignedTheNextRide() throws Exception {
         goOnline();
         DispatchServer.dispatch().perform("driver/enterqueue", DRIVER, Map.of("queue_id", "1"));
         AppPrefs session = new AppPrefs(app);
@@ -273,9 +277,35 @@ public class OnlineRideRequestTest {
         EventBus.getInstance().post(new QueueNumberRequestEvent(""));
         waitFor(() -> "1".equals(session.getString("queue_number", "")));
 
-        DispatchServer.dispatch().perform("driver/leavequeue", DRIVER, Map.of());
-        EventBus.getInstance().post(new QueueNumberRequestEvent(""));
-        waitFor(() -> "-1".equals(session.getString("queue_number", "")));
+        // The next ride goes to the queued driver, who leaves the queue.
+        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+        Intent assigned = nextStartedActivity();
+        assertEquals(QueueRideAssignedActivity.class.getName(), assigned.getComponent().getClassName());
+        assertEquals(tripId, assigned.getStringExtra("tripId"));
+        assertEquals("-1", session.getString("queue_number", ""));
+        assertEquals(3, session.getTripStatus());
+    }
+
+    @Test
+    public void chatMessagesGoBothWaysOverTheSocketAndAreSaved() throws Exception {
+        Robolectric.setupContentProvider(YelowTaxiDBProvider.class, "com.dalrira.driver.internal.dbprovider");
+        goOnline();
+        String tripId = DispatchServer.book("normal").get("trip_id").getAsString();
+        DispatchServer.dispatch().perform("trip/accept", DRIVER, Map.of("trip_id", tripId));
+
+        // The message as the chat screen posts it.
+        EventBus.getInstance().post(new ChatMessageSendEvent(new JSONObject().put("to_id", "501")
+                .put("trip_id", tripId).put("message", "At the gate").put("company_id", "1").toString()));
+        waitFor(() -> DispatchServer.dispatch().chat(tripId).size() == 1);
+        assertEquals("At the gate", DispatchServer.dispatch().chat(tripId).get(0).get("message").getAsString());
+
+        DispatchServer.messageFromRider(tripId, "Coming down");
+        waitFor(() -> {
+            try (Cursor saved = app.getContentResolver().query(YelowTaxiDBProvider.table2Uri, null,
+                    "trip_id=? AND message=?", new String[]{tripId, "Coming down"}, null)) {
+                return saved.getCount() == 1;
+            }
+        });
     }
 
     /** Keeps the socket error the service passes on. */

@@ -1,97 +1,14 @@
 package com.app.main.ui.earnings;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.telteren.core.network.ApiRequest;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-import app.LayoutIds;
-import app.StringIds;
-import app.databinding.RefreshListBaseBinding;
-import app.resources.base.BaseFragment;
+import app.earnings.RideHistoryFragment;
 
 /**
- * The normal-trip tab of the broadcast trips: the open trips any driver may take (trip/broadcast,
- * paged, pull to refresh, reloaded every 30 s), each with an Accept (trip/broadcastaccept) that
- * books it for this driver and opens the upcoming trips; the fragment form of
- * BroadcastTripActivity.
+ * The normal-trip tab of the broadcast trips: the open trips any driver may take (trip/broadcast)
+ * with their Accept (trip/broadcastaccept), listed as the outstation tab lists its own.
  */
-public class NormalTripFragment extends BaseFragment {
+public class NormalTripFragment extends RideHistoryFragment {
 
-    /** Rows asked for per page. */
-    private static final int PAGE_SIZE = 20;
-
-    /** fragment_broadcast_trip's binding: swipeRefresh (the root), recyclerView, tvMessage (tvError). */
-    RefreshListBaseBinding binding;
-
-    NormalTripAdapter adapter;
-
-    LinearLayoutManager layoutManager;
-
-    Handler handler;
-
-    /** The reload NormalTripsCallback schedules after each page. */
-    Runnable reloadRunnable = new NormalTripReloadRunnable(this);
-
-    /** Rows already loaded, sent as "start" of the next page. */
-    int offset = 0;
-
-    boolean isLoading = false;
-
-    boolean isLastPage = false;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_broadcast_trip, container, false);
-        handler = new Handler();
-        layoutManager = new LinearLayoutManager(activity);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new NormalTripAdapter(this, activity, new ArrayList<>());
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(new NormalTripScrollListener(this));
-        binding.swipeRefresh.setOnRefreshListener(new NormalTripRefreshListener(this));
-        binding.tvMessage.setText(StringIds.no_trips_found);
-        binding.tvMessage.setVisibility(View.GONE);
-        offset = 0;
-        loadTrips();
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        // No reload may run once the list is gone.
-        handler.removeCallbacks(reloadRunnable);
-        super.onDestroyView();
-    }
-
-    /** Loads the page that starts at offset (0 reloads the whole list). */
-    final void loadTrips() {
-        if (!isAdded()) {
-            return;
-        }
-        ApiRequest request = new ApiRequest(activity, "trip/broadcast");
-        request.setCallback(new NormalTripsCallback(this));
-        HashMap<String, String> params = new HashMap<>();
-        params.put("start", String.valueOf(offset));
-        params.put("limit", String.valueOf(PAGE_SIZE));
-        request.execute(params);
-    }
-
-    /** Takes the open trip for this driver. */
-    final void acceptTrip(String tripId) {
-        ApiRequest request = new ApiRequest(activity, "trip/broadcastaccept");
-        request.setCallback(new NormalTripAcceptCallback(this));
-        HashMap<String, String> params = new HashMap<>();
-        params.put("trip_id", tripId);
-        request.execute(params);
+    public NormalTripFragment() {
+        super("trip");
     }
 }

@@ -47,6 +47,11 @@ public final class HomeSession {
 
     /** Starts the stand-in and logs the seeded driver in; returns the app's preferences. */
     public static AppPrefs login() throws Exception {
+        return login("123456789");
+    }
+
+    /** Starts the stand-in and logs in the seeded driver of the phone number. */
+    public static AppPrefs login(String phoneNo) throws Exception {
         createDbProvider();
         DispatchServer.start(0);
         ApiClient.baseUrl = DispatchServer.apiUrl();
@@ -61,7 +66,7 @@ public final class HomeSession {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         HashMap<String, String> params = new HashMap<>();
         params.put("dial_code", "+60");
-        params.put("phone_no", "123456789");
+        params.put("phone_no", phoneNo);
         params.put("password", "secret123");
         JSONObject answer = call(app, "driver/login", params);
         AppPrefs prefs = new AppPrefs(app);

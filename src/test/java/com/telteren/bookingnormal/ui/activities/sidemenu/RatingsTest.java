@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -8,11 +9,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import dispatch.DispatchServer;
 
-/** Ratings and reviews: the driver's average rating and trip counts come from the server. */
+/** Ratings and reviews: the riders' rates, reviews and the trip counts come from the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a phone's height: the reviews have room under the counts
 public class RatingsTest {
 
     @After
@@ -21,13 +24,16 @@ public class RatingsTest {
     }
 
     @Test
-    public void showsTheDriversRating() throws Exception {
-        SideMenuRun.loggedIn();
+    public void showsTheDriversRatingAndTheRidersReviews() throws Exception {
+        String tripId = SideMenuRun.completedTrip(SideMenuRun.loggedIn());
+        DispatchServer.rateByRider(tripId, 4, "Smooth ride");
         RatingsActivity screen = SideMenuRun.start(RatingsActivity.class,
                 new Intent().setClassName("com.dalrira.driver", RatingsActivity.class.getName()));
-        SideMenuRun.waitFor(screen, "the rating", () -> "4.8".equals(screen.binding.ratingsText.getText().toString()));
-        assertEquals(4.8f, screen.binding.ratingBar.getRating(), 0.5f);
-        assertEquals("0", screen.binding.totalTripsText.getText().toString());
-        assertEquals("0", screen.binding.ratedTripsText.getText().toString());
+        SideMenuRun.waitFor(screen, "the rating", () -> "4.0".equals(screen.binding.ratingsText.getText().toString()));
+        assertEquals(4f, screen.binding.ratingBar.getRating(), 0.5f);
+        assertEquals("1", screen.binding.totalTripsText.getText().toString());
+        assertEquals("1", screen.binding.ratedTripsText.getText().toString());
+        SideMenuRun.settle();
+        assertTrue(SideMenuRun.shows(screen, "Smooth ride"));
     }
 }

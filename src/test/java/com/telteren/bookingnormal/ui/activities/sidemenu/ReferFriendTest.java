@@ -19,7 +19,7 @@ import dispatch.DispatchServer;
 
 /**
  * Refer a friend: the driver's referral code is shown and shared in the share message; the
- * menu leads to the referral history, which shows its empty view while nobody has joined.
+ * menu leads to the referral history, which lists the friend who registered with the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferFriendTest {
@@ -31,7 +31,9 @@ public class ReferFriendTest {
 
     @Test
     public void sharesTheReferralCodeAndOpensTheHistory() throws Exception {
-        SideMenuRun.loggedIn();
+        // A friend registers with the driver's code.
+        SideMenuRun.post("driver/register", "first_name=Farid&email=farid%40example.com&dial_code=%2B60"
+                + "&phone_no=122223333&referral_code=AISHA101", SideMenuRun.loggedIn());
         ReferFriendActivity screen = SideMenuRun.start(ReferFriendActivity.class,
                 new Intent().setClassName("com.dalrira.driver", ReferFriendActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the code", () -> "AISHA101".equals(screen.binding.secondText.getText().toString()));
@@ -44,7 +46,9 @@ public class ReferFriendTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionReferHistory));
         Intent next = shadowOf(screen).getNextStartedActivity();
         ReferHistoryActivity history = SideMenuRun.start(ReferHistoryActivity.class, next);
-        SideMenuRun.waitFor(history, "the empty history", () -> history.binding.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(0, history.adapter.getItemCount());
+        SideMenuRun.waitFor(history, "the friend referred", () -> history.adapter.getItemCount() == 1);
+        assertEquals(View.GONE, history.binding.emptyView.getVisibility());
+        SideMenuRun.settle();
+        assertTrue(SideMenuRun.shows(history, "Farid"));
     }
 }
