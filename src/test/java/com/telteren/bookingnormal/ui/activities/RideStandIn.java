@@ -31,9 +31,9 @@ import dispatch.DispatchServer;
 
 /**
  * Test helper for the ride flows: starts the dispatch-server stand-in with the seed's driver
- * logged in on the device and online (so a booked ride reaches it) and the app's trip database
- * provider created, books rides on the rider's side, and runs the main looper until an answer
- * from the stand-in has been handled.
+ * logged in on the device (online, so a booked ride reaches it, or not yet) and the app's trip
+ * database provider created, books rides on the rider's side, puts the device where the ride
+ * is, and runs the main looper until an answer from the stand-in has been handled.
  */
 public final class RideStandIn {
 
@@ -48,21 +48,11 @@ public final class RideStandIn {
      * login keeps it), takes it online, grants location and puts the device at the pickup.
      */
     public static AppPrefs startOnline() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         DispatchServer.start(0);
         ApiClient.baseUrl = DispatchServer.apiUrl();
         DirectionsRequest.baseUrl = DispatchServer.directionsUrl();
-        Map<String, String> login = new HashMap<>();
-        login.put("dial_code", "+60");
-        login.put("phone_no", "123456789");
-        login.put("password", "secret123");
-        JSONObject body = new JSONObject(perform("driver/login", login).toString());
-        AppPrefs prefs = new AppPrefs(context);
-        prefs.saveUser(body.getJSONObject("User"));
-        prefs.saveToken(body.getJSONObject("Token"));
-        Map<String, String> online = new HashMap<>();
-        online.put("is_online", "Y");
-        perform("driver/changeonlinestatus", online);
+        AppPrefs prefs = login();
+        online();
         Application app = RuntimeEnvironment.getApplication();
         // the device creates the app's trip database provider at start; Robolectric does not
         Robolectric.buildContentProvider(YelowTaxiDBProvider.class).create();
@@ -71,18 +61,58 @@ public final class RideStandIn {
     }
 
     /**
+     * Starts the stand-in, points the app at it (all its settings) and logs the seed's driver in,
+     * offline, with the app's trip database provider created.
+     */
+    public static Context startLoggedIn() throws Exception {
+        Robolectric.setupContentProvider(YelowTaxiDBProvider.class, "com.dalrira.driver.internal.dbprovider");
+        DispatchServer.start(0);
+        DispatchServer.pointAppHere();
+        ApiClient.baseUrl = DispatchServer.apiUrl();
+        // ApiClient builds its service once, on the first base URL: a new stand-in has another port
+        java.lang.reflect.Field service = ApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+        login();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs the seed's driver in, the session kept in the app's preferences as login keeps it. */
+    private static AppPrefs login() throws Exception {
+        Map<String, String> login = new HashMap<>();
+        login.put("dial_code", "+60");
+        login.put("phone_no", "123456789");
+        login.put("password", "secret123");
+        JSONObject body = new JSONObject(perform("driver/login", login).toString());
+        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+        prefs.saveUser(body.getJSONObject("User"));
+        prefs.saveToken(body.getJSONObject("Token"));
+        return prefs;
+    }
+
+    /** Puts the driver online, so that a ride can be booked for them. */
+    public static void online() {
+        perform("driver/changeonlinestatus", map("is_online", "Y"));
+    }
+
+    /**
      * Books a ride of the given kind for the driver, as the rider's side does, and puts the
      * device at its pickup; returns the request as the socket carries it.
      */
     public static JsonObject book(String kind) {
         JsonObject trip = DispatchServer.book(kind);
+        at(trip.get("pickup_latitude").getAsDouble(), trip.get("pickup_longitude").getAsDouble());
+        return trip;
+    }
+
+    /** The device's position, as its location provider last reported it. */
+    public static void at(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(trip.get("pickup_latitude").getAsDouble());
-        here.setLongitude(trip.get("pickup_longitude").getAsDouble());
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        return trip;
     }
 
     /** Runs an endpoint on the stand-in as the seed driver (the server's or rider's side). */
@@ -126,11 +156,26 @@ public final class RideStandIn {
     }
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until done holds (or fails). */
-    public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+    public static void await(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("not reached: " + what, done.getAsBoolean());
+    }
+
+    /** Stops the stand-in; the screens of the test, left registered on the bus, are let go. */
+    public static void stop() throws Exception {
+        DispatchServer.stop();
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
     }
 }

@@ -12,7 +12,8 @@ import android.widget.EditText;
 import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.service.RequestDelivery;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +39,17 @@ public class OutStationRideTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (Application) RideRun.startLoggedIn();
-        RideRun.online();
+        app = (Application) RideStandIn.startLoggedIn();
+        RideStandIn.online();
         tripId = dispatch.DispatchServer.book("outstation").get("trip_id").getAsString();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the driver waits near the pickup
-        RideRun.at(3.1560, 101.7100);
+        RideStandIn.at(3.1560, 101.7100);
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class OutStationRideTest {
         // the accept goes to the socket; PingService, not running, answers that it could not send it
         activity.binding.flMain.performClick();
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
-        RideRun.idleUntil("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        RideStandIn.await("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(OutStationTripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(tripId, activity.preferences.getRideId());
@@ -69,34 +70,34 @@ public class OutStationRideTest {
 
     @Test
     public void pickupArrivesAndStartsWithTheRidersOtp() {
-        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("outstation/accept", RideStandIn.map("trip_id", tripId));
         rideAt(22); // the driver has come within the arriving radius of the pickup
         OutStationTripPickupActivity activity = Robolectric.buildActivity(OutStationTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
 
         activity.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
+        RideStandIn.await("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
 
         activity.binding.btnStartTrip.performClick();
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
         otp.findViewById(R.id.btnOk).performClick();
-        RideRun.idleUntil("the drop-off", activity::isFinishing);
+        RideStandIn.await("the drop-off", activity::isFinishing);
         assertEquals(OutStationDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status());
     }
 
     @Test
     public void pickupIsCancelledWithTheChosenReasonOnly() {
-        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("outstation/accept", RideStandIn.map("trip_id", tripId));
         rideAt(21);
         OutStationTripPickupActivity activity = Robolectric.buildActivity(OutStationTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.tvCancel.performClick();
         androidx.recyclerview.widget.RecyclerView reasons = activity.cancelDialogBinding.recyclerView;
-        RideRun.idleUntil("the reasons", () -> activity.reasonAdapter.getItemCount() == 3);
+        RideStandIn.await("the reasons", () -> activity.reasonAdapter.getItemCount() == 3);
         reasons.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
         reasons.layout(0, 0, 1000, 1000);
@@ -109,7 +110,7 @@ public class OutStationRideTest {
         activity.cancelDialogBinding.okButton.performClick();
         // the cancel goes to the socket; PingService, not running, answers that it could not send it
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
-        RideRun.idleUntil("the cancellation", activity::isFinishing);
+        RideStandIn.await("the cancellation", activity::isFinishing);
         assertEquals(com.telteren.bookingnormal.ui.activities.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(6, status());
@@ -119,12 +120,12 @@ public class OutStationRideTest {
     public void dropOffEndsTheTripWhereTheDriverIs() {
         started();
         rideAt(5);
-        RideRun.at(3.1340, 101.6860);
+        RideStandIn.at(3.1340, 101.6860);
         OutStationDropOffActivity activity = Robolectric.buildActivity(OutStationDropOffActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.btnCompleteTrip.performClick();
-        RideRun.idleUntil("the receipt", activity::isFinishing);
+        RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OutStationPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tripId, next.getStringExtra("trip_id"));
@@ -136,12 +137,12 @@ public class OutStationRideTest {
         ended();
         Intent intent = new Intent().putExtra("trip_id", tripId);
         OutStationPaymentInfoActivity activity = Robolectric.buildActivity(OutStationPaymentInfoActivity.class, intent).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.rideDetail != null);
-        assertTrue(RideRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
+        RideStandIn.await("the ride", () -> activity.rideDetail != null);
+        assertTrue(SideMenuRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
 
         activity.findViewById(R.id.tvFare).performClick();
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
-        assertTrue(RideRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
+        assertTrue(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
 
         activity.findViewById(R.id.tvMoreDetails).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -153,8 +154,8 @@ public class OutStationRideTest {
         ended();
         Intent intent = new Intent().putExtra("riderId", tripId);
         OutStationTripHistoryDetailActivity activity = Robolectric.buildActivity(OutStationTripHistoryDetailActivity.class, intent).setup().get();
-        RideRun.idleUntil("the trip", () -> RideRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
-        assertTrue(RideRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
+        RideStandIn.await("the trip", () -> SideMenuRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
+        assertTrue(SideMenuRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
     }
 
     /** The device's stored ride: this trip, at the given status. */
@@ -165,17 +166,17 @@ public class OutStationRideTest {
     }
 
     private void started() {
-        RideRun.server("outstation/accept", RideRun.form("trip_id", tripId));
-        RideRun.server("outstation/start", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("outstation/accept", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("outstation/start", RideStandIn.map("trip_id", tripId));
     }
 
     private void ended() {
         started();
-        RideRun.server("outstation/end", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("outstation/end", RideStandIn.map("trip_id", tripId));
     }
 
     private JsonObject detail() {
-        return RideRun.server("outstation/detail", RideRun.form("trip_id", tripId));
+        return RideStandIn.perform("outstation/detail", RideStandIn.map("trip_id", tripId));
     }
 
     private int status() {

@@ -12,7 +12,7 @@ import android.database.Cursor;
 
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,16 +38,16 @@ public class PoolRideTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (Application) RideRun.startLoggedIn();
-        RideRun.online();
+        app = (Application) RideStandIn.startLoggedIn();
+        RideStandIn.online();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the driver waits near the pickup
-        RideRun.at(3.1560, 101.7100);
+        RideStandIn.at(3.1560, 101.7100);
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
@@ -65,12 +65,12 @@ public class PoolRideTest {
         String trip = acceptThroughApp();
         nearPickup(trip);
         PoolTripPickupActivity activity = Robolectric.buildActivity(PoolTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the arrival", () -> activity.preferences.getTripStatus() == 9);
+        RideStandIn.await("the arrival", () -> activity.preferences.getTripStatus() == 9);
         activity.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the drop-off", activity::isFinishing);
+        RideStandIn.await("the drop-off", activity::isFinishing);
 
         assertEquals(PoolDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, count(YelowTaxiDBProvider.table6Uri, "trip_id=? AND type='P' AND completed='Y'", trip));
@@ -80,14 +80,14 @@ public class PoolRideTest {
     public void dropOffEndsTheRiderAndOpensTheReceipt() {
         String trip = startedThroughApp();
         PoolDropOffActivity activity = Robolectric.buildActivity(PoolDropOffActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.btnCompleteTrip.performClick();
-        RideRun.idleUntil("the receipt", activity::isFinishing);
+        RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoolPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(trip, next.getStringExtra("trip_id"));
-        assertEquals(8, RideRun.server("trip/detail", RideRun.form("trip_id", trip)).getAsJsonObject("Ride").get("status").getAsInt());
+        assertEquals(8, RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", trip)).getAsJsonObject("Ride").get("status").getAsInt());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class PoolRideTest {
         PoolPaymentInfoActivity receipt = Robolectric.buildActivity(PoolPaymentInfoActivity.class,
                 new Intent().putExtra("trip_id", trip)).setup().get();
         receipt.onBackPressed();
-        RideRun.idleUntil("the pool to complete", receipt::isFinishing);
+        RideStandIn.await("the pool to complete", receipt::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, count(YelowTaxiDBProvider.table5Uri, null));
     }
@@ -126,7 +126,7 @@ public class PoolRideTest {
         activity.binding.llNewRequest.performClick();
         // PingService, not running, answers that it could not send the accept
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
-        RideRun.idleUntil("the acceptance", activity::isFinishing);
+        RideStandIn.await("the acceptance", activity::isFinishing);
         assertEquals(PoolTripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         screen.pause().stop().destroy();
         return trip;
@@ -144,24 +144,24 @@ public class PoolRideTest {
         String trip = acceptThroughApp();
         nearPickup(trip);
         PoolTripPickupActivity pickup = Robolectric.buildActivity(PoolTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> pickup.ride != null);
+        RideStandIn.await("the ride", () -> pickup.ride != null);
         pickup.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the arrival", () -> pickup.preferences.getTripStatus() == 9);
+        RideStandIn.await("the arrival", () -> pickup.preferences.getTripStatus() == 9);
         pickup.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the start", pickup::isFinishing);
-        RideRun.at(3.1340, 101.6860);
+        RideStandIn.await("the start", pickup::isFinishing);
+        RideStandIn.at(3.1340, 101.6860);
         return trip;
     }
 
     private void dropThroughApp() {
         PoolDropOffActivity dropOff = Robolectric.buildActivity(PoolDropOffActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> dropOff.ride != null);
+        RideStandIn.await("the ride", () -> dropOff.ride != null);
         dropOff.binding.btnCompleteTrip.performClick();
-        RideRun.idleUntil("the receipt", dropOff::isFinishing);
+        RideStandIn.await("the receipt", dropOff::isFinishing);
     }
 
     private String poolOf(String trip) {
-        return RideRun.server("trip/detail", RideRun.form("trip_id", trip)).get("pool_id").getAsString();
+        return RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", trip)).get("pool_id").getAsString();
     }
 
     private int count(android.net.Uri table, String where, String... args) {

@@ -12,7 +12,8 @@ import android.widget.EditText;
 import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.service.RequestDelivery;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +39,17 @@ public class RentalRideTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (Application) RideRun.startLoggedIn();
-        RideRun.online();
+        app = (Application) RideStandIn.startLoggedIn();
+        RideStandIn.online();
         tripId = dispatch.DispatchServer.book("rental").get("trip_id").getAsString();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the driver waits near the pickup
-        RideRun.at(3.1560, 101.7100);
+        RideStandIn.at(3.1560, 101.7100);
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class RentalRideTest {
         // the accept goes to the socket; PingService, not running, answers that it could not send it
         activity.binding.flMain.performClick();
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
-        RideRun.idleUntil("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        RideStandIn.await("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(RentalTripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(tripId, activity.preferences.getRideId());
@@ -69,20 +70,20 @@ public class RentalRideTest {
 
     @Test
     public void pickupArrivesAndStartsWithTheRidersOtp() {
-        RideRun.server("rental/accept", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("rental/accept", RideStandIn.map("trip_id", tripId));
         rideAt(18); // the driver has come within the arriving radius of the pickup
         RentalTripPickupActivity activity = Robolectric.buildActivity(RentalTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
 
         activity.binding.btnStartTrip.performClick();
-        RideRun.idleUntil("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
+        RideStandIn.await("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
 
         activity.binding.btnStartTrip.performClick();
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
         otp.findViewById(R.id.btnOk).performClick();
-        RideRun.idleUntil("the drop-off", activity::isFinishing);
+        RideStandIn.await("the drop-off", activity::isFinishing);
         assertEquals(RentalDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status());
     }
@@ -93,7 +94,7 @@ public class RentalRideTest {
         RentalNewRequestActivity activity = Robolectric.buildActivity(RentalNewRequestActivity.class, intent).setup().get();
 
         activity.binding.linCancelRide.performClick();
-        RideRun.idleUntil("the rejection", activity::isFinishing);
+        RideStandIn.await("the rejection", activity::isFinishing);
         assertEquals(com.telteren.bookingnormal.ui.activities.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(7, status());
@@ -101,18 +102,18 @@ public class RentalRideTest {
 
     @Test
     public void wrongOtpKeepsTheRideWaiting() {
-        RideRun.server("rental/accept", RideRun.form("trip_id", tripId));
-        RideRun.server("rental/arrived", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("rental/accept", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("rental/arrived", RideStandIn.map("trip_id", tripId));
         rideAt(16);
         RentalTripPickupActivity activity = Robolectric.buildActivity(RentalTripPickupActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.btnStartTrip.performClick();
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         String right = detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(right.equals("1000") ? "1001" : "1000");
         otp.findViewById(R.id.btnOk).performClick();
-        RideRun.idleUntil("nothing", () -> true);
+        RideStandIn.await("nothing", () -> true);
 
         assertEquals(activity.getString(R.string.val_otp_match),
                 String.valueOf(((com.google.android.material.textfield.TextInputLayout) otp.findViewById(R.id.tilOTP)).getError()));
@@ -124,12 +125,12 @@ public class RentalRideTest {
     public void dropOffEndsTheTripWhereTheDriverIs() {
         started();
         rideAt(5);
-        RideRun.at(3.1340, 101.6860);
+        RideStandIn.at(3.1340, 101.6860);
         RentalDropOffActivity activity = Robolectric.buildActivity(RentalDropOffActivity.class).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.ride != null);
+        RideStandIn.await("the ride", () -> activity.ride != null);
 
         activity.binding.btnCompleteTrip.performClick();
-        RideRun.idleUntil("the receipt", activity::isFinishing);
+        RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentalPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tripId, next.getStringExtra("trip_id"));
@@ -141,12 +142,12 @@ public class RentalRideTest {
         ended();
         Intent intent = new Intent().putExtra("trip_id", tripId);
         RentalPaymentInfoActivity activity = Robolectric.buildActivity(RentalPaymentInfoActivity.class, intent).setup().get();
-        RideRun.idleUntil("the ride", () -> activity.rideDetail != null);
-        assertTrue(RideRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
+        RideStandIn.await("the ride", () -> activity.rideDetail != null);
+        assertTrue(SideMenuRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
 
         activity.findViewById(R.id.tvFare).performClick();
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
-        assertTrue(RideRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
+        assertTrue(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
 
         activity.findViewById(R.id.tvMoreDetails).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -158,7 +159,7 @@ public class RentalRideTest {
         ended();
         Intent intent = new Intent().putExtra("riderId", tripId);
         RentalTripHistoryDetailActivity activity = Robolectric.buildActivity(RentalTripHistoryDetailActivity.class, intent).setup().get();
-        RideRun.idleUntil("the trip", () -> "Suria KLCC, Kuala Lumpur".contentEquals(activity.binding.originText.getText()));
+        RideStandIn.await("the trip", () -> "Suria KLCC, Kuala Lumpur".contentEquals(activity.binding.originText.getText()));
         assertEquals("Ben Tan", activity.binding.passengerNameText.getText().toString().trim());
     }
 
@@ -170,17 +171,17 @@ public class RentalRideTest {
     }
 
     private void started() {
-        RideRun.server("rental/accept", RideRun.form("trip_id", tripId));
-        RideRun.server("rental/start", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("rental/accept", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("rental/start", RideStandIn.map("trip_id", tripId));
     }
 
     private void ended() {
         started();
-        RideRun.server("rental/end", RideRun.form("trip_id", tripId));
+        RideStandIn.perform("rental/end", RideStandIn.map("trip_id", tripId));
     }
 
     private JsonObject detail() {
-        return RideRun.server("rental/detail", RideRun.form("trip_id", tripId));
+        return RideStandIn.perform("rental/detail", RideStandIn.map("trip_id", tripId));
     }
 
     private int status() {

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrira.driver.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
 import java.util.HashMap;
@@ -34,18 +35,18 @@ public class ShuttlePassengerListTest {
 
     @Before
     public void setUp() throws Exception {
-        RideRun.startLoggedIn();
+        RideStandIn.startLoggedIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
     public void waitingRidersAreListedAndBoarded() {
-        RideRun.server("shuttle/starttrip", RideRun.form("trip_id", "S1"));
-        JsonObject route = RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1"));
+        RideStandIn.perform("shuttle/starttrip", RideStandIn.map("trip_id", "S1"));
+        JsonObject route = RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1"));
         RouteDetailModel model = new Gson().fromJson(route, RouteDetailModel.class);
         Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("pendingLocationPosition", 0)
                 .putExtra("isForPickPassenger", true);
@@ -53,39 +54,39 @@ public class ShuttlePassengerListTest {
         View pick = activity.getSupportFragmentManager().getFragments().get(0).getView();
         View drop = activity.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView riders = pick.findViewById(R.id.recycler);
-        RideRun.idleUntil("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
+        RideStandIn.await("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
         assertEquals(0, ((RecyclerView) drop.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drop.findViewById(R.id.tvError).getVisibility());
 
         pick.findViewById(R.id.btnSelectAll).performClick();
         pick.findViewById(R.id.btnSubmit).performClick();
-        RideRun.idleUntil("the screen to close", activity::isFinishing);
+        RideStandIn.await("the screen to close", activity::isFinishing);
 
         Map<String, String> stop = new HashMap<>();
         stop.put("trip_id", "S1");
         stop.put("location_id", "RL1");
-        assertTrue(RideRun.server("shuttle/getpassenger", stop).getAsJsonArray("Pessenger").isEmpty());
+        assertTrue(RideStandIn.perform("shuttle/getpassenger", stop).getAsJsonArray("Pessenger").isEmpty());
     }
 
     @Test
     public void submittingWithNoRiderSelectedOnlyAsksForOne() {
-        RideRun.server("shuttle/starttrip", RideRun.form("trip_id", "S1"));
-        RouteDetailModel model = new Gson().fromJson(RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1")),
+        RideStandIn.perform("shuttle/starttrip", RideStandIn.map("trip_id", "S1"));
+        RouteDetailModel model = new Gson().fromJson(RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1")),
                 RouteDetailModel.class);
         Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("pendingLocationPosition", 0)
                 .putExtra("isForPickPassenger", true);
         ShuttlePassengerListActivity activity = Robolectric.buildActivity(ShuttlePassengerListActivity.class, intent).setup().get();
         View pick = activity.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView riders = pick.findViewById(R.id.recycler);
-        RideRun.idleUntil("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
+        RideStandIn.await("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
 
         pick.findViewById(R.id.btnSubmit).performClick();
-        RideRun.idleUntil("the message", () -> RideRun.texts(activity.getWindow().getDecorView())
+        RideStandIn.await("the message", () -> SideMenuRun.texts(activity.getWindow().getDecorView())
                 .contains(activity.getString(R.string.val_passenger)));
         assertTrue(!activity.isFinishing());
         Map<String, String> stop = new HashMap<>();
         stop.put("trip_id", "S1");
         stop.put("location_id", "RL1");
-        assertEquals(2, RideRun.server("shuttle/getpassenger", stop).getAsJsonArray("Pessenger").size());
+        assertEquals(2, RideStandIn.perform("shuttle/getpassenger", stop).getAsJsonArray("Pessenger").size());
     }
 }

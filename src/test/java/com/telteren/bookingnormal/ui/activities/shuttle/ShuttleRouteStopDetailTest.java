@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.dalrira.driver.R;
 import com.google.gson.Gson;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
 import org.junit.After;
@@ -24,17 +24,17 @@ public class ShuttleRouteStopDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        RideRun.startLoggedIn();
+        RideStandIn.startLoggedIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
     public void stopShowsItsRidersAndOpensThoseLeaving() {
-        RouteDetailModel model = new Gson().fromJson(RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1")),
+        RouteDetailModel model = new Gson().fromJson(RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1")),
                 RouteDetailModel.class);
         Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("position", 1)
                 .putExtra("latitude", 3.15).putExtra("longitude", 101.71);

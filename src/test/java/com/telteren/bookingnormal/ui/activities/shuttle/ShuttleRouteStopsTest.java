@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,19 +30,19 @@ public class ShuttleRouteStopsTest {
 
     @Before
     public void setUp() throws Exception {
-        RideRun.startLoggedIn();
+        RideStandIn.startLoggedIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
     public void routeIsStartedEachStopReachedAndTheTripCompleted() {
         Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
         ShuttleRouteStopsActivity activity = Robolectric.buildActivity(ShuttleRouteStopsActivity.class, intent).setup().get();
-        RideRun.idleUntil("the route", () -> activity.stopAdapter.getItemCount() == 3);
+        RideStandIn.await("the route", () -> activity.stopAdapter.getItemCount() == 3);
 
         confirmStep(activity, R.string.str_start_trip, R.string.arrived);
         confirmStep(activity, R.string.arrived, R.string.arrived);
@@ -56,9 +56,9 @@ public class ShuttleRouteStopsTest {
         assertEquals(activity.getString(R.string.complete_trip), activity.binding.btnStartTrip.getText().toString());
         activity.binding.btnStartTrip.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RideRun.idleUntil("the route to close", activity::isFinishing);
+        RideStandIn.await("the route to close", activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("2", RideRun.server("shuttle/routedetail", RideRun.form("trip_id", "S1"))
+        assertEquals("2", RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1"))
                 .getAsJsonObject("Trip").get("status").getAsString());
     }
 
@@ -69,7 +69,7 @@ public class ShuttleRouteStopsTest {
         Integer statusBefore = activity.routeDetail.getTrip().getStatus();
         activity.binding.btnStartTrip.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RideRun.idleUntil("the step after " + activity.getString(shown), () -> visited(activity) > visitedBefore
+        RideStandIn.await("the step after " + activity.getString(shown), () -> visited(activity) > visitedBefore
                 || !statusBefore.equals(activity.routeDetail.getTrip().getStatus()));
         assertTrue(activity.getString(next).contentEquals(activity.binding.btnStartTrip.getText()));
     }

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import java.util.List;
 
@@ -32,12 +33,12 @@ public class ShuttleTripsListTest {
 
     @Before
     public void setUp() throws Exception {
-        RideRun.startLoggedIn();
+        RideStandIn.startLoggedIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
@@ -47,12 +48,12 @@ public class ShuttleTripsListTest {
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         RecyclerView upcoming = recycler(tabs.get(0).getView());
         RecyclerView past = recycler(tabs.get(1).getView());
-        RideRun.idleUntil("both lists", () -> upcoming.getChildCount() == 1 && past.getChildCount() == 1);
+        RideStandIn.await("both lists", () -> upcoming.getChildCount() == 1 && past.getChildCount() == 1);
 
-        List<String> upcomingTexts = RideRun.texts(upcoming.getChildAt(0));
+        List<String> upcomingTexts = SideMenuRun.texts(upcoming.getChildAt(0));
         assertTrue(upcomingTexts.toString(), upcomingTexts.contains(activity.getString(R.string._stops, 3)));
         assertTrue(upcomingTexts.contains("Jalan Ampang, Kuala Lumpur"));
-        assertTrue(RideRun.texts(past.getChildAt(0)).contains(activity.getString(R.string._stops, 2)));
+        assertTrue(SideMenuRun.texts(past.getChildAt(0)).contains(activity.getString(R.string._stops, 2)));
 
         upcoming.getChildAt(0).findViewById(R.id.llMain).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.telteren.bookingnormal.ui.activities.RideRun;
+import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,19 +20,19 @@ public class ShuttleUpcomingDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        RideRun.startLoggedIn();
+        RideStandIn.startLoggedIn();
     }
 
     @After
     public void tearDown() throws Exception {
-        RideRun.stop();
+        RideStandIn.stop();
     }
 
     @Test
     public void upcomingTripShowsItsRouteAndStartOpensTheStops() {
         Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
         ShuttleUpcomingDetailActivity activity = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, intent).setup().get();
-        RideRun.idleUntil("the trip", () -> "3".contentEquals(activity.binding.tvStopsCount.getText())
+        RideStandIn.await("the trip", () -> "3".contentEquals(activity.binding.tvStopsCount.getText())
                 && activity.stopsAdapter.getItemCount() == 3);
 
         assertEquals("KLCC", activity.binding.tvTitle.getText().toString());

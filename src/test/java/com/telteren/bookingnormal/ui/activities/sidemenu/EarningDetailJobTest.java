@@ -48,8 +48,9 @@ public class EarningDetailJobTest {
         HashMap<String, String> week = new HashMap<>();
         long now = Calendar.getInstance().getTimeInMillis() / 1000;
         week.put("type", "w");
+        // a week that ends at tomorrow's midnight, as the app's weeks end at a Monday's
         week.put("start_date", String.valueOf(now - 86400));
-        week.put("end_date", String.valueOf(now));
+        week.put("end_date", String.valueOf(now + 86400));
         EarningModel model = new Gson().fromJson(MoneyTestSupport.send(context, "driver/earning", week).toString(), EarningModel.class);
 
         Intent intent = new Intent(context, EarningDetailActivity.class)
