@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
-import com.telteren.bookingnormal.ui.activities.sidemenu.MoneyTestSupport;
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListDayWiseActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListWeekWiseActivity;
 import com.telteren.core.utils.AppPrefs;
@@ -41,7 +41,7 @@ public class WeeklyEarningJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -51,7 +51,7 @@ public class WeeklyEarningJobTest {
 
     @Test
     public void showsTheWeekAndLeadsToItsTrips() throws Exception {
-        MoneyTestSupport.completeManualTrip(context, "10");
+        HomeSession.completeManualTrip(context, "10");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
         WeeklyEarningFragment weekly = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -60,7 +60,7 @@ public class WeeklyEarningJobTest {
             }
         }
         WeeklyEarningFragment fragment = weekly;
-        MoneyTestSupport.idleUntil(() -> fragment.earningModel != null);
+        HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         double total = fragment.earningModel.getEarning().getTotal();
         String shown = PriceFormatter.format(false, total, CurrencyUtils.getCurrencySymbol(new AppPrefs(context)));
@@ -79,7 +79,7 @@ public class WeeklyEarningJobTest {
 
         String thisWeek = fragment.binding.weekText.getText().toString();
         fragment.binding.previousWeekButton.performClick();
-        MoneyTestSupport.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
+        HomeSession.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalText.getText().toString());
@@ -87,7 +87,7 @@ public class WeeklyEarningJobTest {
 
     @Test
     public void tappingADaysBarLoadsThatDayAndItsTrips() throws Exception {
-        String tripId = MoneyTestSupport.completeManualTrip(context, "10");
+        String tripId = HomeSession.completeManualTrip(context, "10");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
         WeeklyEarningFragment weekly = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -96,7 +96,7 @@ public class WeeklyEarningJobTest {
             }
         }
         WeeklyEarningFragment fragment = weekly;
-        MoneyTestSupport.idleUntil(() -> fragment.earningModel != null);
+        HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         // the chart hands its tapped bar to the fragment, its value-selected listener
         BarEntry today = null;
@@ -106,7 +106,7 @@ public class WeeklyEarningJobTest {
             }
         }
         fragment.onValueSelected(today, null);
-        MoneyTestSupport.idleUntil(() -> tripId.equals(fragment.earningModel.getTrips().get(0).getId()));
+        HomeSession.idleUntil(() -> tripId.equals(fragment.earningModel.getTrips().get(0).getId()));
 
         fragment.binding.rightColumn.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.molpay.molpayxdk.MOLPayActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.AddMoneyActivity;
-import com.telteren.bookingnormal.ui.activities.sidemenu.MoneyTestSupport;
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 
 import dispatch.DispatchServer;
 
@@ -37,7 +37,7 @@ public class WalletTopUpPaymentJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -56,7 +56,7 @@ public class WalletTopUpPaymentJobTest {
         assertEquals("MYR", details.get("mp_currency"));
 
         final JSONObject[] wallet = new JSONObject[1];
-        MoneyTestSupport.idleUntil(() -> (wallet[0] = MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()))
+        HomeSession.idleUntil(() -> (wallet[0] = HomeSession.call(context, "driver/wallethistory", new HashMap<>()))
                 .optDouble("underprocess_balance") == 25.5);
         JSONObject order = wallet[0].getJSONArray("Wallet").getJSONObject(0);
         assertEquals("Top-up " + details.get("mp_order_ID"), order.getString("description"));

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
@@ -23,13 +28,17 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ViewIds;
 
 import dispatch.DispatchServer;
 
 /**
- * The home screens' tests start from here: the dispatch-server stand-in running, the seeded
- * driver logged in through driver/login (session, user and vehicle kept as the login screen keeps
- * them) and location granted.
+ * The home, wallet and earnings screens' tests start from here: the dispatch-server stand-in
+ * running, the seeded driver logged in through driver/login (session, user and vehicle kept as
+ * the login screen keeps them) and location granted; requests sent as the app sends them, trips
+ * made on the stand-in, and the main looper run until an answer has been handled.
  */
 public final class HomeSession {
 
@@ -104,35 +113,57 @@ public final class HomeSession {
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        // asked once a round: a condition may take what it looks at (the next started screen)
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            done = condition.getAsBoolean();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done);
     }
 
-    /** The text of the Snackbar the screen shows, or null when none is up. */
-    public static String shownMessage(android.app.Activity activity) {
-        return findSnackbarText(activity.getWindow().getDecorView());
+    /** A street-hail trip of the given length, started and ended now; returns its id. */
+    public static String completeManualTrip(Context context, String km) throws Exception {
+        HashMap<String, String> start = new HashMap<>();
+        start.put("pickup_location", "Suria KLCC");
+        start.put("pickup_latitude", "3.1579");
+        start.put("pickup_longitude", "101.7123");
+        String tripId = call(context, "manualtrip/start", start).getJSONObject("Ride").getString("id");
+        HashMap<String, String> end = new HashMap<>();
+        end.put("trip_id", tripId);
+        end.put("distance", km);
+        call(context, "manualtrip/end", end);
+        return tripId;
     }
 
-    private static String findSnackbarText(android.view.View view) {
+    /** The text of the Snackbar the screen shows last, or null when none is up. */
+    public static String shownMessage(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView last = lastSnackbar(activity.getWindow().getDecorView(), null);
+        return last == null ? null : last.getText().toString();
+    }
+
+    private static TextView lastSnackbar(View view, TextView found) {
         if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            return ((android.widget.TextView) view).getText().toString();
+            found = (TextView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findSnackbarText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found = lastSnackbar(((ViewGroup) view).getChildAt(i), found);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The shown dialog with a Done button (a success dialog), or null while there is none. */
+    public static Dialog doneDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(ViewIds.btnDone) != null ? dialog : null;
     }
 }

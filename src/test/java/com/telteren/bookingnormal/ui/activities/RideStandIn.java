@@ -157,15 +157,18 @@ public final class RideStandIn {
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until done holds (or fails). */
     public static void await(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        // asked once a round: a condition may take what it looks at (the next started screen)
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 300 && !reached; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            reached = done.getAsBoolean();
         }
-        assertTrue("not reached: " + what, done.getAsBoolean());
+        assertTrue("not reached: " + what, reached);
     }
 
     /** Stops the stand-in; the screens of the test, left registered on the bus, are let go. */

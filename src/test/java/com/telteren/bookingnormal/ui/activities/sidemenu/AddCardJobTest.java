@@ -10,6 +10,7 @@ import android.content.Context;
 
 import app.StringIds;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.stripe.android.Stripe;
 
 import dispatch.DispatchServer;
@@ -36,7 +37,7 @@ public class AddCardJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -59,7 +60,7 @@ public class AddCardJobTest {
     public void declinedCardStaysOnTheScreen() {
         AddCardActivity activity = fillCard();
         activity.binding.btnSave.performClick();
-        MoneyTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        HomeSession.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your card was declined: no payment service here", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(activity.binding.btnSave.isEnabled());
@@ -70,7 +71,7 @@ public class AddCardJobTest {
         Stripe.setApproveForTest(true);
         AddCardActivity activity = fillCard();
         activity.binding.btnSave.performClick();
-        MoneyTestSupport.idleUntil(activity::isFinishing);
+        HomeSession.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -79,6 +80,6 @@ public class AddCardJobTest {
         AddCardActivity activity = fillCard();
         activity.binding.etCardNumber.setText("");
         activity.binding.btnSave.performClick();
-        assertEquals(context.getString(StringIds.err_please_enter_card_number), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.err_please_enter_card_number), HomeSession.shownMessage(activity));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import app.StringIds;
 import app.ViewIds;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.molpay.molpayxdk.MOLPayActivity;
 
 import dispatch.DispatchServer;
@@ -40,7 +41,7 @@ public class AddMoneyJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -50,7 +51,7 @@ public class AddMoneyJobTest {
     }
 
     private double balance() {
-        return MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
+        return HomeSession.call(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
     }
 
     /** Taps 50 and pay, plays MOLPay's screen and hands its answer back to the screen. */
@@ -61,7 +62,7 @@ public class AddMoneyJobTest {
         Intent molpay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MOLPayActivity.class.getName(), molpay.getComponent().getClassName());
         // the order is on the server before the payment screen answers
-        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>())
+        HomeSession.idleUntil(() -> HomeSession.call(context, "driver/wallethistory", new HashMap<>())
                 .optDouble("underprocess_balance") == 50.0);
         ActivityController<MOLPayActivity> payment = Robolectric.buildActivity(MOLPayActivity.class, molpay).setup();
         shadowOf(activity).receiveResult(molpay, shadowOf(payment.get()).getResultCode(),
@@ -72,8 +73,8 @@ public class AddMoneyJobTest {
     @Test
     public void declinedPaymentLeavesTheBalance() {
         AddMoneyActivity activity = payFifty();
-        MoneyTestSupport.idleUntil(() -> "The payment was declined".equals(MoneyTestSupport.snackbar(activity)));
-        assertNull(MoneyTestSupport.doneDialog());
+        HomeSession.idleUntil(() -> "The payment was declined".equals(HomeSession.shownMessage(activity)));
+        assertNull(HomeSession.doneDialog());
         assertEquals(80.0, balance(), 0.001);
     }
 
@@ -81,8 +82,8 @@ public class AddMoneyJobTest {
     public void approvedPaymentAddsToTheBalance() {
         MOLPayActivity.setApproveForTest(true);
         AddMoneyActivity activity = payFifty();
-        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.doneDialog() != null);
-        MoneyTestSupport.doneDialog().findViewById(ViewIds.btnDone).performClick();
+        HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
+        HomeSession.doneDialog().findViewById(ViewIds.btnDone).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(130.0, balance(), 0.001);
@@ -92,12 +93,12 @@ public class AddMoneyJobTest {
     public void emptyAmountAndCardPaymentShowTheirMessages() {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         activity.binding.tvLabel.performClick();
-        assertEquals(context.getString(StringIds.validation_amount), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
 
         activity.binding.llFirst.performClick();
         activity.binding.etInput.setText("20");
         activity.binding.tvLabel.performClick();
-        MoneyTestSupport.idleUntil(() -> "The card payment was declined".equals(MoneyTestSupport.snackbar(activity)));
+        HomeSession.idleUntil(() -> "The card payment was declined".equals(HomeSession.shownMessage(activity)));
         assertEquals(80.0, balance(), 0.001);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.models.EarningModel;
 
@@ -34,7 +35,7 @@ public class EarningDetailJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -44,19 +45,19 @@ public class EarningDetailJobTest {
 
     @Test
     public void showsTheDayAndOpensItsTrip() throws Exception {
-        String tripId = MoneyTestSupport.completeManualTrip(context, "5");
+        String tripId = HomeSession.completeManualTrip(context, "5");
         HashMap<String, String> week = new HashMap<>();
         long now = Calendar.getInstance().getTimeInMillis() / 1000;
         week.put("type", "w");
         // a week that ends at tomorrow's midnight, as the app's weeks end at a Monday's
         week.put("start_date", String.valueOf(now - 86400));
         week.put("end_date", String.valueOf(now + 86400));
-        EarningModel model = new Gson().fromJson(MoneyTestSupport.send(context, "driver/earning", week).toString(), EarningModel.class);
+        EarningModel model = new Gson().fromJson(HomeSession.call(context, "driver/earning", week).toString(), EarningModel.class);
 
         Intent intent = new Intent(context, EarningDetailActivity.class)
                 .putExtra("trip", model.getTrips().get(0)).putExtra("selectedTripType", 0);
         EarningDetailActivity activity = Robolectric.buildActivity(EarningDetailActivity.class, intent).setup().get();
-        MoneyTestSupport.idleUntil(() -> "1".equals(activity.binding.completedText.getText().toString()));
+        HomeSession.idleUntil(() -> "1".equals(activity.binding.completedText.getText().toString()));
         assertEquals("0", activity.binding.cancelledText.getText().toString());
 
         activity.binding.tripsRecyclerView.measure(0, 0);

@@ -17,6 +17,7 @@ import app.earnings.TodaySummaryFragment;
 
 import androidx.fragment.app.Fragment;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.PriceFormatter;
@@ -48,7 +49,7 @@ public class EarningsJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -58,13 +59,13 @@ public class EarningsJobTest {
 
     @Test
     public void todayTabShowsTheDaysEarnings() throws Exception {
-        MoneyTestSupport.completeManualTrip(context, "10");
+        HomeSession.completeManualTrip(context, "10");
         HashMap<String, String> day = new HashMap<>();
         String now = String.valueOf(Calendar.getInstance().getTimeInMillis() / 1000);
         day.put("type", "t");
         day.put("start_date", now);
         day.put("end_date", now);
-        JSONObject earning = MoneyTestSupport.send(context, "driver/earning", day).getJSONObject("Earning");
+        JSONObject earning = HomeSession.call(context, "driver/earning", day).getJSONObject("Earning");
 
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
         Fragment today = null;
@@ -75,7 +76,7 @@ public class EarningsJobTest {
         }
         View view = today.getView();
         TextView trips = view.findViewById(ViewIds.tvTotalTrips);
-        MoneyTestSupport.idleUntil(() -> "1".equals(trips.getText().toString()));
+        HomeSession.idleUntil(() -> "1".equals(trips.getText().toString()));
 
         AppPrefs prefs = new AppPrefs(context);
         String total = PriceFormatter.format(false, earning.getDouble("total"), CurrencyUtils.getCurrencySymbol(prefs));
@@ -91,7 +92,7 @@ public class EarningsJobTest {
 
     @Test
     public void rideKindSwitchLoadsThatKindsEarnings() throws Exception {
-        MoneyTestSupport.completeManualTrip(context, "10");
+        HomeSession.completeManualTrip(context, "10");
         AppPrefs prefs = new AppPrefs(context);
         prefs.putString("is_rental", "Y");
         prefs.putString("is_outstation", "Y");
@@ -103,14 +104,14 @@ public class EarningsJobTest {
             }
         }
         TextView trips = view.findViewById(ViewIds.tvTotalTrips);
-        MoneyTestSupport.idleUntil(() -> "1".equals(trips.getText().toString()));
+        HomeSession.idleUntil(() -> "1".equals(trips.getText().toString()));
 
         // the toolbar's spinner: Taxi, Rental, Outstation; no rental trip was made
         Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
         Spinner kinds = (Spinner) toolbar.getMenu().findItem(ViewIds.spinner).getActionView();
         assertEquals(3, kinds.getAdapter().getCount());
         kinds.setSelection(1);
-        MoneyTestSupport.idleUntil(() -> "0".equals(trips.getText().toString()));
+        HomeSession.idleUntil(() -> "0".equals(trips.getText().toString()));
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(prefs)),
                 ((TextView) view.findViewById(ViewIds.tvTotal)).getText().toString());
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import app.StringIds;
 import app.ViewIds;
 
@@ -38,7 +39,7 @@ public class TransferMoneyJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -49,7 +50,7 @@ public class TransferMoneyJobTest {
     /** The wallet's transfer button leads here with the balance and the wallet's limits. */
     private TransferMoneyActivity openFromWallet() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        MoneyTestSupport.idleUntil(() -> wallet.walletModel != null);
+        HomeSession.idleUntil(() -> wallet.walletModel != null);
         wallet.binding.tvFifthLabel.performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
         return Robolectric.buildActivity(TransferMoneyActivity.class, intent).setup().get();
@@ -63,21 +64,21 @@ public class TransferMoneyJobTest {
         other.put("email", "chong@example.com");
         other.put("dial_code", "+60");
         other.put("phone_no", "111222333");
-        MoneyTestSupport.send(context, "driver/register", other);
+        HomeSession.call(context, "driver/register", other);
 
         TransferMoneyActivity activity = openFromWallet();
         activity.binding.secondInput.setText("111222333");
         activity.binding.firstInput.setText("20");
         activity.binding.submitButton.performClick();
-        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.doneDialog() != null);
+        HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
 
-        Dialog dialog = MoneyTestSupport.doneDialog();
+        Dialog dialog = HomeSession.doneDialog();
         TextView message = dialog.findViewById(ViewIds.tvPaymentSuccessMessage);
         assertEquals(context.getString(StringIds.transfer_dialog_message) + " Chong Wei", message.getText().toString());
         dialog.findViewById(ViewIds.btnDone).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        double balance = MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
+        double balance = HomeSession.call(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
         assertEquals(60.0, balance, 0.001);
     }
 
@@ -97,6 +98,6 @@ public class TransferMoneyJobTest {
         activity.binding.firstInput.setText("20");
         activity.binding.submitButton.performClick();
         String notFound = context.getString(StringIds.user_not_found) + " " + context.getString(StringIds.app_name);
-        MoneyTestSupport.idleUntil(() -> notFound.equals(MoneyTestSupport.snackbar(activity)));
+        HomeSession.idleUntil(() -> notFound.equals(HomeSession.shownMessage(activity)));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.models.WeekModel;
 
 import dispatch.DispatchServer;
@@ -34,7 +35,7 @@ public class TripsListJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -50,20 +51,20 @@ public class TripsListJobTest {
 
     @Test
     public void weekLeadsToItsDayAndTheDayToTheTrip() throws Exception {
-        String tripId = MoneyTestSupport.completeManualTrip(context, "8");
+        String tripId = HomeSession.completeManualTrip(context, "8");
         long now = Calendar.getInstance().getTimeInMillis() / 1000;
         WeekModel week = new WeekModel("this week", now - 3 * 86400, now + 3 * 86400);
         Intent weekIntent = new Intent(context, TripsListWeekWiseActivity.class)
                 .putExtra("week", week).putExtra("trip_type", 0);
         TripsListWeekWiseActivity weekList = Robolectric.buildActivity(TripsListWeekWiseActivity.class, weekIntent).setup().get();
-        MoneyTestSupport.idleUntil(() -> weekList.adapter.getItemCount() == 1);
+        HomeSession.idleUntil(() -> weekList.adapter.getItemCount() == 1);
 
         tapFirstRow(weekList.binding.recycler);
         Intent dayIntent = shadowOf(weekList).getNextStartedActivity();
         assertEquals(TripsListDayWiseActivity.class.getName(), dayIntent.getComponent().getClassName());
 
         TripsListDayWiseActivity dayList = Robolectric.buildActivity(TripsListDayWiseActivity.class, dayIntent).setup().get();
-        MoneyTestSupport.idleUntil(() -> dayList.adapter.getItemCount() == 1);
+        HomeSession.idleUntil(() -> dayList.adapter.getItemCount() == 1);
         tapFirstRow(dayList.binding.recyclerView);
         Intent detail = shadowOf(dayList).getNextStartedActivity();
         assertEquals(TripHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());

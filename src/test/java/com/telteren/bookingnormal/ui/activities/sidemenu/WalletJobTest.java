@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import app.StringIds;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public class WalletJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -45,7 +46,7 @@ public class WalletJobTest {
     @Test
     public void showsBalanceAndHistoryAndOpensWithdraw() {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        MoneyTestSupport.idleUntil(() -> activity.walletModel != null);
+        HomeSession.idleUntil(() -> activity.walletModel != null);
 
         assertEquals("RM 80.00", activity.binding.tvSixthLabel.getText().toString());
         assertEquals(1, activity.adapter.getItemCount());
@@ -57,12 +58,12 @@ public class WalletJobTest {
         // a change made elsewhere shows once add money answers RESULT_OK
         HashMap<String, String> params = new HashMap<>();
         params.put("amount", "25");
-        MoneyTestSupport.send(context, "driver/withdrawfromwallet", params);
+        HomeSession.call(context, "driver/withdrawfromwallet", params);
         activity.binding.tvFirstLabel.performClick();
         Intent addMoney = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddMoneyActivity.class.getName(), addMoney.getComponent().getClassName());
         shadowOf(activity).receiveResult(addMoney, Activity.RESULT_OK, null);
-        MoneyTestSupport.idleUntil(() -> "RM 55.00".equals(activity.binding.tvSixthLabel.getText().toString()));
+        HomeSession.idleUntil(() -> "RM 55.00".equals(activity.binding.tvSixthLabel.getText().toString()));
         assertEquals(2, activity.adapter.getItemCount());
     }
 
@@ -75,19 +76,19 @@ public class WalletJobTest {
         other.put("email", "chong@example.com");
         other.put("dial_code", "+60");
         other.put("phone_no", "111222333");
-        MoneyTestSupport.send(context, "driver/register", other);
+        HomeSession.call(context, "driver/register", other);
         HashMap<String, String> transfer = new HashMap<>();
         transfer.put("dial_code", "+60");
         transfer.put("phone_number", "111222333");
         transfer.put("amount", "71");
-        MoneyTestSupport.send(context, "driver/transfermoney", transfer);
+        HomeSession.call(context, "driver/transfermoney", transfer);
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        MoneyTestSupport.idleUntil(() -> activity.walletModel != null);
+        HomeSession.idleUntil(() -> activity.walletModel != null);
 
         activity.binding.tvSeventhLabel.performClick();
-        assertEquals(context.getString(StringIds.minimum_balance_withdraw_msg, 20.0), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.minimum_balance_withdraw_msg, 20.0), HomeSession.shownMessage(activity));
         activity.binding.tvFifthLabel.performClick();
-        assertEquals(context.getString(StringIds.minimum_balance_transfer_msg, 10.0), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.minimum_balance_transfer_msg, 10.0), HomeSession.shownMessage(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -99,14 +100,14 @@ public class WalletJobTest {
             order.put("amount", "1");
             order.put("payment_type", "1");
             order.put("wallet_transaction_id", "order" + i);
-            MoneyTestSupport.send(context, "driver/addtowallet", order);
+            HomeSession.call(context, "driver/addtowallet", order);
         }
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        MoneyTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 10);
+        HomeSession.idleUntil(() -> activity.adapter.getItemCount() == 10);
 
         activity.binding.recyclerView.measure(0, 0);
         activity.binding.recyclerView.layout(0, 0, 480, 400);
         activity.binding.recyclerView.scrollBy(0, 4000);
-        MoneyTestSupport.idleUntil(() -> activity.adapter.getItemCount() == 12);
+        HomeSession.idleUntil(() -> activity.adapter.getItemCount() == 12);
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.telteren.bookingnormal.ui.activities.HomeSession;
 import app.StringIds;
 import app.ViewIds;
 
@@ -37,7 +38,7 @@ public class WithdrawMoneyJobTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        MoneyTestSupport.startAndLogin(context);
+        HomeSession.login();
     }
 
     @After
@@ -55,13 +56,13 @@ public class WithdrawMoneyJobTest {
         WithdrawMoneyActivity activity = open();
         activity.binding.amountEdit.setText("30");
         activity.binding.submitButton.performClick();
-        MoneyTestSupport.idleUntil(() -> MoneyTestSupport.doneDialog() != null);
+        HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
 
-        Dialog dialog = MoneyTestSupport.doneDialog();
+        Dialog dialog = HomeSession.doneDialog();
         dialog.findViewById(ViewIds.btnDone).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        double balance = MoneyTestSupport.send(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
+        double balance = HomeSession.call(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
         assertEquals(50.0, balance, 0.001);
     }
 
@@ -69,15 +70,15 @@ public class WithdrawMoneyJobTest {
     public void emptyTooHighAndRefusedAmountsShowTheirMessages() {
         WithdrawMoneyActivity activity = open();
         activity.binding.submitButton.performClick();
-        assertEquals(context.getString(StringIds.validation_amount), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
 
         activity.binding.amountEdit.setText("81");
         activity.binding.submitButton.performClick();
-        assertEquals(context.getString(StringIds.withdraw_amount_exceeded_msg), MoneyTestSupport.snackbar(activity));
+        assertEquals(context.getString(StringIds.withdraw_amount_exceeded_msg), HomeSession.shownMessage(activity));
 
         // 75 of 80 would leave 5, below the wallet's minimum balance of 10
         activity.binding.amountEdit.setText("75");
         activity.binding.submitButton.performClick();
-        MoneyTestSupport.idleUntil(() -> "Your wallet balance is too low for this withdrawal".equals(MoneyTestSupport.snackbar(activity)));
+        HomeSession.idleUntil(() -> "Your wallet balance is too low for this withdrawal".equals(HomeSession.shownMessage(activity)));
     }
 }
