@@ -1990,13 +1990,18 @@ public final class Dispatch {
                 referrals.add(referral);
             }
         }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = referrals.size() - 1; i >= 0; i--) {
-            newestFirst.add(referrals.get(i));
-        }
         JsonObject body = success("Referrals");
-        body.add("Referral", newestFirst);
+        body.add("Referral", newestFirst(referrals));
         return body;
+    }
+
+    /** The items of a list kept oldest first, newest first. */
+    private static JsonArray newestFirst(JsonArray oldestFirst) {
+        JsonArray newestFirst = new JsonArray();
+        for (int i = oldestFirst.size() - 1; i >= 0; i--) {
+            newestFirst.add(oldestFirst.get(i));
+        }
+        return newestFirst;
     }
 
     /**
@@ -2134,17 +2139,13 @@ public final class Dispatch {
                 }
             }
         }
-        JsonArray newestFirst = new JsonArray();
-        for (int i = reviews.size() - 1; i >= 0; i--) {
-            newestFirst.add(reviews.get(i));
-        }
         JsonObject my = new JsonObject();
         my.addProperty("ratings", String.valueOf(reviews.size() == 0 ? call.driver.avgRating : round(sum / reviews.size())));
         my.addProperty("total_trips", String.valueOf(done));
         my.addProperty("total_reviews", String.valueOf(reviews.size()));
         JsonObject body = success("Ratings");
         body.add("Myrating", my);
-        body.add("Reviews", newestFirst);
+        body.add("Reviews", newestFirst(reviews));
         return body;
     }
 

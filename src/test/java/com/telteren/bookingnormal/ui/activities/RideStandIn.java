@@ -148,13 +148,6 @@ public final class RideStandIn {
         return bundle;
     }
 
-    /** The text of the Snackbar shown on the screen, or null. */
-    public static String snackbar(android.app.Activity screen) {
-        android.view.View text = screen.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((android.widget.TextView) text).getText().toString();
-    }
-
     /** Runs the main looper, with short sleeps for the HTTP threads, until done holds (or fails). */
     public static void await(String what, BooleanSupplier done) {
         // asked once a round: a condition may take what it looks at (the next started screen)

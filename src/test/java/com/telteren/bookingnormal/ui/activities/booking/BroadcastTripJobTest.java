@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import app.ViewIds;
@@ -60,7 +61,7 @@ public class BroadcastTripJobTest {
         // meanwhile the ride is taken
         RideStandIn.perform("trip/broadcastaccept", RideStandIn.map("trip_id", tripId));
         accept(screen);
-        RideStandIn.await("the message", () -> "Another driver took this ride".equals(RideStandIn.snackbar(screen)));
+        RideStandIn.await("the message", () -> "Another driver took this ride".equals(ScreenFlow.snackbarText(screen)));
         assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 

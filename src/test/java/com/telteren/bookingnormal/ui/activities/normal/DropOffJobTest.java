@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
 
@@ -82,14 +83,14 @@ public class DropOffJobTest {
                 String.valueOf(((TextInputLayout) toll.findViewById(ViewIds.tilFare)).getError()));
         ((EditText) toll.findViewById(ViewIds.etFare)).setText("5.50");
         toll.findViewById(ViewIds.btnOk).performClick();
-        RideStandIn.await("the toll message", () -> screen.getString(StringIds.toll_success_message).equals(RideStandIn.snackbar(screen)));
+        RideStandIn.await("the toll message", () -> screen.getString(StringIds.toll_success_message).equals(ScreenFlow.snackbarText(screen)));
         assertEquals(5.5, detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("tolls_amount").getAsDouble(), 0.001);
     }
 
     @Test
     public void sosIsSentFromWhereTheDriverIs() throws Exception {
         screen.binding.llSOS.performClick();
-        RideStandIn.await("the SOS message", () -> screen.getString(StringIds.sos_message).equals(RideStandIn.snackbar(screen)));
+        RideStandIn.await("the SOS message", () -> screen.getString(StringIds.sos_message).equals(ScreenFlow.snackbarText(screen)));
         JsonObject alert = RideStandIn.perform("driver/notifications", new java.util.HashMap<>())
                 .getAsJsonArray("Notification").get(0).getAsJsonObject();
         assertTrue(alert.get("message").getAsString().contains("(" + latitude + ","));

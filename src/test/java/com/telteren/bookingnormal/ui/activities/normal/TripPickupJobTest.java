@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
 
@@ -141,7 +142,7 @@ public class TripPickupJobTest {
         // the trip was cancelled meanwhile (from another device)
         RideStandIn.perform("trip/cancelbydriver", RideStandIn.map("trip_id", tripId));
         screen.binding.btnStartTrip.performClick();
-        RideStandIn.await("the message", () -> "The trip cannot move from status 6 to 4".equals(RideStandIn.snackbar(screen)));
+        RideStandIn.await("the message", () -> "The trip cannot move from status 6 to 4".equals(ScreenFlow.snackbarText(screen)));
         assertEquals(4, prefs.getTripStatus());
     }
 
