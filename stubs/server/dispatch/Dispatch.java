@@ -659,7 +659,8 @@ public final class Dispatch {
         body.add("operator_list", seed.getAsJsonArray("operators").deepCopy());
         body.add("extra_fields", seed.getAsJsonArray("extra_fields").deepCopy());
         body.addProperty("is_referral_enabled", "Y");
-        body.addProperty("default_subscription", "N");
+        // "N": the company gives no plan by default, so a new driver picks one
+        body.add("default_subscription", company.get("default_subscription"));
         return body;
     }
 
@@ -907,9 +908,12 @@ public final class Dispatch {
             throw new Refusal(422, "The amount must be above zero");
         }
         // Type 1 is an online payment, confirmed later through payment/molpayverifywallet; any
-        // other type asks the server to charge the card on the account, and it has no card
-        // processor to do so.
+        // other type asks the server to charge the card on the account (404 when there is none),
+        // and it has no card processor to do so.
         if (!"1".equals(call.p("payment_type"))) {
+            if (call.driver.cards.isEmpty()) {
+                throw new Refusal(404, "No card is kept on your account");
+            }
             throw new Refusal(402, "The card payment was declined");
         }
         Movement m = addMovement(call.driver, amount, "Top-up " + call.p("wallet_transaction_id"), "P", "", now());
@@ -1133,7 +1137,7 @@ public final class Dispatch {
         body.addProperty("avg_rating", d.avgRating);
         body.addProperty("acceptance_ratio", offered == 0 ? 100.0 : round(100.0 * (offered - rejectedCount(d)) / offered));
         body.addProperty("cancellation_ratio", offered == 0 ? 0.0 : round(100.0 * cancelled / offered));
-        body.addProperty("surge_price_enable", "N");
+        body.add("surge_price_enable", company.get("surge_price_enable"));
         body.addProperty("incentive_enable", "N");
         body.addProperty("booking_sensitivity_enable", "N");
         body.addProperty("manual_trip_enable", "Y");

@@ -36,6 +36,8 @@ class HomePageCallback implements ResponseCallback {
             return;
         }
         owner.homeData = new GsonBuilder().create().fromJson(jsonObject.toString(), HomePageDataModel.class);
+        // The weekly earnings read the surge flag as a boolean preference.
+        owner.preferences.putBoolean("surge_price_enable", "Y".equalsIgnoreCase(owner.homeData.getSurgePriceEnable()));
         if (owner.listener != null) {
             owner.listener.onHomeDataAvailable(owner.homeData, owner.currentLatLng);
         }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.base.text.LinkTextBuilder;
 import app.resources.BaseActivity;
@@ -223,6 +224,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         binding.etExtraFieldHowHeard.setOnClickListener(this);
         binding.tilExtraFieldHowHeardOther.setOnClickListener(this);
         documentAdapter = new RegistrationDocumentSelectCallback(this, new ArrayList<>(), this);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.setAdapter(documentAdapter);
         // Operator input is shown only while the switch is on. The flSelectOperator tap toggles
         // the same switch.
@@ -738,7 +740,15 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitRegistrationData(HashMap<String, String> params, HashMap<String, File> files) {
-
+        // Without a default subscription the driver picks a plan first; the plan list sends
+        // driver/register with these fields and files and the chosen plan.
+        if (!isPermissionRequested) {
+            Intent intent = new Intent(this, SelectSubscriptionListActivity.class);
+            intent.putExtra("params", params);
+            intent.putExtra("stringFileHashMap", files);
+            startActivity(intent);
+            return;
+        }
         ApiRequest request = new ApiRequest(this, "driver/register");
         request.setCallback(new RegistrationCallback(this));
         request.execute(params, files);

@@ -5,16 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalrira.driver.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.network.ApiClient;
 
-import java.io.File;
 import java.util.Collections;
 
 import org.junit.After;
@@ -30,8 +33,9 @@ import dispatch.DispatchServer;
 
 /**
  * Registration against the dispatch-server stand-in: the form's fields, extra fields, operator
- * and operational area, the photo and the documents go to driver/register; the new driver is
- * led on to add a vehicle. The form's own checks refuse an empty or wrong field.
+ * and operational area, the photo and the documents (each attached by tapping its row), then the
+ * plan the driver picks (the company gives none by default), go to driver/register; the new
+ * driver is led on to add a vehicle. The form's own checks refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -55,7 +59,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void registrationWithOperatorAreaPhotoAndDocumentsLeadsToAddVehicle() throws Exception {
+    public void registrationWithOperatorAreaPhotoDocumentsAndPlanLeadsToAddVehicle() throws Exception {
         fillForm();
         assertEquals("Kuala Lumpur", form.binding.etOperationalArea.getText().toString());
         form.binding.flSelectOperator.performClick();
@@ -72,24 +76,49 @@ public class RegistrationTest {
         set(form.binding.etExtraFieldHowHeardOther, "A poster");
         // the photo: the camera or gallery hands its picture on
         form.binding.flUserImage.performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        form.handleSelectedImages(Collections.singletonList(ScreenFlow.photo(form, "me.jpg")));
+        SideMenuRun.pickPhotoFromGallery(form);
 
         form.binding.btnNext.performClick();
-        // the area's documents load and the document page follows
+        // the area's documents load and the document page shows a row for each
         assertTrue(String.valueOf(ScreenFlow.snackbarText(form)),
-                ScreenFlow.until(() -> form.binding.viewSwitcher.getDisplayedChild() == 1));
-        File licence = ScreenFlow.photo(form, "licence.jpg");
-        form.documentAdapter.updateDocumentFile("1", licence, true);
-        form.documentAdapter.updateDocumentFile("2", ScreenFlow.photo(form, "ic.jpg"), true);
-        form.documentAdapter.updateExpiryDate("1", System.currentTimeMillis() / 1000 + 86400 * 365);
+                ScreenFlow.until(() -> form.binding.viewSwitcher.getDisplayedChild() == 1
+                        && form.binding.recycler.getChildCount() == 2));
+        for (int row = 0; row < 2; row++) {
+            View shown = form.binding.recycler.findViewHolderForAdapterPosition(row).itemView;
+            assertTrue(shown.getHeight() > 0);
+            dropAnsweredIntents();
+            shown.performClick();
+            SideMenuRun.pickPhotoFromGallery(form);
+        }
+        // the licence's expiry date: the row's date field opens the date picker
+        ((ViewGroup) form.binding.recycler.findViewHolderForAdapterPosition(0).itemView).getChildAt(2).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getDatePicker().updateDate(2030, 0, 31);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ScreenFlow.until(() -> "Jan 31, 2030".equals(((TextView) ((ViewGroup) form.binding.recycler
+                .findViewHolderForAdapterPosition(0).itemView).getChildAt(2)).getText().toString())));
+        dropAnsweredIntents();
         form.binding.btnRegister.performClick();
 
+        // the company gives no default plan: the driver picks one, which driver/register takes
+        Intent toPlans = ScreenFlow.next(form);
+        assertTrue(String.valueOf(ScreenFlow.snackbarText(form)), toPlans != null);
+        assertEquals(SelectSubscriptionListActivity.class.getName(), toPlans.getComponent().getClassName());
+        SelectSubscriptionListActivity plans = ScreenFlow.open(toPlans);
+        // the list shows the plans; the driver taps the first, Monthly
+        assertTrue(ScreenFlow.until(() -> plans.binding.recycler.getChildCount() > 0));
+        View monthly = plans.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(monthly.getHeight() > 0);
+        monthly.performClick();
+        plans.binding.btnRegister.performClick();
+
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
-        Intent next = ScreenFlow.next(form);
+        Intent next = ScreenFlow.next(plans);
         assertEquals(AddVehicleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getBundleExtra("bundle").getString("operatorId"));
         assertEquals("1", next.getBundleExtra("bundle").getString("operationalAreaId"));
+        assertEquals("1", DispatchServer.dispatch().perform("driver/mysubcription", next.getStringExtra("driverID"),
+                Collections.emptyMap()).body.getAsJsonObject("Subscription").get("id").getAsString());
     }
 
     @Test
@@ -124,6 +153,13 @@ public class RegistrationTest {
         set(form.binding.etAccountName, "Farid Hassan");
         set(form.binding.etAccountNumber, "9876543210");
         set(form.binding.etBankName, "CIMB");
+    }
+
+    /** Drops the started intents that the gallery has answered, so the next one is new. */
+    private void dropAnsweredIntents() {
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     private static void set(EditText field, String text) {

@@ -29,13 +29,20 @@ import app.resources.BaseActivity;
  * Tops up the driver's wallet. The driver types an amount (or taps a preset) and picks how to
  * pay: online through MOLPay (WalletTopUpPayment: driver/addtowallet, the MOLPay screen, then
  * payment/molpayverifywallet), or with the card kept on the account (driver/addtowallet with
- * payment type 2). A paid top-up shows a success dialog that returns RESULT_OK to the wallet.
+ * payment type 2; a driver who keeps no card adds one first, AddCardActivity). A paid top-up
+ * shows a success dialog that returns RESULT_OK to the wallet.
  */
 public class AddMoneyActivity extends BaseActivity implements View.OnClickListener {
 
     /** Payment types as driver/addtowallet takes them. */
     private static final String PAYMENT_ONLINE = "1";
     private static final String PAYMENT_CARD = "2";
+
+    /** The add-card screen's request code; its RESULT_OK means a card is kept now. */
+    private static final int ADD_CARD_REQUEST = 70;
+
+    /** The server's answer to a card payment when the driver keeps no card. */
+    static final int NO_CARD = 404;
 
     /**
      * activity_add_money's binding. In layout terms: etInput = etAmount, tvFifth = tvCurrency,
@@ -141,7 +148,15 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    /** Charges the card kept on the driver's account; the server answers paid or declined. */
+    /** Opens the add-card screen; the card payment goes on once a card is added. */
+    final void addCard() {
+        AddCardActivity.openForResult(this, ADD_CARD_REQUEST);
+    }
+
+    /**
+     * Charges the card kept on the driver's account; the server answers paid, declined or that
+     * there is no card (NO_CARD).
+     */
     private void payByCard(String amount) {
         ApiRequest request = new ApiRequest(this, "driver/addtowallet");
         request.setCallback(new AddMoneyResponseCallback(this));
@@ -157,6 +172,12 @@ public class AddMoneyActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ADD_CARD_REQUEST) {
+            if (resultCode == RESULT_OK) {
+                payByCard(binding.etInput.getText().toString().trim());
+            }
+            return;
+        }
         // The MOLPay screen's answer goes to the payment that opened it.
         if (topUpPayment != null) {
             topUpPayment.onActivityResult(requestCode, resultCode, data);

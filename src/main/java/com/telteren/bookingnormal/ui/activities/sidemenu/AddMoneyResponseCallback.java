@@ -32,6 +32,11 @@ class AddMoneyResponseCallback implements ResponseCallback {
     @Override
     public void onFailure(int statusCode, String errorMessage) {
         activity.hideProgress();
+        // A driver who keeps no card adds one, and the card payment goes on after.
+        if (statusCode == AddMoneyActivity.NO_CARD) {
+            activity.addCard();
+            return;
+        }
         // On failure the error is both logged and shown to the user.
         Logger.error("onError : " + errorMessage);
         activity.messageHelper.showMessage(activity.binding.getRoot(), errorMessage);
