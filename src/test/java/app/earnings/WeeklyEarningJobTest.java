@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalrira.driver.R;
 import com.github.mikephil.charting.data.BarEntry;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListDayWiseActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListWeekWiseActivity;
 import com.telteren.core.utils.AppPrefs;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
  * an older week, which has no earnings; a tapped bar loads its day, whose trips list then opens.
+ * The surge line shows when the home data enables surge pricing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyEarningJobTest {
@@ -53,13 +57,7 @@ public class WeeklyEarningJobTest {
     public void showsTheWeekAndLeadsToItsTrips() throws Exception {
         HomeSession.completeManualTrip(context, "10");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        WeeklyEarningFragment weekly = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeeklyEarningFragment) {
-                weekly = (WeeklyEarningFragment) f;
-            }
-        }
-        WeeklyEarningFragment fragment = weekly;
+        WeeklyEarningFragment fragment = weekly(activity);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         double total = fragment.earningModel.getEarning().getTotal();
@@ -89,13 +87,7 @@ public class WeeklyEarningJobTest {
     public void tappingADaysBarLoadsThatDayAndItsTrips() throws Exception {
         String tripId = HomeSession.completeManualTrip(context, "10");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        WeeklyEarningFragment weekly = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeeklyEarningFragment) {
-                weekly = (WeeklyEarningFragment) f;
-            }
-        }
-        WeeklyEarningFragment fragment = weekly;
+        WeeklyEarningFragment fragment = weekly(activity);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         // the chart hands its tapped bar to the fragment, its value-selected listener
@@ -111,5 +103,25 @@ public class WeeklyEarningJobTest {
         fragment.binding.rightColumn.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TripsListDayWiseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void surgeLineShowsWhenTheHomeDataSaysSo() {
+        // the home screen's data (surge_price_enable "Y" for the company) arrives first
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null);
+        WeeklyEarningFragment fragment = weekly(Robolectric.buildActivity(EarningsActivity.class).setup().get());
+        assertEquals(View.VISIBLE, fragment.binding.fareBreakdown.surgeLayout.getVisibility());
+    }
+
+    private static WeeklyEarningFragment weekly(EarningsActivity activity) {
+        WeeklyEarningFragment weekly = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeeklyEarningFragment) {
+                weekly = (WeeklyEarningFragment) f;
+            }
+        }
+        return weekly;
     }
 }

@@ -14,6 +14,7 @@ import app.ViewIds;
 
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.molpay.molpayxdk.MOLPayActivity;
+import com.stripe.android.Stripe;
 
 import dispatch.DispatchServer;
 
@@ -27,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Adding money (F-M1) through the wallet top-up helper and the MOLPay stand-in: it declines, so
- * the balance stays; only the test's own approval makes it pay. An empty amount and a card
- * payment (which the server cannot charge) show their messages.
+ * the balance stays; only the test's own approval makes it pay. An empty amount shows its
+ * message; a card payment without a kept card opens the add-card screen (the Stripe stand-in
+ * declines), and once a card is kept it goes on to the server, which cannot charge it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyJobTest {
@@ -47,6 +51,7 @@ public class AddMoneyJobTest {
     @After
     public void tearDown() {
         MOLPayActivity.setApproveForTest(false);
+        Stripe.setApproveForTest(false);
         DispatchServer.stop();
     }
 
@@ -90,7 +95,7 @@ public class AddMoneyJobTest {
     }
 
     @Test
-    public void emptyAmountAndCardPaymentShowTheirMessages() {
+    public void emptyAmountShowsItsMessageAndCardPaymentAddsACardFirst() {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         activity.binding.tvLabel.performClick();
         assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
@@ -98,6 +103,25 @@ public class AddMoneyJobTest {
         activity.binding.llFirst.performClick();
         activity.binding.etInput.setText("20");
         activity.binding.tvLabel.performClick();
+        // the server keeps no card for the driver: the add-card screen opens, and Stripe declines
+        HomeSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult addCard = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddCardActivity.class.getName(), addCard.intent.getComponent().getClassName());
+        AddCardActivity card = Robolectric.buildActivity(AddCardActivity.class, addCard.intent).setup().get();
+        card.binding.etCardNumber.setText("4242424242424242");
+        card.binding.etCardHolder.setText("Aisha Rahman");
+        card.binding.etExpiryMonth.setText("12");
+        card.binding.etExpiryYear.setText("2099");
+        card.binding.etCvv.setText("123");
+        card.binding.btnSave.performClick();
+        HomeSession.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your card was declined: no payment service here", ShadowToast.getTextOfLatestToast());
+
+        // a card that the test's own call approves is kept, and the card payment goes on
+        Stripe.setApproveForTest(true);
+        card.binding.btnSave.performClick();
+        HomeSession.idleUntil(card::isFinishing);
+        shadowOf(activity).receiveResult(addCard.intent, shadowOf(card).getResultCode(), null);
         HomeSession.idleUntil(() -> "The card payment was declined".equals(HomeSession.shownMessage(activity)));
         assertEquals(80.0, balance(), 0.001);
     }
