@@ -659,7 +659,7 @@ public final class Dispatch {
         body.add("operator_list", seed.getAsJsonArray("operators").deepCopy());
         body.add("extra_fields", seed.getAsJsonArray("extra_fields").deepCopy());
         body.addProperty("is_referral_enabled", "Y");
-        // "N": the company gives no plan by default, so a new driver picks one
+        // the company's setting: "N" when it gives no plan by default and a new driver picks one
         body.add("default_subscription", company.get("default_subscription"));
         return body;
     }
