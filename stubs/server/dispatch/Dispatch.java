@@ -35,6 +35,10 @@ public final class Dispatch {
     /** Told of each ride booked for a driver (the socket side delivers it). */
     public interface BookingListener {
         void onBooked(String driverId, JsonObject request);
+
+        /** Told of an account notice for an online driver: lowBalance or subscriptionExpired. */
+        default void onAccountAlert(String driverId, String event) {
+        }
     }
 
     /** One REST call: the endpoint, its fields and the headers the answer depends on. */
@@ -212,6 +216,8 @@ public final class Dispatch {
     private final Map<String, List<JsonObject>> chats = new HashMap<>();
     /** Trips whose driver was told of arriving at the pickup. */
     private final Set<String> arrivingTold = new java.util.HashSet<>();
+    /** The plan end each driver was told had passed (subscriptionExpired), by driver id. */
+    private final Map<String, Long> expiryTold = new HashMap<>();
     private int nextId = 1000;
     private int nextTripNumber = 1;
 
@@ -341,7 +347,7 @@ public final class Dispatch {
         open.put("driver/verifyphone", this::verifyPhone);
         open.put("driver/changephonenumber", this::changePhoneNumber);
         open.put("driver/documentlist", c -> documents("documents"));
-        open.put("driver/vehicledocument", c -> documents("vehicle_documents"));
+        open.put("driver/vehicledocument", c -> vehicleDocuments());
         open.put("driver/vehiclemaster", this::vehicleMaster);
         open.put("driver/register", this::register);
         open.put("driver/vehicleregister", this::vehicleRegister);
@@ -663,6 +669,13 @@ public final class Dispatch {
         return body;
     }
 
+    /** The vehicle's documents, with the vehicle's own extra fields (year) in place of the driver's. */
+    private JsonObject vehicleDocuments() {
+        JsonObject body = documents("vehicle_documents");
+        body.add("extra_fields", seed.getAsJsonArray("vehicle_extra_fields").deepCopy());
+        return body;
+    }
+
     private JsonObject vehicleMaster(Call call) {
         JsonObject body = success("Vehicle master");
         JsonArray types = new JsonArray();
@@ -740,6 +753,17 @@ public final class Dispatch {
         vehicle.addProperty("color", call.p("color"));
         vehicle.addProperty("no_of_seat", (int) call.number("no_of_seat", 4));
         vehicle.addProperty("luggage_capacity", 2);
+        // the vehicle's extra fields ([{company_extra_field_id, field_value, ...}]) under their keys
+        if (!call.p("extra_fields").isEmpty()) {
+            for (JsonElement given : com.google.gson.JsonParser.parseString(call.p("extra_fields")).getAsJsonArray()) {
+                String id = given.getAsJsonObject().get("company_extra_field_id").getAsString();
+                for (JsonElement field : seed.getAsJsonArray("vehicle_extra_fields")) {
+                    if (field.getAsJsonObject().get("company_extra_field_id").getAsString().equals(id)) {
+                        vehicle.add(field.getAsJsonObject().get("field_key").getAsString(), given.getAsJsonObject().get("field_value"));
+                    }
+                }
+            }
+        }
         vehicles.put(vehicle.get("id").getAsString(), vehicle);
         d.vehicleId = vehicle.get("id").getAsString();
         JsonObject body = success("Vehicle registered");
@@ -840,6 +864,12 @@ public final class Dispatch {
         m.paymentType = amount >= 0 ? "credit" : "debit";
         m.date = date;
         d.wallet.add(m);
+        // a settled debit (withdrawal, transfer, commission) that leaves the wallet under the
+        // company's minimum is told to the online driver's device
+        if (d.online && amount < 0 && "S".equals(status) && bookingListener != null
+                && balance(d) < seed.getAsJsonObject("wallet").get("min_balance").getAsDouble()) {
+            bookingListener.onAccountAlert(d.id, "lowBalance");
+        }
         return m;
     }
 
@@ -880,7 +910,10 @@ public final class Dispatch {
         return page(body, "Wallet", items, call);
     }
 
-    /** Withdraws to the bank: the amount must be at least the minimum and leave the minimum balance. */
+    /**
+     * Withdraws to the bank: the amount must be at least the minimum for a withdrawal and at most
+     * the balance; what is left may fall under the minimum balance (the driver is told so).
+     */
     private JsonObject withdraw(Call call) {
         Driver d = call.driver;
         JsonObject wallet = seed.getAsJsonObject("wallet");
@@ -888,7 +921,7 @@ public final class Dispatch {
         if (amount < wallet.get("min_amount_for_withdraw").getAsDouble()) {
             throw new Refusal(422, "The amount is below the minimum for a withdrawal");
         }
-        if (balance(d) - amount < wallet.get("min_balance").getAsDouble()) {
+        if (amount > balance(d)) {
             throw new Refusal(422, "Your wallet balance is too low for this withdrawal");
         }
         addMovement(d, -amount, "Withdrawal to " + d.bankName, "S", "", now());
@@ -1134,7 +1167,7 @@ public final class Dispatch {
         body.addProperty("acceptance_ratio", offered == 0 ? 100.0 : round(100.0 * (offered - rejectedCount(d)) / offered));
         body.addProperty("cancellation_ratio", offered == 0 ? 0.0 : round(100.0 * cancelled / offered));
         body.addProperty("surge_price_enable", "N");
-        body.addProperty("incentive_enable", "N");
+        body.addProperty("incentive_enable", company.get("incentive_enable").getAsString());
         body.addProperty("booking_sensitivity_enable", "N");
         body.addProperty("manual_trip_enable", "Y");
         body.addProperty("otp_booking", "Y");
@@ -1453,6 +1486,19 @@ public final class Dispatch {
     }
 
     /**
+     * Whether the driver is online with a plan that has run out and was not yet told of it (once
+     * per plan end): the socket side then sends subscriptionExpired.
+     */
+    synchronized boolean planRanOut(String driverId) {
+        Driver d = drivers.get(driverId);
+        if (d == null || !d.online || subscriptionLive(d)) {
+            return false;
+        }
+        Long told = expiryTold.put(driverId, d.subscriptionEnd);
+        return told == null || told != d.subscriptionEnd;
+    }
+
+    /**
      * The rider's side cancels a ride not yet started (requested, accepted or arrived): returns
      * the trip's driver and kind {driver_id, kind, trip_id} for the socket side to tell.
      */
@@ -1604,7 +1650,7 @@ public final class Dispatch {
         String poolId = call.required("pool_id");
         int unfinished = 0;
         for (Trip t : trips) {
-            if (poolId.equals(t.poolId) && call.driver.id.equals(t.driverId) && t.status != 9 && t.status != 6 && t.status != 7) {
+            if (poolId.equals(t.poolId) && call.driver.id.equals(t.driverId) && t.status != 9 && t.status != 6 && t.status != 7 && t.status != 8) {
                 unfinished++;
             }
         }
@@ -1735,7 +1781,7 @@ public final class Dispatch {
             JsonObject f = t.fare;
             fare += f.get("trip_fare").getAsDouble();
             fee += f.get("commission").getAsDouble();
-            tax += f.get("service_tax").getAsDouble();
+            tax += f.get("gov_tax").getAsDouble();
             tolls += f.get("tolls_amount").getAsDouble();
             discount += f.get("discount").getAsDouble();
             total += driverFare(t);
@@ -1819,8 +1865,9 @@ public final class Dispatch {
         fare.addProperty("ride_time_charge", type.get("ride_time_charge").getAsDouble());
         fare.addProperty("trip_fare", tripFare);
         fare.addProperty("cabe_fare", tripFare);
-        fare.addProperty("service_tax", tax);
-        fare.addProperty("gov_tax", 0.0);
+        // the receipts show the tax as gov_tax, so the lines add up to the total
+        fare.addProperty("service_tax", 0.0);
+        fare.addProperty("gov_tax", tax);
         fare.addProperty("tolls_amount", tolls);
         fare.addProperty("discount", 0.0);
         fare.addProperty("additional_discount", 0.0);

@@ -44,7 +44,10 @@ import java.util.concurrent.TimeUnit;
  * scheduleNewRequest, rentalNewRequest, outstationNewRequest, corporateNewRequest or
  * poolNewRequest with {"Trip": {...}} (a normal ride for a driver waiting in a geofence queue as
  * rideAssign {trip_id}, already accepted); a ride the rider cancels as cancelRide, rentalCancelRide,
- * ... {trip_id}. Events the app acknowledges are sent asking for an ack.
+ * ... {trip_id}. A settled debit that leaves an online driver's wallet under the company's minimum
+ * is told as lowBalance, and an online driver's plan that has run out as subscriptionExpired (at
+ * the next location ping), both with no payload. Events the app acknowledges are sent asking for
+ * an ack.
  */
 final class SocketSide implements HttpHandler, Dispatch.BookingListener {
 
@@ -140,6 +143,12 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             default: event = kind + "NewRequest"; break;
         }
         send(driverId, event, GSON.toJson(payload));
+    }
+
+    /** An account notice (lowBalance, subscriptionExpired), sent with no payload. */
+    @Override
+    public void onAccountAlert(String driverId, String event) {
+        send(driverId, event, null);
     }
 
     /** Delivers the rider's chat message: ReceiveMessage with from_id, trip_id, message. */
@@ -314,6 +323,9 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
                 String kind = arriving.remove("kind").getAsString();
                 boolean plain = "normal".equals(kind) || "booking".equals(kind);
                 queueEvent(c, plain ? "onArriving" : kind + "OnArriving", GSON.toJson(arriving));
+            }
+            if (dispatch.planRanOut(c.driverId)) {
+                queueEvent(c, "subscriptionExpired", null);
             }
             return;
         }

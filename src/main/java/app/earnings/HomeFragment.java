@@ -136,15 +136,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckForLowBalance(LowBalanceEvent event) {
         Logger.log("CheckForLowBalance Event Bus");
-        // A low-balance event hides the low-balance strip (thirdLinear). It does not show it.
-        binding.thirdLinear.setVisibility(View.GONE);
+        // The server's low-balance notice shows the low-balance strip (thirdLinear).
+        binding.thirdLinear.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckForSubscriptionExpired(SubscriptionExpiredEvent event) {
         Logger.log("CheckForLowBalance Event Bus");
-        // A subscription-expired event hides fifthLinear.
-        binding.fifthLinear.setVisibility(View.GONE);
+        // The server's subscription-expired notice shows the subscription strip (fifthLinear).
+        binding.fifthLinear.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.dalrira.driver.R;
 import com.telteren.bookingnormal.service.PingService;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.WithdrawMoneyActivity;
 import com.telteren.core.utils.AppPrefs;
 
 import java.util.HashMap;
@@ -29,7 +30,8 @@ import dispatch.DispatchServer;
 
 /**
  * The online switch: driver/changeonlinestatus, then PingService started (online) or stopped
- * (offline) through MainActivity.
+ * (offline) through MainActivity; online, a withdrawal that takes the wallet under the minimum
+ * shows the low-balance strip when the server tells it over the socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentOnlineTest {
@@ -62,6 +64,35 @@ public class HomeFragmentOnlineTest {
         assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
         assertEquals(PingService.class.getName(), stopped[0].getComponent().getClassName());
         assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+    }
+
+    @Test
+    public void aWithdrawalUnderTheMinimumShowsTheLowBalanceStripOverTheSocket() throws Exception {
+        HomeSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty(PingService.SOCKET_URL_SETTING, DispatchServer.socketUrl());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        HomeSession.idleUntil(() -> home.homeData != null);
+        activity.findViewById(R.id.flOnlineOffline).performClick();
+        Intent[] started = new Intent[1];
+        HomeSession.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        org.robolectric.android.controller.ServiceController<PingService> ping =
+                Robolectric.buildService(PingService.class, started[0]).create().startCommand(0, 1);
+        try {
+            HomeSession.idleUntil(() -> DispatchServer.socketConnected("101"));
+            assertEquals(View.GONE, home.binding.thirdLinear.getVisibility());
+
+            // 75 of the 80 in the wallet leaves 5, under the minimum balance of 10
+            WithdrawMoneyActivity withdraw = Robolectric.buildActivity(WithdrawMoneyActivity.class,
+                    new Intent(app, WithdrawMoneyActivity.class).putExtra("walletBalance", 80.0)).setup().get();
+            ((android.widget.EditText) withdraw.findViewById(R.id.etAmount)).setText("75");
+            withdraw.findViewById(R.id.btnSubmit).performClick();
+            HomeSession.idleUntil(() -> home.binding.thirdLinear.getVisibility() == View.VISIBLE);
+        } finally {
+            ping.destroy();
+            System.clearProperty(PingService.SOCKET_URL_SETTING);
+        }
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AppUpdater's AppUpdaterUtils (com.github.javiersantos.appupdater, javiersantos),
  * which is not served here. The store it would ask (Google Play) can't be reached from here, so
- * its check always answers that the installed version is the latest.
+ * the store's latest version is a setting: the system property driver.store.version (the
+ * installed version when unset).
  */
 package com.github.javiersantos.appupdater;
 
@@ -16,7 +17,8 @@ import com.github.javiersantos.appupdater.objects.Update;
 
 /**
  * Checks whether the store has a newer version of the app and tells the listener, on the main
- * thread: here the store's version is taken to be the installed one, so there is no update.
+ * thread: the store's version (driver.store.version) is compared with the installed one, number
+ * by number.
  */
 public class AppUpdaterUtils {
 
@@ -48,7 +50,9 @@ public class AppUpdaterUtils {
 
     /** Runs the check; the answer comes to the listener after this call returns. */
     public void start() {
-        final Update latest = new Update(installedVersion());
+        String installed = installedVersion();
+        final Update latest = new Update(System.getProperty("driver.store.version", installed));
+        final Boolean newer = compare(latest.getLatestVersion(), installed) > 0;
         final UpdateListener target = listener;
         if (target == null) {
             return;
@@ -56,9 +60,30 @@ public class AppUpdaterUtils {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.onSuccess(latest, Boolean.FALSE);
+                target.onSuccess(latest, newer);
             }
         });
+    }
+
+    /**
+     * Compares two version names by their dot-separated numbers (a missing or non-numeric part
+     * counts as 0): above 0 when a is the newer.
+     */
+    private static int compare(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(part(x, i), part(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /** The version name of the installed app, or "" when the package manager doesn't know it. */

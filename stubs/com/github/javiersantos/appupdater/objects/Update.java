@@ -5,7 +5,7 @@
 package com.github.javiersantos.appupdater.objects;
 
 /**
- * What an update check found in the store: its latest version. The app reads nothing from it.
+ * What an update check found in the store: its latest version.
  */
 public class Update {
 
@@ -13,5 +13,9 @@ public class Update {
 
     public Update(String latestVersion) {
         this.latestVersion = latestVersion;
+    }
+
+    public String getLatestVersion() {
+        return latestVersion;
     }
 }

@@ -61,7 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
  * splash waits 5 s), START_LOGIN (phone:password, e.g. 123456789:secret123, or the phone alone
  * for a driver who logs in by OTP, e.g. 123451111: drives the welcome and login screens as a
  * user would, through the app's own login against the stand-in, the OTP read from the SMS),
- * START_LOCATION (the device's GPS fix, lat,lng; Kuala Lumpur by default).
+ * START_LOCATION (the device's GPS fix, lat,lng; Kuala Lumpur by default), START_STORE_VERSION
+ * (the store's latest version for the app's update check, driver.store.version; the installed
+ * version by default).
  */
 public final class StartApp {
 
@@ -73,10 +75,14 @@ public final class StartApp {
         DispatchServer.pointAppHere();
         // The socket side (PingService) reads this setting; the stand-in serves the socket there.
         System.setProperty("driver.socket.url", address);
+        if (System.getenv("START_STORE_VERSION") != null && !System.getenv("START_STORE_VERSION").isEmpty()) {
+            System.setProperty("driver.store.version", System.getenv("START_STORE_VERSION"));
+        }
         System.out.println("Dispatch-server stand-in: " + address);
         System.out.println("  driver.api.url=" + System.getProperty("driver.api.url"));
         System.out.println("  driver.directions.url=" + System.getProperty("driver.directions.url"));
         System.out.println("  driver.socket.url=" + System.getProperty("driver.socket.url"));
+        System.out.println("  driver.store.version=" + System.getProperty("driver.store.version", "(the installed version)"));
         Result result;
         try {
             result = new JUnitCore().run(Run.class);
@@ -386,27 +392,48 @@ public final class StartApp {
             return null;
         }
 
-        /** Prints the screen's activity and visible texts, and writes its picture. */
+        /**
+         * Prints the screen's activity and visible texts (with those of a dialog it shows), and
+         * writes its picture, the dialog drawn over the screen.
+         */
         private static void printAndDraw(Activity activity) throws Exception {
-            View root = activity.getWindow().getDecorView().getRootView();
+            List<View> roots = new ArrayList<>();
+            roots.add(activity.getWindow().getDecorView().getRootView());
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    roots.add(dialog.getWindow().getDecorView());
+                }
+            }
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
             int width = metrics.widthPixels;
             int height = metrics.heightPixels;
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, width, height);
 
             System.out.println();
-            System.out.println("Screen reached: " + activity.getClass().getName());
+            System.out.println("Screen reached: " + activity.getClass().getName()
+                    + (roots.size() > 1 ? " (with a dialog)" : ""));
             List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View root : roots) {
+                // the screen fills the display, as does a dialog whose window matches it; another
+                // dialog takes the height it needs, centred
+                boolean fills = root == roots.get(0) || (root.getLayoutParams() != null
+                        && root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT);
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+                int top = (height - root.getMeasuredHeight()) / 2;
+                root.layout(0, top, width, top + root.getMeasuredHeight());
+                collectTexts(root, texts);
+                canvas.save();
+                canvas.translate(0, top);
+                root.draw(canvas);
+                canvas.restore();
+            }
             System.out.println("Visible texts:");
             for (String text : texts) {
                 System.out.println("  " + text);
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
             File out = new File(setting("START_OUT") == null ? "target/start/screen.png" : setting("START_OUT"));
             if (out.getParentFile() != null) {
                 out.getParentFile().mkdirs();

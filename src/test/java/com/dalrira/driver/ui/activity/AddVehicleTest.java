@@ -26,7 +26,8 @@ import dispatch.DispatchServer;
 
 /**
  * Add a vehicle and its documents against the dispatch-server stand-in: type, brand and model
- * from driver/vehiclemaster, plate, colour and photo, then the required documents
+ * from driver/vehiclemaster, plate, colour, photo and the year (the vehicle's extra field from
+ * driver/vehicledocument), then the required documents
  * (driver/vehicledocument) are attached and driver/vehicleregister takes it all; login follows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,8 @@ public class AddVehicleTest {
         form.binding.etManufacturer.setText("Proton");
         form.binding.etNumberPlate.setText("VBN 4321");
         form.binding.etColor.setText("Grey");
+        assertEquals("Year", form.binding.tilExtraFieldYear.getHint().toString());
+        form.binding.etExtraFieldYear.setText("2019");
         form.binding.ivVehicleImage.performClick();
         ShadowDialog.getLatestDialog().dismiss();
         form.onImagePicked(Collections.singletonList(ScreenFlow.photo(form, "car.jpg")));
@@ -86,7 +89,9 @@ public class AddVehicleTest {
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         Intent login = ScreenFlow.next(documents);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("VBN 4321", DispatchServer.dispatch().perform("driver/getprofile", "101",
-                Collections.emptyMap()).body.getAsJsonObject("Vehicle").get("number_plate").getAsString());
+        com.google.gson.JsonObject vehicle = DispatchServer.dispatch().perform("driver/getprofile", "101",
+                Collections.emptyMap()).body.getAsJsonObject("Vehicle");
+        assertEquals("VBN 4321", vehicle.get("number_plate").getAsString());
+        assertEquals("2019", vehicle.get("year").getAsString());
     }
 }

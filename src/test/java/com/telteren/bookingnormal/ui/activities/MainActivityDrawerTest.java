@@ -19,6 +19,7 @@ import com.telteren.bookingnormal.service.PingService;
 import com.telteren.bookingnormal.ui.activities.booking.BookingUpcomingTripActivity;
 import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleMyTripsListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.IncentivesActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.MyProfileActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.MySubscriptionActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.NotificationActivity;
@@ -43,8 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import dispatch.DispatchServer;
 
 /**
- * MainActivity: the drawer's items open their screens once the home data has come, the store's
- * update check finds no update (no dialog, next check due in a day), and signing out logs the
+ * MainActivity: the drawer's items open their screens once the home data has come (Incentives
+ * too, as the company enables them), the store's update check finds no update (no dialog, next
+ * check due in a day) or shows the update dialog for a newer store version, and signing out logs the
  * driver out at the server, stops PingService and opens the login screen; back leaves only when
  * pressed twice within two seconds.
  */
@@ -58,8 +60,8 @@ public class MainActivityDrawerTest {
     public void startMain() throws Exception {
         prefs = HomeSession.login();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // incentive_enable "N" in the home data hides the incentives entry
-        HomeSession.idleUntil(() -> activity.findViewById(R.id.tvIncentives).getVisibility() == View.GONE);
+        // incentive_enable "Y" in the home data shows the incentives entry
+        HomeSession.idleUntil(() -> activity.findViewById(R.id.tvIncentives).getVisibility() == View.VISIBLE);
     }
 
     @After
@@ -82,6 +84,7 @@ public class MainActivityDrawerTest {
         assertOpens(R.id.llSettings, SettingsActivity.class);
         assertOpens(R.id.llEarnings, EarningsActivity.class);
         assertOpens(R.id.tvRewards, RewardsActivity.class);
+        assertOpens(R.id.tvIncentives, IncentivesActivity.class);
     }
 
     @Test
@@ -93,6 +96,29 @@ public class MainActivityDrawerTest {
         assertTrue(latest == null || !latest.isShowing());
         long due = prefs.getLong("show_update_popup_timestamp", 0);
         assertTrue(due > System.currentTimeMillis() + 23 * 3600_000L);
+    }
+
+    @Test
+    public void aNewerStoreVersionShowsTheUpdateDialog() {
+        System.setProperty("driver.store.version", "99.0");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            android.app.Dialog[] update = new android.app.Dialog[1];
+            HomeSession.idleUntil(() -> {
+                for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && dialog.findViewById(R.id.tvUpdateMsg) != null) {
+                        update[0] = dialog;
+                    }
+                }
+                return update[0] != null;
+            });
+            assertEquals(main.getString(R.string.update_available_msg, main.getString(R.string.app_name)),
+                    ((android.widget.TextView) update[0].findViewById(R.id.tvUpdateMsg)).getText().toString());
+            update[0].findViewById(R.id.tvUpdateNow).performClick();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        } finally {
+            System.clearProperty("driver.store.version");
+        }
     }
 
     @Test

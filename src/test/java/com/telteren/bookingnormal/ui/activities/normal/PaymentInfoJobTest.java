@@ -29,8 +29,8 @@ import dispatch.DispatchServer;
 
 /**
  * The payment screen of a trip ended on the dispatch-server stand-in: the trip number, the cash
- * to collect from the rider and the total, the receipt with the fare breakdown, and done going
- * home.
+ * to collect from the rider and the total, the receipt with the fare breakdown (its lines adding
+ * up to the total), and done going home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentInfoJobTest {
@@ -68,6 +68,12 @@ public class PaymentInfoJobTest {
                 text(receipt, ViewIds.tvTripFare));
         assertEquals(PriceFormatter.format(false, fare.get("distance_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences)),
                 text(receipt, ViewIds.tvDistance));
+        // trip fare, distance, time, tolls, extra charges and tax, less the promo, make the total
+        double lines = amount(receipt, ViewIds.tvTripFare) + amount(receipt, ViewIds.tvDistance)
+                + amount(receipt, ViewIds.tvTime) + amount(receipt, ViewIds.tvTollsAmount)
+                + amount(receipt, ViewIds.tvExtraCharges) + amount(receipt, ViewIds.tvTax) - amount(receipt, ViewIds.tvPromoCode);
+        assertTrue(amount(receipt, ViewIds.tvTax) > 0);
+        assertEquals(amount(receipt, ViewIds.tvTotal), lines, 0.001);
 
         screen.binding.firstText.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -76,5 +82,10 @@ public class PaymentInfoJobTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The amount a receipt line shows, its currency left out. */
+    private static double amount(Dialog dialog, int id) {
+        return Double.parseDouble(text(dialog, id).replaceAll("[^0-9.]", ""));
     }
 }

@@ -29,7 +29,8 @@ import dispatch.DispatchServer;
 /**
  * A pool on the REST path (no PingService): two riders accepted into one pool (TABLE_5 rows,
  * TABLE_6 stops), a rider picked up (arrived, start) and dropped, and the receipt leading to the
- * next rider's stop or, with every stop done, completing the pool.
+ * next rider's stop or, with every stop done (a rider who cancelled counts as done), completing
+ * the pool.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoolRideTest {
@@ -106,6 +107,8 @@ public class PoolRideTest {
     @Test
     public void receiptCompletesThePoolWhenEveryStopIsDone() {
         String trip = startedThroughApp();
+        // a second rider joins the pool and cancels before the driver takes the ride
+        DispatchServer.cancelByRider(DispatchServer.book("pool").get("trip_id").getAsString());
         dropThroughApp();
 
         PoolPaymentInfoActivity receipt = Robolectric.buildActivity(PoolPaymentInfoActivity.class,

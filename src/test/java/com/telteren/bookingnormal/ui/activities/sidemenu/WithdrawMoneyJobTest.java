@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Withdrawing from the wallet (F-2): the amount goes to driver/withdrawfromwallet, a success
  * dialog returns RESULT_OK; an empty amount, one above the balance, and one the server refuses
- * (it would leave less than the minimum balance) show their messages.
+ * (below the minimum for a withdrawal) show their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawMoneyJobTest {
@@ -76,9 +76,9 @@ public class WithdrawMoneyJobTest {
         activity.binding.submitButton.performClick();
         assertEquals(context.getString(StringIds.withdraw_amount_exceeded_msg), HomeSession.shownMessage(activity));
 
-        // 75 of 80 would leave 5, below the wallet's minimum balance of 10
-        activity.binding.amountEdit.setText("75");
+        // 15 is below the wallet's minimum for a withdrawal, 20
+        activity.binding.amountEdit.setText("15");
         activity.binding.submitButton.performClick();
-        HomeSession.idleUntil(() -> "Your wallet balance is too low for this withdrawal".equals(HomeSession.shownMessage(activity)));
+        HomeSession.idleUntil(() -> "The amount is below the minimum for a withdrawal".equals(HomeSession.shownMessage(activity)));
     }
 }
