@@ -32,7 +32,7 @@ import java.util.function.Function;
  */
 public final class Dispatch {
 
-    /** Told of each ride booked for a driver (the socket side delivers it). */
+    /** Told of each ride booked for a driver and of account notices (the socket side delivers them). */
     public interface BookingListener {
         void onBooked(String driverId, JsonObject request);
 
