@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -62,6 +64,7 @@ public class NewRequestJobTest {
     @Test
     public void acceptOpensThePickupOfTheBookedRide() throws Exception {
         assertEquals(trip.get("pickup_location").getAsString(), screen.binding.tvDropOffLocation.getText().toString());
+        assertShownWithWord(screen.binding.llNewRequest, R.string.accept_request);
         screen.binding.llNewRequest.performClick();
         // PingService is not running: its socket reports the accept as failed (type 7)
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
@@ -72,6 +75,7 @@ public class NewRequestJobTest {
 
     @Test
     public void rejectSendsTheRejectAndGoesHome() throws Exception {
+        assertShownWithWord(screen.binding.linCancelRide, R.string.reject);
         screen.binding.linCancelRide.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RideStandIn.await("home", () -> nextStarted(MainActivity.class));
@@ -107,6 +111,13 @@ public class NewRequestJobTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("This ride is no longer open", message.getText().toString());
+    }
+
+    /** The control a driver taps has a size on the laid-out screen and its word on it. */
+    private void assertShownWithWord(android.view.ViewGroup control, int word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+        assertEquals(screen.getString(word), ((TextView) control.getChildAt(0)).getText().toString());
     }
 
     private boolean nextStarted(Class<?> screenClass) {
