@@ -52,7 +52,7 @@ class RedeemHistoryCallback implements ResponseCallback {
         activity.binding.tvRemainingPoints.setText(String.valueOf(model.getRemainingPoints()));
         // Redeeming is only enabled while some points remain; zero or negative disables the
         // button.
-        activity.binding.btnRedeem.setEnabled(model.getRemainingPoints()>0);
+        activity.binding.redeemButton.setEnabled(model.getRemainingPoints()>0);
 
         // A missing list leaves the offset unchanged, so the next request asks for the same page
         // again.

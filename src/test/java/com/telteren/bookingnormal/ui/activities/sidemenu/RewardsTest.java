@@ -44,6 +44,7 @@ public class RewardsTest {
 
         RewardPointsActivity points = SideMenuRun.start(RewardPointsActivity.class, next);
         SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
+        assertTrue(points.binding.redeemButton.isEnabled());
         points.binding.redeemButton.performClick();
         points.redeemDialogBinding.inputField.setText("3");
         points.redeemDialogBinding.errorView.performClick();
