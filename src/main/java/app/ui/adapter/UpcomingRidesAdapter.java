@@ -55,6 +55,12 @@ public abstract class UpcomingRidesAdapter extends RecyclerView.Adapter<Upcoming
         notifyItemRangeInserted(end, models.size());
     }
 
+    /** Removes every ride shown. */
+    public void clear() {
+        rides.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public UpcomingRideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RawItemUpcomingRidesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),

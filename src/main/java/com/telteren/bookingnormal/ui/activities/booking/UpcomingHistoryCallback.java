@@ -41,8 +41,8 @@ class UpcomingHistoryCallback implements ResponseCallback {
             rideList = gson.fromJson(rideArray.toString(), listType);
         }
 
-        // Rides are appended to what the adapter already holds. The empty view depends on the
-        // adapter's total, not on this response alone.
+        // The answer is the whole list, so it replaces the rows shown (a reload shows each once).
+        activity.adapter.clear();
         activity.adapter.addRides(rideList);
         activity.binding.tvError.setVisibility(activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }

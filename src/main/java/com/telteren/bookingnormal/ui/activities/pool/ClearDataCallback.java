@@ -7,7 +7,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * After a successful call, clears preferences and three tables, then restarts at MainActivity.
+ * After a successful call, clears the ride's preferences and three tables, then restarts at
+ * MainActivity.
  */
 class ClearDataCallback implements ResponseCallback {
     final PoolPaymentInfoActivity activity;
@@ -25,9 +26,10 @@ class ClearDataCallback implements ResponseCallback {
     public void onSuccess(int i, JSONObject jsonObject) {
         activity.hideProgress();
         try {
-            // Preferences are cleared before the table deletes; if a delete throws, the launch and
-            // finish are skipped.
-            activity.preferences.clear();
+            // The finished ride and pool are forgotten (the session stays) before the table
+            // deletes; if a delete throws, the launch and finish are skipped.
+            activity.preferences.clearRideData();
+            activity.preferences.clearPoolRide();
             activity.getContentResolver().delete(YelowTaxiDBProvider.table6Uri, null, null);
             activity.getContentResolver().delete(YelowTaxiDBProvider.table5Uri, null, null);
             activity.getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);

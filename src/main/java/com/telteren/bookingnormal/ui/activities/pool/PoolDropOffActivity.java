@@ -736,8 +736,8 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Status 3, 4 and 9 reopen the pickup screen, and 5 restarts this drop-off screen. Any other
-     * value, including 0 when no row is found, notifies the pool, clears trip prefs and returns to
-     * the main screen. This activity always finishes.
+     * value, including 0 when no row is found, notifies the pool, clears the ride's prefs and
+     * returns to the main screen. This activity always finishes.
      */
     private void routeByTripStatus(String tripId) {
 
@@ -759,10 +759,11 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             default:
-                // The pool event is sent before TripPrefs.clear(), because clearing would lose the
-                // pool id it reads.
+                // The pool event is sent before the ride's data is cleared, because clearing would
+                // lose the pool id it reads; the session stays.
                 sendPoolEvent(preferences.getPoolId());
-                preferences.clear();
+                preferences.clearRideData();
+                preferences.clearPoolRide();
                 MainActivity.launch(this);
                 break;
         }

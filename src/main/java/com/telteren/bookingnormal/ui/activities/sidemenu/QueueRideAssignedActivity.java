@@ -171,7 +171,7 @@ public class QueueRideAssignedActivity extends BaseActivity {
 			binding.linPassenger.setVisibility(View.GONE);
 		}
 
-		binding.getRoot().setOnClickListener(new RideAssignedConfirmListener(this));
+		binding.btnDone.setOnClickListener(new RideAssignedConfirmListener(this));
 	}
 
 	final void storeAssignedRide(JSONObject object) throws JSONException {

@@ -67,8 +67,8 @@ public class UpcomingRefreshReceiverTest {
         LocalBroadcastManager.getInstance(activity)
                 .sendBroadcast(new Intent("trip_assigned_upcoming_screen_broadcast"));
 
-        // The reloaded list (both bookings) is added to the list shown.
-        waitFor(() -> activity.adapter.getItemCount() == shown + 2);
+        // The reloaded list (both bookings) replaces the list shown: each trip once.
+        waitFor(() -> activity.adapter.getItemCount() == shown + 1);
         controller.destroy();
     }
 

@@ -114,6 +114,10 @@ public class PoolRideTest {
         RideStandIn.await("the pool to complete", receipt::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, count(YelowTaxiDBProvider.table5Uri, null));
+        // the ride is forgotten, the session is kept: the main screen's next request is answered
+        assertEquals("", receipt.preferences.getRideId());
+        assertEquals("", receipt.preferences.getPoolId());
+        com.telteren.bookingnormal.ui.activities.HomeSession.call(receipt, "trip/driverhomepage", new java.util.HashMap<>());
     }
 
     /** Books a pool ride, shows its request and accepts it over REST; returns the trip id. */

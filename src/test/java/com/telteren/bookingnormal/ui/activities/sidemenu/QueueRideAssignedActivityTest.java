@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dispatch.DispatchServer;
 
 /**
- * A ride assigned from the queue: trip/detail fills the screen, a tap takes the driver to the
+ * A ride assigned from the queue: trip/detail fills the screen, Done takes the driver to the
  * pickup with the ride kept, and the rider's cancel sends the driver back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class QueueRideAssignedActivityTest {
         assertEquals(booked.get("pickup_location").getAsString(), activity.binding.tvPickUpLocation.getText().toString());
         assertEquals(booked.get("dropoff_location").getAsString(), activity.binding.tvDropOffLocation.getText().toString());
 
-        activity.binding.getRoot().performClick();
+        activity.binding.btnDone.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(TripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(booked.get("trip_id").getAsString(), prefs.getRideId());
