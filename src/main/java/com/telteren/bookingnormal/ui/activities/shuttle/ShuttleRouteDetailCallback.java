@@ -27,6 +27,7 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
         activity.hideProgress();
         RouteDetailModel rd = new com.google.gson.Gson().fromJson(obj.toString(), RouteDetailModel.class);
         if (rd != null) {
+            activity.routeDetail = rd;
             activity.showTrip(rd.getTrip());
 
             // At least two stops are needed for a start and an end point. Example: 5 stops gives

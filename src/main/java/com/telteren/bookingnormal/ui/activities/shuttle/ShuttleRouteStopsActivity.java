@@ -181,10 +181,18 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
         return status != null && status != 0;
     }
 
-    /** Shows the step the button leads to: start, arrived at the next stop, or complete. */
+    /**
+     * Selects the stop the shuttle goes to next and shows the step the button leads to: start,
+     * arrived at the next stop, or complete.
+     */
     final void updateRouteUi() {
         if (routeDetail == null || routeDetail.getTrip() == null) {
             return;
+        }
+        if (routeDetail.getTrip().getStops() != null) {
+            // The selected row is the stop the shuttle goes to next: its passengers open on a tap.
+            stopAdapter.setSelectedPosition(findCurrentStopIndex());
+            stopAdapter.notifyDataSetChanged();
         }
         if (!isTripStarted()) {
             binding.btnStartTrip.setText(StringIds.str_start_trip);

@@ -7,7 +7,7 @@ import app.ui.adapter.StopAdapter;
 import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
 /**
- * Stop list adapter for the shuttle detail screen; selecting a stop does nothing here.
+ * Stop list adapter for the shuttle detail screen; selecting a stop opens its detail.
  */
 class ShuttleStopSelectionAdapter extends StopAdapter {
     final ShuttleUpcomingDetailActivity activity;
@@ -19,5 +19,7 @@ class ShuttleStopSelectionAdapter extends StopAdapter {
 
     @Override
     public void onStopSelected(RouteDetailModel.Stop stop) {
+        ShuttleRouteStopDetailActivity.start(activity, activity.routeDetail, activity.routeDetail.getTrip().getStops().indexOf(stop),
+                activity.currentLocation.latitude, activity.currentLocation.longitude);
     }
 }

@@ -56,6 +56,9 @@ public class ShuttleUpcomingDetailActivity extends BaseActivity {
 
     ShuttleStopSelectionAdapter stopsAdapter;
 
+    /** The route and its stops, set by ShuttleRouteDetailCallback; a stop's detail opens from it. */
+    RouteDetailModel routeDetail;
+
     /** The trip and its first stop, set by ShuttleTripDetailCallback. */
     ShuttleTripInfo tripInfo = new ShuttleTripInfo();
 

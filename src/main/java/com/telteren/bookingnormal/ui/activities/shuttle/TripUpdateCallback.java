@@ -7,8 +7,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * Replaces the trip after a status update and saves the current stop's ids, position, and status
- * to prefs.
+ * Replaces the trip after a status update, selects the next stop and saves its ids, position and
+ * status to prefs.
  */
 class TripUpdateCallback implements ResponseCallback {
     final ShuttleRouteStopsActivity activity;
@@ -31,16 +31,17 @@ class TripUpdateCallback implements ResponseCallback {
         if (model != null) {
             activity.routeDetail.setTrip(model);
             activity.preferences.setRideId(model.getTripId());
-            // Reads the adapter's current stop index against the new stop list. An index of -1, or
-            // one beyond the new list's end, throws here after the trip and trip id have already
-            // been saved.
-            activity.preferences.setRouteId(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getRouteId());
-            activity.preferences.setRouteLocationId(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getRouteLocationId());
-            activity.preferences.setNextStopLatitude(String.valueOf(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getLatitude()));
-            activity.preferences.setNextStopLongitude(String.valueOf(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getLongitude()));
-            activity.preferences.setStopStatus(model.getStops().get(activity.stopAdapter.getSelectedPosition()).getLocation().getStatus());
-            // The UI refreshes only after prefs are written, so it matches the stored state.
+            // The UI moves the adapter's selection to the next stop of the new stop list, which
+            // is stored; after the last stop there is none (-1).
             activity.updateRouteUi();
+            int next = activity.stopAdapter.getSelectedPosition();
+            if (next != -1) {
+                activity.preferences.setRouteId(model.getStops().get(next).getLocation().getRouteId());
+                activity.preferences.setRouteLocationId(model.getStops().get(next).getLocation().getRouteLocationId());
+                activity.preferences.setNextStopLatitude(String.valueOf(model.getStops().get(next).getLocation().getLatitude()));
+                activity.preferences.setNextStopLongitude(String.valueOf(model.getStops().get(next).getLocation().getLongitude()));
+                activity.preferences.setStopStatus(model.getStops().get(next).getLocation().getStatus());
+            }
         }
     }
 

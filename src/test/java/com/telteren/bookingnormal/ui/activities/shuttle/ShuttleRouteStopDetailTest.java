@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
-import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
-import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A stop's detail: its address and how many riders board and leave there; a tap lists those who leave. */
+/**
+ * A stop tapped in an upcoming trip's stop list opens its detail: its address and how many riders
+ * board and leave there; a tap lists those who leave.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRouteStopDetailTest {
 
@@ -34,10 +38,18 @@ public class ShuttleRouteStopDetailTest {
 
     @Test
     public void stopShowsItsRidersAndOpensThoseLeaving() {
-        RouteDetailModel model = new Gson().fromJson(RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1")),
-                RouteDetailModel.class);
-        Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("position", 1)
-                .putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        // the upcoming trip's stop list, its second stop tapped
+        Intent trip = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleUpcomingDetailActivity upcoming = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, trip).setup().get();
+        RideStandIn.await("the stops", () -> upcoming.stopsAdapter.getItemCount() == 3);
+        RecyclerView stops = upcoming.binding.cabTypesView;
+        stops.scrollToPosition(1);
+        stops.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        stops.layout(0, 0, 1600, 400);
+        stops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(upcoming).getNextStartedActivity();
+        assertEquals(ShuttleRouteStopDetailActivity.class.getName(), intent.getComponent().getClassName());
         ShuttleRouteStopDetailActivity activity = Robolectric.buildActivity(ShuttleRouteStopDetailActivity.class, intent).setup().get();
 
         assertEquals("Jalan Bukit Bintang, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -22,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Running a shuttle route: start it, arrive at each of its three stops in turn, complete it;
- * the driver is then back on the main screen and the trip is a past one.
+ * Running a shuttle route: start it, arrive at each of its three stops in turn (the next stop's
+ * row opens its passengers), complete it; the driver is then back on the main screen and the trip
+ * is a past one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRouteStopsTest {
@@ -46,6 +49,17 @@ public class ShuttleRouteStopsTest {
 
         confirmStep(activity, R.string.str_start_trip, R.string.arrived);
         confirmStep(activity, R.string.arrived, R.string.arrived);
+        // at the first stop: the next one is selected, kept for the pings, and its row opens its passengers
+        assertEquals("RL2", activity.preferences.getString("route_location_id", ""));
+        RecyclerView stops = activity.binding.bottomSheetLayout.stopsRecycler;
+        stops.scrollToPosition(1);
+        stops.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        stops.layout(0, 0, 480, 1600);
+        stops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent passengers = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShuttlePassengerListActivity.class.getName(), passengers.getComponent().getClassName());
+        assertEquals(1, passengers.getIntExtra("pendingLocationPosition", -1));
         confirmStep(activity, R.string.arrived, R.string.arrived);
         confirmStep(activity, R.string.arrived, R.string.complete_trip);
         for (int i = 0; i < 3; i++) {
