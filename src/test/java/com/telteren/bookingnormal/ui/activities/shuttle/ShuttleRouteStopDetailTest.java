@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -42,12 +39,7 @@ public class ShuttleRouteStopDetailTest {
         Intent trip = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
         ShuttleUpcomingDetailActivity upcoming = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, trip).setup().get();
         RideStandIn.await("the stops", () -> upcoming.stopsAdapter.getItemCount() == 3);
-        RecyclerView stops = upcoming.binding.cabTypesView;
-        stops.scrollToPosition(1);
-        stops.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        stops.layout(0, 0, 1600, 400);
-        stops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShuttleRouteStopsTest.tapRow(upcoming.binding.cabTypesView, 1);
         Intent intent = shadowOf(upcoming).getNextStartedActivity();
         assertEquals(ShuttleRouteStopDetailActivity.class.getName(), intent.getComponent().getClassName());
         ShuttleRouteStopDetailActivity activity = Robolectric.buildActivity(ShuttleRouteStopDetailActivity.class, intent).setup().get();

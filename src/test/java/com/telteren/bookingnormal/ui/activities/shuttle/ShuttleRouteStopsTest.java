@@ -51,12 +51,7 @@ public class ShuttleRouteStopsTest {
         confirmStep(activity, R.string.arrived, R.string.arrived);
         // at the first stop: the next one is selected, kept for the pings, and its row opens its passengers
         assertEquals("RL2", activity.preferences.getString("route_location_id", ""));
-        RecyclerView stops = activity.binding.bottomSheetLayout.stopsRecycler;
-        stops.scrollToPosition(1);
-        stops.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        stops.layout(0, 0, 480, 1600);
-        stops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapRow(activity.binding.bottomSheetLayout.stopsRecycler, 1);
         Intent passengers = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttlePassengerListActivity.class.getName(), passengers.getComponent().getClassName());
         assertEquals(1, passengers.getIntExtra("pendingLocationPosition", -1));
@@ -74,6 +69,15 @@ public class ShuttleRouteStopsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1"))
                 .getAsJsonObject("Trip").get("status").getAsString());
+    }
+
+    /** Scrolls a list to a row, lays it out on a screen and taps the row. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Taps the step button showing one step, confirms, and waits until it shows the next. */
