@@ -44,6 +44,9 @@ public class BroadcastTripJobTest {
         String tripId = trip.get("trip_id").getAsString();
 
         BroadcastTripActivity screen = openList();
+        // the ride is open: no "Cancelled" label on its row
+        assertEquals(View.GONE, screen.binding.recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.tvCancelled).getVisibility());
         accept(screen);
         RideStandIn.await("the upcoming trips", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(BookingUpcomingTripActivity.class.getName(),
