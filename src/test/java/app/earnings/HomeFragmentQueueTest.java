@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import dispatch.DispatchServer;
@@ -36,13 +37,14 @@ import dispatch.DispatchServer;
 /**
  * The geofence queue from the home screen: entering the taxi stand's area shows the banner, a tap
  * and "yes" enter the queue (driver/enterqueue) and open the waiting screen with the number;
- * a queued driver sees its banner until the area is left; going offline while queued leaves the
- * queue first.
+ * a queued driver sees its banner until the area is left or the queue is left on the waiting
+ * screen; going offline while queued leaves the queue first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentQueueTest {
 
     private AppPrefs prefs;
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
     private HomeFragment home;
 
@@ -53,7 +55,8 @@ public class HomeFragmentQueueTest {
         online.put("is_online", "Y");
         HomeSession.call(RuntimeEnvironment.getApplication(), "driver/changeonlinestatus", online);
         prefs.setOnline(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null && home.geoFence != null);
     }
@@ -78,6 +81,29 @@ public class HomeFragmentQueueTest {
         assertEquals(QueueWaitingActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("1", started[0].getStringExtra("queueNumber"));
         assertEquals("1", prefs.getString("queue_number", "-1"));
+    }
+
+    @Test
+    public void leavingOnTheWaitingScreenTakesTheBannerAway() throws Exception {
+        HashMap<String, String> enter = new HashMap<>();
+        enter.put("queue_id", "1");
+        HomeSession.call(activity, "driver/enterqueue", enter);
+        prefs.putString("queue_id", "1");
+        prefs.putString("queue_number", "1");
+        EventBus.getInstance().post(new GeoFenceEnteredEvent("1"));
+        HomeSession.idleUntil(() -> home.binding.secondFrame.getVisibility() == View.VISIBLE);
+
+        // the banner opens the waiting screen over the home screen, where the driver leaves
+        activity.findViewById(R.id.flQueue).performClick();
+        main.pause().stop();
+        QueueWaitingActivity waiting = Robolectric.buildActivity(QueueWaitingActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waiting.findViewById(R.id.btnLeaveQueue).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeSession.idleUntil(waiting::isFinishing);
+        main.restart().start().resume();
+
+        assertEquals(View.GONE, home.binding.secondFrame.getVisibility());
     }
 
     @Test
