@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dalrira.driver.R;
-import com.google.gson.Gson;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
-import com.telteren.bookingnormal.ui.models.RouteDetailModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A stop's detail: its address and how many riders board and leave there; a tap lists those who leave. */
+/**
+ * A stop tapped in an upcoming trip's stop list opens its detail: its address and how many riders
+ * board and leave there; a tap lists those who leave.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRouteStopDetailTest {
 
@@ -34,10 +35,13 @@ public class ShuttleRouteStopDetailTest {
 
     @Test
     public void stopShowsItsRidersAndOpensThoseLeaving() {
-        RouteDetailModel model = new Gson().fromJson(RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1")),
-                RouteDetailModel.class);
-        Intent intent = new Intent().putExtra("routeDetailModel", model).putExtra("position", 1)
-                .putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        // the upcoming trip's stop list, its second stop tapped
+        Intent trip = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleUpcomingDetailActivity upcoming = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, trip).setup().get();
+        RideStandIn.await("the stops", () -> upcoming.stopsAdapter.getItemCount() == 3);
+        ShuttleRouteStopsTest.tapRow(upcoming.binding.cabTypesView, 1);
+        Intent intent = shadowOf(upcoming).getNextStartedActivity();
+        assertEquals(ShuttleRouteStopDetailActivity.class.getName(), intent.getComponent().getClassName());
         ShuttleRouteStopDetailActivity activity = Robolectric.buildActivity(ShuttleRouteStopDetailActivity.class, intent).setup().get();
 
         assertEquals("Jalan Bukit Bintang, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());

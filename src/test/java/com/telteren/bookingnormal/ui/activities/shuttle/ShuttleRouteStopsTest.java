@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -22,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Running a shuttle route: start it, arrive at each of its three stops in turn, complete it;
- * the driver is then back on the main screen and the trip is a past one.
+ * Running a shuttle route: start it, arrive at each of its three stops in turn (the next stop's
+ * row opens its passengers), complete it; the driver is then back on the main screen and the trip
+ * is a past one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRouteStopsTest {
@@ -46,6 +49,12 @@ public class ShuttleRouteStopsTest {
 
         confirmStep(activity, R.string.str_start_trip, R.string.arrived);
         confirmStep(activity, R.string.arrived, R.string.arrived);
+        // at the first stop: the next one is selected, kept for the pings, and its row opens its passengers
+        assertEquals("RL2", activity.preferences.getString("route_location_id", ""));
+        tapRow(activity.binding.bottomSheetLayout.stopsRecycler, 1);
+        Intent passengers = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShuttlePassengerListActivity.class.getName(), passengers.getComponent().getClassName());
+        assertEquals(1, passengers.getIntExtra("pendingLocationPosition", -1));
         confirmStep(activity, R.string.arrived, R.string.arrived);
         confirmStep(activity, R.string.arrived, R.string.complete_trip);
         for (int i = 0; i < 3; i++) {
@@ -60,6 +69,15 @@ public class ShuttleRouteStopsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", RideStandIn.perform("shuttle/routedetail", RideStandIn.map("trip_id", "S1"))
                 .getAsJsonObject("Trip").get("status").getAsString());
+    }
+
+    /** Scrolls a list to a row, lays it out on a screen and taps the row. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Taps the step button showing one step, confirms, and waits until it shows the next. */
