@@ -2,13 +2,25 @@ package app.earnings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalrira.driver.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.data.BarEntry;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
@@ -19,6 +31,8 @@ import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.PriceFormatter;
 
 import dispatch.DispatchServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
- * an older week, which has no earnings; a tapped bar loads its day, whose trips list then opens.
+ * an older week, which has no earnings; a day's bar, tapped where the screen shows it, loads its
+ * day, whose trips list then opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyEarningJobTest {
@@ -98,14 +113,34 @@ public class WeeklyEarningJobTest {
         WeeklyEarningFragment fragment = weekly;
         HomeSession.idleUntil(() -> fragment.earningModel != null);
 
-        // the chart hands its tapped bar to the fragment, its value-selected listener
+        BarChart chart = fragment.binding.barChart;
         BarEntry today = null;
-        for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
+        for (BarEntry entry : chart.getData().getDataSetByIndex(0).getValues()) {
             if (entry.getY() > 0) {
                 today = entry;
             }
         }
-        fragment.onValueSelected(today, null);
+        // the driver opens the weekly tab, scrolls to the chart, the screen draws it, and the driver
+        // taps the day's bar
+        TabLayout tabs = activity.findViewById(R.id.tabsEarnings);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF bar = new RectF();
+        chart.getBarBounds(today, bar);
+        float finger = 24 * context.getResources().getDisplayMetrics().density;
+        assertTrue("a bar tall enough for a finger", bar.height() >= finger);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        float x = at[0] + bar.centerX();
+        float y = at[1] + bar.centerY();
+        assertTrue("the bar is on the screen", x > 0 && x < screen.getWidth() && y > 0 && y < screen.getHeight());
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         HomeSession.idleUntil(() -> tripId.equals(fragment.earningModel.getTrips().get(0).getId()));
 
         fragment.binding.rightColumn.performClick();

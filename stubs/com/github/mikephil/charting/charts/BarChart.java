@@ -1,6 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.mikephil.charting, PhilJay), which is not
- * served here. Only the members the app calls, and what its marker and axis formatter need.
+ * served here. Only the members the app calls, what its marker and axis formatter need, and the
+ * library's getBarBounds, by which a bar is found on the screen.
  */
 package com.github.mikephil.charting.charts;
 
@@ -478,6 +479,12 @@ public class BarChart extends View {
     @Override
     public boolean performClick() {
         return super.performClick();
+    }
+
+    /** The pixel bounds of a bar as last drawn, in the view's coordinates. */
+    public void getBarBounds(BarEntry e, RectF outputRect) {
+        float half = data.getBarWidth() / 2f;
+        outputRect.set(xToPixel(e.getX() - half), yToPixel(e.getY()), xToPixel(e.getX() + half), yToPixel(0f));
     }
 
     /** Selects the bar under the tap, or clears the selection. */
