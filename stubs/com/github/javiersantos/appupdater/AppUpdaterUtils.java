@@ -51,8 +51,9 @@ public class AppUpdaterUtils {
     /** Runs the check; the answer comes to the listener after this call returns. */
     public void start() {
         String installed = installedVersion();
-        final Update latest = new Update(System.getProperty("driver.store.version", installed));
-        final Boolean newer = compare(latest.getLatestVersion(), installed) > 0;
+        String store = System.getProperty("driver.store.version", installed);
+        final Update latest = new Update(store);
+        final Boolean newer = compare(store, installed) > 0;
         final UpdateListener target = listener;
         if (target == null) {
             return;

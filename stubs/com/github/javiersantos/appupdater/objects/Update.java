@@ -14,8 +14,4 @@ public class Update {
     public Update(String latestVersion) {
         this.latestVersion = latestVersion;
     }
-
-    public String getLatestVersion() {
-        return latestVersion;
-    }
 }

@@ -75,8 +75,8 @@ public final class StartApp {
         DispatchServer.pointAppHere();
         // The socket side (PingService) reads this setting; the stand-in serves the socket there.
         System.setProperty("driver.socket.url", address);
-        if (System.getenv("START_STORE_VERSION") != null && !System.getenv("START_STORE_VERSION").isEmpty()) {
-            System.setProperty("driver.store.version", System.getenv("START_STORE_VERSION"));
+        if (Run.setting("START_STORE_VERSION") != null) {
+            System.setProperty("driver.store.version", Run.setting("START_STORE_VERSION"));
         }
         System.out.println("Dispatch-server stand-in: " + address);
         System.out.println("  driver.api.url=" + System.getProperty("driver.api.url"));
