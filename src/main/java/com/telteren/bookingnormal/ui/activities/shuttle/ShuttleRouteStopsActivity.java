@@ -189,14 +189,15 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
         if (routeDetail == null || routeDetail.getTrip() == null) {
             return;
         }
+        int current = routeDetail.getTrip().getStops() == null ? -1 : findCurrentStopIndex();
         if (routeDetail.getTrip().getStops() != null) {
             // The selected row is the stop the shuttle goes to next: its passengers open on a tap.
-            stopAdapter.setSelectedPosition(findCurrentStopIndex());
+            stopAdapter.setSelectedPosition(current);
             stopAdapter.notifyDataSetChanged();
         }
         if (!isTripStarted()) {
             binding.btnStartTrip.setText(StringIds.str_start_trip);
-        } else if (routeDetail.getTrip().getStops() != null && findCurrentStopIndex() != -1) {
+        } else if (current != -1) {
             binding.btnStartTrip.setText(StringIds.arrived);
         } else {
             binding.btnStartTrip.setText(StringIds.complete_trip);

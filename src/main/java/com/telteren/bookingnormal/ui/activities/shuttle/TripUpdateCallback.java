@@ -36,11 +36,12 @@ class TripUpdateCallback implements ResponseCallback {
             activity.updateRouteUi();
             int next = activity.stopAdapter.getSelectedPosition();
             if (next != -1) {
-                activity.preferences.setRouteId(model.getStops().get(next).getLocation().getRouteId());
-                activity.preferences.setRouteLocationId(model.getStops().get(next).getLocation().getRouteLocationId());
-                activity.preferences.setNextStopLatitude(String.valueOf(model.getStops().get(next).getLocation().getLatitude()));
-                activity.preferences.setNextStopLongitude(String.valueOf(model.getStops().get(next).getLocation().getLongitude()));
-                activity.preferences.setStopStatus(model.getStops().get(next).getLocation().getStatus());
+                RouteDetailModel.Stop.Location stop = model.getStops().get(next).getLocation();
+                activity.preferences.setRouteId(stop.getRouteId());
+                activity.preferences.setRouteLocationId(stop.getRouteLocationId());
+                activity.preferences.setNextStopLatitude(String.valueOf(stop.getLatitude()));
+                activity.preferences.setNextStopLongitude(String.valueOf(stop.getLongitude()));
+                activity.preferences.setStopStatus(stop.getStatus());
             }
         }
     }
