@@ -3,15 +3,13 @@ package com.telteren.core.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.network.callback.ResponseCallback;
 import com.telteren.core.utils.AppPrefs;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -92,11 +90,7 @@ public class ApiRequestSessionTest {
         request.setShowProgress(false);
         request.setCallback(outcome);
         request.execute(params);
-        for (int i = 0; i < 200 && !outcome.done; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        assertNotNull("no answer from " + endpoint, outcome.done ? "" : null);
+        assertNotNull("no answer from " + endpoint, ScreenFlow.until(() -> outcome.done) ? "" : null);
         return outcome;
     }
 

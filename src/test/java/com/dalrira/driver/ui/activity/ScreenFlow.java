@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,17 +33,29 @@ public final class ScreenFlow {
     private ScreenFlow() {
     }
 
-    /** Idles the main looper with short sleeps until done holds (or about five seconds pass). */
+    /**
+     * How long a wait for the app's work on other threads (HTTP answers, the socket) may take in
+     * wall time: the first request of a new JVM on a loaded machine takes seconds.
+     */
+    private static final long WAIT_NANOS = Duration.ofSeconds(60).toNanos();
+
+    /**
+     * Idles the main looper with short sleeps until done holds, or a minute of wall time passes.
+     * done is asked once a round: a condition may take what it looks at (the next started screen).
+     */
     public static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + WAIT_NANOS;
+        boolean reached = done.getAsBoolean();
+        while (!reached && System.nanoTime() < end) {
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            reached = done.getAsBoolean();
         }
-        return done.getAsBoolean();
+        return reached;
     }
 
     /** The next activity the screen starts, waiting for it; null when none comes. */
@@ -74,6 +89,36 @@ public final class ScreenFlow {
     public static void pickDialogItem(int position) {
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view as a finger does: scrolls it into its window, then touches the window at the
+     * view's centre. Fails when the view has no size or no scrolling brings its centre inside the
+     * window, where no finger can reach it.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()
+                || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " can't be touched: "
+                    + view.getWidth() + "x" + view.getHeight() + " px at " + at[0] + "," + at[1]
+                    + " in a " + window.getWidth() + "x" + window.getHeight() + " window");
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -15,13 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.network.callback.ResponseCallback;
 import com.telteren.core.utils.AppPrefs;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -113,17 +113,7 @@ public final class HomeSession {
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
-        // asked once a round: a condition may take what it looks at (the next started screen)
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 200 && !done; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            done = condition.getAsBoolean();
-        }
+        boolean done = ScreenFlow.until(condition);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done);
     }

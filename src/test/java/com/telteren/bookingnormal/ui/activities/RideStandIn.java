@@ -9,15 +9,14 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.DirectionsRequest;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -150,18 +149,7 @@ public final class RideStandIn {
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until done holds (or fails). */
     public static void await(String what, BooleanSupplier done) {
-        // asked once a round: a condition may take what it looks at (the next started screen)
-        boolean reached = done.getAsBoolean();
-        for (int i = 0; i < 300 && !reached; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            reached = done.getAsBoolean();
-        }
-        assertTrue("not reached: " + what, reached);
+        assertTrue("not reached: " + what, ScreenFlow.until(done));
     }
 
     /** Stops the stand-in; the screens of the test, left registered on the bus, are let go. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
@@ -146,11 +147,8 @@ public final class SideMenuRun {
 
     /** As waitFor, telling on failure what the screen shows. */
     public static void waitFor(Activity screen, String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
         assertTrue("never came: " + what + (screen == null ? "" : "; shown: " + texts(screen.getWindow().getDecorView())),
-                condition.getAsBoolean());
+                ScreenFlow.until(condition));
     }
 
     private static void idle() {
