@@ -85,6 +85,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     String[] eHailingExperienceOptions, howHeardOptions;
     private final int locationPermissionRequestCode = 1000;
     private final int cameraPermissionRequestCode = 105;
+    private final int planListRequestCode = 235;
     private ArrayList<File> imageFiles = new ArrayList<>();
     /**
      * An index of -1 means no option is chosen yet. It is also the preselection passed to the
@@ -729,6 +730,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }
+        else if (requestCode == planListRequestCode) {
+            // The plan list answers OK once it has registered the driver and led on; the filled-in
+            // form is finished then, so Back can't return to it. Backing out of the plan list
+            // keeps the form.
+            if (resultCode == Activity.RESULT_OK) {
+                finish();
+            }
+        }
         else {
 
             EasyImage.handleActivityResult(requestCode, resultCode, data, this, new RegistrationImagePickerCallback(this));
@@ -746,7 +755,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent(this, SelectSubscriptionListActivity.class);
             intent.putExtra("params", params);
             intent.putExtra("stringFileHashMap", files);
-            startActivity(intent);
+            startActivityForResult(intent, planListRequestCode);
             return;
         }
         ApiRequest request = new ApiRequest(this, "driver/register");

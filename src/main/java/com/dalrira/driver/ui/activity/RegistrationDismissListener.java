@@ -1,5 +1,6 @@
 package com.dalrira.driver.ui.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -32,7 +33,9 @@ class RegistrationDismissListener implements DialogInterface.OnDismissListener {
             }
             AddVehicleActivity.startWithBundle(owner.activity, model.getUser().getId(), bundle);
         }
-        // The subscription screen is finished on every path.
+        // The subscription screen is finished on every path, telling the registration form that
+        // the driver is registered so that it finishes too.
+        owner.activity.setResult(Activity.RESULT_OK);
         owner.activity.finish();
     }
 }

@@ -117,6 +117,10 @@ public class RegistrationTest {
         assertEquals(AddVehicleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getBundleExtra("bundle").getString("operatorId"));
         assertEquals("1", next.getBundleExtra("bundle").getString("operationalAreaId"));
+        // the plan list hands its result back to the form, which is gone then: Back from adding
+        // the vehicle can't return to it
+        shadowOf(form).receiveResult(toPlans, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        assertTrue(form.isFinishing());
         assertEquals("1", DispatchServer.dispatch().perform("driver/mysubcription", next.getStringExtra("driverID"),
                 Collections.emptyMap()).body.getAsJsonObject("Subscription").get("id").getAsString());
     }
