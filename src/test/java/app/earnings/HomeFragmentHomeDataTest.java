@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
@@ -82,7 +83,7 @@ public class HomeFragmentHomeDataTest {
         DispatchServer.book("normal");
         home.homeData = null;
 
-        activity.findViewById(R.id.ivCurrentLoc).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.ivCurrentLoc));
         HomeSession.idleUntil(() -> home.homeData != null);
 
         assertEquals(1, home.homeData.getHeatMapUser().size());
@@ -100,7 +101,7 @@ public class HomeFragmentHomeDataTest {
         HomeSession.call(RuntimeEnvironment.getApplication(), "trip/arrived", params);
         home.homeData = null;
 
-        activity.findViewById(R.id.ivCurrentLoc).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.ivCurrentLoc));
         HomeSession.idleUntil(activity::isFinishing);
 
         assertEquals(TripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

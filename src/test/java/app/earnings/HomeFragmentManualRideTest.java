@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.normal.DropOffActivity;
@@ -62,7 +63,7 @@ public class HomeFragmentManualRideTest {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null);
 
-        activity.findViewById(R.id.ivAddManualRide).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.ivAddManualRide));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeSession.idleUntil(activity::isFinishing);
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.PingService;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -50,15 +51,17 @@ public class HomeFragmentOnlineTest {
         HomeSession.idleUntil(() -> home.homeData != null);
         assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
 
-        activity.findViewById(R.id.flOnlineOffline).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flOnlineOffline));
         Intent[] started = new Intent[1];
         HomeSession.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertTrue(prefs.isOnline());
         assertEquals(View.GONE, home.binding.lastFrame.getVisibility());
+        // the go-online button goes with its prompt
+        assertFalse(home.binding.actionButton.isShown());
         assertEquals("Y", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
         assertEquals(PingService.class.getName(), started[0].getComponent().getClassName());
 
-        activity.findViewById(R.id.flOnlineOffline).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flOnlineOffline));
         Intent[] stopped = new Intent[1];
         HomeSession.idleUntil(() -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
         assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
@@ -74,7 +77,8 @@ public class HomeFragmentOnlineTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null);
-        activity.findViewById(R.id.flOnlineOffline).performClick();
+        // the offline prompt's button takes the driver online
+        ScreenFlow.tap(activity.findViewById(R.id.btnGoOnline));
         Intent[] started = new Intent[1];
         HomeSession.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         org.robolectric.android.controller.ServiceController<PingService> ping =
@@ -103,11 +107,12 @@ public class HomeFragmentOnlineTest {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null);
 
-        activity.findViewById(R.id.flOnlineOffline).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flOnlineOffline));
         HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
         assertEquals("Your subscription has expired, please renew it", HomeSession.shownMessage(activity));
         assertFalse(prefs.isOnline());
         assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+        assertTrue(home.binding.actionButton.isShown());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

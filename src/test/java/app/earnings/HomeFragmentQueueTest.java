@@ -1,6 +1,7 @@
 package app.earnings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import app.events.GeoFenceEnteredEvent;
 import app.events.GeoFenceLeftEvent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.QueueWaitingActivity;
@@ -73,7 +75,7 @@ public class HomeFragmentQueueTest {
         HomeSession.idleUntil(() -> home.binding.secondFrame.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.queue_entered_area), home.binding.seventhText.getText().toString());
 
-        activity.findViewById(R.id.flQueue).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flQueue));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] started = new Intent[1];
         HomeSession.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -94,7 +96,7 @@ public class HomeFragmentQueueTest {
         HomeSession.idleUntil(() -> home.binding.secondFrame.getVisibility() == View.VISIBLE);
 
         // the banner opens the waiting screen over the home screen, where the driver leaves
-        activity.findViewById(R.id.flQueue).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flQueue));
         main.pause().stop();
         QueueWaitingActivity waiting = Robolectric.buildActivity(QueueWaitingActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -104,6 +106,8 @@ public class HomeFragmentQueueTest {
         main.restart().start().resume();
 
         assertEquals(View.GONE, home.binding.secondFrame.getVisibility());
+        // the banner's message goes with it
+        assertFalse(home.binding.seventhText.isShown());
     }
 
     @Test
@@ -128,7 +132,7 @@ public class HomeFragmentQueueTest {
         prefs.putString("queue_id", "1");
         prefs.putString("queue_number", "1");
 
-        activity.findViewById(R.id.flOnlineOffline).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.flOnlineOffline));
         HomeSession.idleUntil(() -> "-1".equals(prefs.getString("queue_number", "")));
 
         assertEquals(View.GONE, home.binding.secondFrame.getVisibility());

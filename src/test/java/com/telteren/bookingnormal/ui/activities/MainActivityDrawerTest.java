@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.LoginActivity;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.PingService;
 import com.telteren.bookingnormal.ui.activities.booking.BookingUpcomingTripActivity;
 import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleMyTripsListActivity;
@@ -44,11 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 import dispatch.DispatchServer;
 
 /**
- * MainActivity: the drawer's items open their screens once the home data has come (Incentives
- * too, as the company enables them), the store's update check finds no update (no dialog, next
- * check due in a day) or shows the update dialog for a newer store version, and signing out logs the
- * driver out at the server, stops PingService and opens the login screen; back leaves only when
- * pressed twice within two seconds.
+ * MainActivity: the home screen's menu button opens the drawer, whose items, tapped over the home
+ * screen, open their screens once the home data has come (Incentives too, as the company enables
+ * them), and whose close button closes it; the store's update check finds no update (no dialog,
+ * next check due in a day) or shows the update dialog for a newer store version, and signing out
+ * logs the driver out at the server, stops PingService and opens the login screen; back leaves
+ * only when pressed twice within two seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDrawerTest {
@@ -73,6 +78,9 @@ public class MainActivityDrawerTest {
     public void drawerItemsOpenTheirScreens() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvWallet).getVisibility());
         assertEquals("Aisha Rahman", activity.binding.navigationMenu.tvUserName.getText().toString());
+        openDrawer();
+        // opaque, so the open drawer hides the home screen under it
+        assertEquals(PixelFormat.OPAQUE, activity.binding.navigationMenu.getRoot().getBackground().getOpacity());
         assertOpens(R.id.linProfile, MyProfileActivity.class);
         assertOpens(R.id.tvSubscription, MySubscriptionActivity.class);
         assertOpens(R.id.tvWallet, WalletActivity.class);
@@ -85,6 +93,8 @@ public class MainActivityDrawerTest {
         assertOpens(R.id.llEarnings, EarningsActivity.class);
         assertOpens(R.id.tvRewards, RewardsActivity.class);
         assertOpens(R.id.tvIncentives, IncentivesActivity.class);
+        ScreenFlow.tap(activity.findViewById(R.id.ivClose));
+        settleDrawer(false);
     }
 
     @Test
@@ -124,7 +134,8 @@ public class MainActivityDrawerTest {
     @Test
     public void signOutLogsOutAndOpensLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        activity.findViewById(R.id.tvSignOut).performClick();
+        openDrawer();
+        ScreenFlow.tap(activity.findViewById(R.id.tvSignOut));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HomeSession.idleUntil(activity::isFinishing);
@@ -150,8 +161,27 @@ public class MainActivityDrawerTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Taps the menu button, which heads the home screen, and waits for the drawer to open. */
+    private void openDrawer() {
+        assertTrue(activity.findViewById(R.id.ivMenu).getGlobalVisibleRect(new Rect()));
+        ScreenFlow.tap(activity.findViewById(R.id.ivMenu));
+        settleDrawer(true);
+    }
+
+    /**
+     * Runs the drawer's slide until it is open (or shut): a device's frames step it, which
+     * Robolectric doesn't draw.
+     */
+    private void settleDrawer(boolean open) {
+        HomeSession.idleUntil(() -> {
+            activity.drawerLayout.computeScroll();
+            return open ? activity.drawerLayout.isDrawerOpen(GravityCompat.START)
+                    : !activity.drawerLayout.isDrawerVisible(GravityCompat.START);
+        });
+    }
+
     private void assertOpens(int item, Class<?> screen) {
-        activity.findViewById(item).performClick();
+        ScreenFlow.tap(activity.findViewById(item));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing opened for " + activity.getResources().getResourceEntryName(item), started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
