@@ -111,8 +111,10 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
         binding.bottomSheetLayout.stopsRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.bottomSheetLayout.stopsRecycler.setAdapter(stopAdapter);
         // The stop list is a bottom sheet over the map; the map item shows while it is open.
+        // Collapsed, it peeks up to the 16:9 keyline, so the map shows above the first stops.
         if (binding.bottomSheetLayout.getRoot().getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             BottomSheetBehavior<android.view.View> behavior = new BottomSheetBehavior<>();
+            behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
             ((CoordinatorLayout.LayoutParams) binding.bottomSheetLayout.getRoot().getLayoutParams()).setBehavior(behavior);
             behavior.addBottomSheetCallback(new BottomSheetMenuToggleCallback(this));
         }

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
@@ -63,7 +63,7 @@ public class ShuttleRouteStopsTest {
         }
 
         assertEquals(activity.getString(R.string.complete_trip), activity.binding.btnStartTrip.getText().toString());
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RideStandIn.await("the route to close", activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -71,13 +71,13 @@ public class ShuttleRouteStopsTest {
                 .getAsJsonObject("Trip").get("status").getAsString());
     }
 
-    /** Scrolls a list to a row, lays it out on a screen and taps the row. */
+    /** Scrolls a list to a row and taps the row where the screen draws it. */
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ScreenFlow.until(() -> !list.isLayoutRequested());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        // a list with no room lays out no row: the tap on the list itself then fails
+        ScreenFlow.tap(row == null ? list : row.itemView);
     }
 
     /** Taps the step button showing one step, confirms, and waits until it shows the next. */
@@ -85,7 +85,7 @@ public class ShuttleRouteStopsTest {
         assertEquals(activity.getString(shown), activity.binding.btnStartTrip.getText().toString());
         int visitedBefore = visited(activity);
         Integer statusBefore = activity.routeDetail.getTrip().getStatus();
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RideStandIn.await("the step after " + activity.getString(shown), () -> visited(activity) > visitedBefore
                 || !statusBefore.equals(activity.routeDetail.getTrip().getStatus()));
