@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class ShuttleRouteStopDetailTest {
         assertEquals(activity.getString(R.string.pick_count, "1"), activity.binding.tvPickupCount.getText().toString());
         assertEquals(activity.getString(R.string.drop_count, "1"), activity.binding.tvDropCount.getText().toString());
 
-        activity.binding.flDropPassenger.performClick();
+        ScreenFlow.tap(activity.binding.flDropPassenger);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttlePassengerListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pendingLocationPosition", -1));

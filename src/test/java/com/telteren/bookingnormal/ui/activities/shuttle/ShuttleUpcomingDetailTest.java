@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class ShuttleUpcomingDetailTest {
         assertEquals("Jalan Ampang, Kuala Lumpur - Jalan Stesen Sentral, Kuala Lumpur", activity.binding.tvRoute.getText().toString());
         assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
 
-        activity.binding.startTripButton.performClick();
+        ScreenFlow.tap(activity.binding.startTripButton);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttleRouteStopsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("trip_id"));
