@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -58,8 +59,8 @@ public class ShuttlePassengerListTest {
         assertEquals(0, ((RecyclerView) drop.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drop.findViewById(R.id.tvError).getVisibility());
 
-        pick.findViewById(R.id.btnSelectAll).performClick();
-        pick.findViewById(R.id.btnSubmit).performClick();
+        ScreenFlow.tap(pick.findViewById(R.id.btnSelectAll));
+        ScreenFlow.tap(pick.findViewById(R.id.btnSubmit));
         RideStandIn.await("the screen to close", activity::isFinishing);
 
         Map<String, String> stop = new HashMap<>();
@@ -80,7 +81,7 @@ public class ShuttlePassengerListTest {
         RecyclerView riders = pick.findViewById(R.id.recycler);
         RideStandIn.await("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
 
-        pick.findViewById(R.id.btnSubmit).performClick();
+        ScreenFlow.tap(pick.findViewById(R.id.btnSubmit));
         RideStandIn.await("the message", () -> SideMenuRun.texts(activity.getWindow().getDecorView())
                 .contains(activity.getString(R.string.val_passenger)));
         assertTrue(!activity.isFinishing());

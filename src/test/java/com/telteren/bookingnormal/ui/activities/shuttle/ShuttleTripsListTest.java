@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
@@ -55,7 +56,7 @@ public class ShuttleTripsListTest {
         assertTrue(upcomingTexts.contains("Jalan Ampang, Kuala Lumpur"));
         assertTrue(SideMenuRun.texts(past.getChildAt(0)).contains(activity.getString(R.string._stops, 2)));
 
-        upcoming.getChildAt(0).findViewById(R.id.llMain).performClick();
+        ScreenFlow.tap(upcoming.getChildAt(0).findViewById(R.id.llMain));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttleUpcomingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("trip_id"));
