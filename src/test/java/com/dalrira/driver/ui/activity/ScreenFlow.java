@@ -108,7 +108,8 @@ public final class ScreenFlow {
         float y = at[1] + view.getHeight() / 2f;
         if (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown()
                 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
-            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " can't be touched: "
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError(name + " can't be touched: "
                     + view.getWidth() + "x" + view.getHeight() + " px at " + at[0] + "," + at[1]
                     + " in a " + window.getWidth() + "x" + window.getHeight() + " window");
         }
