@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
 
@@ -38,7 +39,7 @@ public class BookingDropOffJobTest {
 
         BookingDropOffActivity screen = Robolectric.buildActivity(BookingDropOffActivity.class).setup().get();
         RideStandIn.await("the trip detail", () -> screen.ride != null);
-        screen.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnCompleteTrip);
         RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(BookingPaymentInfoActivity.class.getName(), payment.getComponent().getClassName());

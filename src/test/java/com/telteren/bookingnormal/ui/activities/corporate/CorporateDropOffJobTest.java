@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -53,7 +54,7 @@ public class CorporateDropOffJobTest {
 
     @Test
     public void endTripOpensTheCorporatePayment() throws Exception {
-        screen.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnCompleteTrip);
         RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(CorporatePaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
@@ -63,10 +64,10 @@ public class CorporateDropOffJobTest {
 
     @Test
     public void tollIsAddedWithoutEndingTheTrip() throws Exception {
-        screen.binding.ivToll.performClick();
+        ScreenFlow.tap(screen.binding.ivToll);
         Dialog toll = ShadowDialog.getLatestDialog();
         ((EditText) toll.findViewById(ViewIds.etFare)).setText("3");
-        toll.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(toll.findViewById(ViewIds.btnOk));
         RideStandIn.await("the toll", () -> ride().getAsJsonObject("Fare").get("tolls_amount").getAsDouble() == 3.0);
         assertEquals(5, ride().get("status").getAsInt());
     }

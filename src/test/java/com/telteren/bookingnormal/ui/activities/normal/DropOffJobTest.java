@@ -62,7 +62,7 @@ public class DropOffJobTest {
 
     @Test
     public void endTripOpensThePaymentOfTheTrip() throws Exception {
-        screen.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnCompleteTrip);
         RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(PaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
@@ -76,20 +76,20 @@ public class DropOffJobTest {
 
     @Test
     public void tollIsAddedToTheTrip() throws Exception {
-        screen.binding.ivToll.performClick();
+        ScreenFlow.tap(screen.binding.ivToll);
         Dialog toll = ShadowDialog.getLatestDialog();
-        toll.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(toll.findViewById(ViewIds.btnOk));
         assertEquals(screen.getString(StringIds.val_add_toll),
                 String.valueOf(((TextInputLayout) toll.findViewById(ViewIds.tilFare)).getError()));
         ((EditText) toll.findViewById(ViewIds.etFare)).setText("5.50");
-        toll.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(toll.findViewById(ViewIds.btnOk));
         RideStandIn.await("the toll message", () -> screen.getString(StringIds.toll_success_message).equals(ScreenFlow.snackbarText(screen)));
         assertEquals(5.5, detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("tolls_amount").getAsDouble(), 0.001);
     }
 
     @Test
     public void sosIsSentFromWhereTheDriverIs() throws Exception {
-        screen.binding.llSOS.performClick();
+        ScreenFlow.tap(screen.binding.llSOS);
         RideStandIn.await("the SOS message", () -> screen.getString(StringIds.sos_message).equals(ScreenFlow.snackbarText(screen)));
         JsonObject alert = RideStandIn.perform("driver/notifications", new java.util.HashMap<>())
                 .getAsJsonArray("Notification").get(0).getAsJsonObject();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -29,7 +30,8 @@ import app.events.SocketErrorEvent;
 
 /**
  * A rental ride on the REST path (no PingService): the request accepted, the pickup (arrived,
- * OTP, start), the drop-off (end at the driver's place), the receipt and the trip's detail.
+ * OTP, start), the drop-off (end at the driver's place), the receipt and the trip's detail with
+ * its help.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalRideTest {
@@ -59,7 +61,7 @@ public class RentalRideTest {
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvDropOffLocation.getText().toString());
 
         // the accept goes to the socket; PingService, not running, answers that it could not send it
-        activity.binding.flMain.performClick();
+        ScreenFlow.tap(activity.binding.flMain);
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -76,13 +78,13 @@ public class RentalRideTest {
         RideStandIn.await("the ride", () -> activity.ride != null);
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         RideStandIn.await("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
-        otp.findViewById(R.id.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(R.id.btnOk));
         RideStandIn.await("the drop-off", activity::isFinishing);
         assertEquals(RentalDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status());
@@ -93,7 +95,7 @@ public class RentalRideTest {
         Intent intent = RequestDelivery.launch("rental", dispatch.DispatchServer.bookedRides().get(0));
         RentalNewRequestActivity activity = Robolectric.buildActivity(RentalNewRequestActivity.class, intent).setup().get();
 
-        activity.binding.linCancelRide.performClick();
+        ScreenFlow.tap(activity.binding.linCancelRide);
         RideStandIn.await("the rejection", activity::isFinishing);
         assertEquals(com.telteren.bookingnormal.ui.activities.MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -108,11 +110,11 @@ public class RentalRideTest {
         RentalTripPickupActivity activity = Robolectric.buildActivity(RentalTripPickupActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         String right = detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(right.equals("1000") ? "1001" : "1000");
-        otp.findViewById(R.id.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(R.id.btnOk));
         RideStandIn.await("nothing", () -> true);
 
         assertEquals(activity.getString(R.string.val_otp_match),
@@ -129,7 +131,7 @@ public class RentalRideTest {
         RentalDropOffActivity activity = Robolectric.buildActivity(RentalDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentalPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -145,11 +147,11 @@ public class RentalRideTest {
         RideStandIn.await("the ride", () -> activity.rideDetail != null);
         assertTrue(SideMenuRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
 
-        activity.findViewById(R.id.tvFare).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.tvFare));
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
         assertTrue(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
 
-        activity.findViewById(R.id.tvMoreDetails).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.tvMoreDetails));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentalTripHistoryDetailActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -161,6 +163,11 @@ public class RentalRideTest {
         RentalTripHistoryDetailActivity activity = Robolectric.buildActivity(RentalTripHistoryDetailActivity.class, intent).setup().get();
         RideStandIn.await("the trip", () -> "Suria KLCC, Kuala Lumpur".contentEquals(activity.binding.originText.getText()));
         assertEquals("Ben Tan", activity.binding.passengerNameText.getText().toString().trim());
+
+        ScreenFlow.tap(activity.binding.helpButton);
+        Intent issues = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.telteren.bookingnormal.ui.activities.sidemenu.TripIssueListActivity.class.getName(), issues.getComponent().getClassName());
+        assertEquals(tripId, String.valueOf(((com.telteren.bookingnormal.ui.models.RideDetailAPIModel) issues.getSerializableExtra("ride_detail")).getRide().getId()));
     }
 
     /** The device's stored ride: this trip, at the given status. */
