@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.network.ApiRequest;
@@ -44,7 +45,7 @@ public class BookingRideAssignedJobTest {
         assertEquals(trip.get("pickup_location").getAsString(), screen.binding.fifthText.getText().toString());
         assertEquals(trip.get("dropoff_location").getAsString(), screen.binding.thirdText.getText().toString());
 
-        screen.binding.button.performClick();
+        ScreenFlow.tap(screen.binding.button);
         assertEquals(ApiRequest.mainActivity.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
@@ -41,7 +42,7 @@ public class CorporateNewRequestJobTest {
                 .putExtras(RideStandIn.requestExtras(trip));
         CorporateNewRequestActivity screen = Robolectric.buildActivity(CorporateNewRequestActivity.class, intent).setup().get();
 
-        screen.binding.llNewRequest.performClick();
+        ScreenFlow.tap(screen.binding.llNewRequest);
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the corporate pickup", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(CorporateTripPickupActivity.class.getName(),

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.CurrencyUtils;
@@ -46,7 +47,7 @@ public class CorporatePaymentInfoJobTest {
         RideStandIn.await("the trip detail", () -> screen.rideDetail != null);
         assertEquals(PriceFormatter.format(false, fare.get("total_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences)),
                 screen.binding.thirdText.getText().toString());
-        screen.binding.thirdText.performClick();
+        ScreenFlow.tap(screen.binding.thirdText);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

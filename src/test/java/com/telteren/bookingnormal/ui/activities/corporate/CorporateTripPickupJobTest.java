@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
@@ -45,16 +46,16 @@ public class CorporateTripPickupJobTest {
 
         CorporateTripPickupActivity screen = Robolectric.buildActivity(CorporateTripPickupActivity.class).setup().get();
         RideStandIn.await("the trip detail", () -> screen.ride != null);
-        screen.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnStartTrip);
         RideStandIn.await("arrived", () -> prefs.getTripStatus() == 24);
         assertEquals(4, status(tripId));
 
-        screen.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnStartTrip);
         Dialog otp = ShadowDialog.getLatestDialog();
         JsonObject detail = RideStandIn.perform("corporate/detail", RideStandIn.map("trip_id", tripId));
         ((EditText) otp.findViewById(ViewIds.etOTP)).setText(
                 detail.getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
-        otp.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(ViewIds.btnOk));
         RideStandIn.await("the drop-off", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(CorporateDropOffActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status(tripId));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
@@ -54,7 +55,7 @@ public class OtpVerificationKioskActivityTest {
     public void kioskOtpTakesOverTheTrip() {
         JsonObject booked = DispatchServer.book("normal");
         activity.binding.otpView.setText(booked.get("otp").getAsString());
-        activity.findViewById(R.id.btn_next).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.btn_next));
         HomeSession.idleUntil(activity::isFinishing);
 
         assertEquals(TripPickupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -64,12 +65,12 @@ public class OtpVerificationKioskActivityTest {
 
     @Test
     public void emptyOrUnknownOtpIsRefused() {
-        activity.findViewById(R.id.btn_next).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.btn_next));
         HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
         assertEquals(activity.getString(R.string.error_please_enter_otp), HomeSession.shownMessage(activity));
 
         activity.binding.otpView.setText("0000");
-        activity.findViewById(R.id.btn_next).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.btn_next));
         HomeSession.idleUntil(() -> "Invalid OTP".equals(HomeSession.shownMessage(activity)));
         assertEquals("Invalid OTP", HomeSession.shownMessage(activity));
         assertFalse(activity.isFinishing());

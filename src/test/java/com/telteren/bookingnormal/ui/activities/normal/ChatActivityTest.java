@@ -21,6 +21,7 @@ import app.events.EventBus;
 import app.events.UserCancelEvent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
@@ -112,7 +113,7 @@ public class ChatActivityTest {
 
     private void typeAndSend(String text) {
         ((EditText) screen().getChildAt(2)).setText(text);
-        activity.findViewById(R.id.chat_ivSend).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.chat_ivSend));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

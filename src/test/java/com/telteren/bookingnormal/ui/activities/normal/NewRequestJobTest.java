@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -65,7 +66,7 @@ public class NewRequestJobTest {
     public void acceptOpensThePickupOfTheBookedRide() throws Exception {
         assertEquals(trip.get("pickup_location").getAsString(), screen.binding.tvDropOffLocation.getText().toString());
         assertShownWithWord(screen.binding.llNewRequest, R.string.accept_request);
-        screen.binding.llNewRequest.performClick();
+        ScreenFlow.tap(screen.binding.llNewRequest);
         // PingService is not running: its socket reports the accept as failed (type 7)
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the pickup screen", () -> nextStarted(TripPickupActivity.class));
@@ -76,7 +77,7 @@ public class NewRequestJobTest {
     @Test
     public void rejectSendsTheRejectAndGoesHome() throws Exception {
         assertShownWithWord(screen.binding.linCancelRide, R.string.reject);
-        screen.binding.linCancelRide.performClick();
+        ScreenFlow.tap(screen.binding.linCancelRide);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RideStandIn.await("home", () -> nextStarted(MainActivity.class));
         assertTrue(screen.isFinishing());
@@ -105,7 +106,7 @@ public class NewRequestJobTest {
     @Test
     public void rideAlreadyTakenShowsTheServersMessage() throws Exception {
         RideStandIn.perform("trip/reject", RideStandIn.map("trip_id", trip.get("trip_id").getAsString()));
-        screen.binding.llNewRequest.performClick();
+        ScreenFlow.tap(screen.binding.llNewRequest);
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the cancelled dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -30,7 +32,7 @@ import dispatch.DispatchServer;
 /**
  * The payment screen of a trip ended on the dispatch-server stand-in: the trip number, the cash
  * to collect from the rider and the total, the receipt with the fare breakdown (its lines adding
- * up to the total), and done going home.
+ * up to the total) and its close, and done going home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentInfoJobTest {
@@ -60,7 +62,7 @@ public class PaymentInfoJobTest {
         String total = PriceFormatter.format(false, fare.get("total_fare").getAsDouble(), CurrencyUtils.getCurrency(screen.preferences));
         assertEquals(total, screen.binding.thirdText.getText().toString());
 
-        screen.binding.thirdText.performClick();
+        ScreenFlow.tap(screen.binding.thirdText);
         Dialog receipt = ShadowDialog.getLatestDialog();
         assertTrue(receipt.isShowing());
         assertEquals(total, text(receipt, ViewIds.tvTotal));
@@ -75,7 +77,9 @@ public class PaymentInfoJobTest {
         assertTrue(amount(receipt, ViewIds.tvTax) > 0);
         assertEquals(amount(receipt, ViewIds.tvTotal), lines, 0.001);
 
-        screen.binding.firstText.performClick();
+        ScreenFlow.tap(receipt.findViewById(ViewIds.ivClose));
+        assertFalse(receipt.isShowing());
+        ScreenFlow.tap(screen.binding.firstText);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }

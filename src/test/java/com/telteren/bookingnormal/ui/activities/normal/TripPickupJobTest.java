@@ -73,54 +73,54 @@ public class TripPickupJobTest {
     public void arrivedThenStartWithTheOtpOpensTheDropOff() throws Exception {
         assertEquals(detail().getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin").get("location").getAsString(),
                 screen.binding.tvPickupAddress.getText().toString());
-        screen.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnStartTrip);
         RideStandIn.await("arrived", () -> prefs.getTripStatus() == 2);
         assertEquals(screen.getString(StringIds.start), screen.binding.btnStartTrip.getText().toString());
         assertEquals(4, detail().getAsJsonObject("Ride").get("status").getAsInt());
 
-        screen.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnStartTrip);
         Dialog otp = ShadowDialog.getLatestDialog();
         EditText code = otp.findViewById(ViewIds.etOTP);
         code.setText("0");
-        otp.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(ViewIds.btnOk));
         assertEquals(screen.getString(StringIds.val_otp_match),
                 String.valueOf(((TextInputLayout) otp.findViewById(ViewIds.tilOTP)).getError()));
         // the code the rider reads from the rider's app
         code.setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
-        otp.findViewById(ViewIds.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(ViewIds.btnOk));
         RideStandIn.await("the drop-off", () -> nextStarted(DropOffActivity.class));
         assertEquals(5, detail().getAsJsonObject("Ride").get("status").getAsInt());
     }
 
     @Test
     public void navigateCallAndMessageOpenTheirApps() {
-        screen.binding.tvNavigate.performClick();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGoogleMap).performClick();
+        ScreenFlow.tap(screen.binding.tvNavigate);
+        ScreenFlow.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGoogleMap));
         Intent maps = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", maps.getPackage());
         assertTrue(maps.getData().toString().startsWith("google.navigation:q="));
-        screen.binding.tvNavigate.performClick();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvWaze).performClick();
+        ScreenFlow.tap(screen.binding.tvNavigate);
+        ScreenFlow.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvWaze));
         assertTrue(shadowOf(screen).getNextStartedActivity().getData().toString().startsWith("waze://?ll="));
 
-        screen.binding.ivCall.performClick();
+        ScreenFlow.tap(screen.binding.ivCall);
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + screen.user.getDialCode() + screen.user.getPhoneNo(), call.getData().toString());
-        screen.binding.tvMessage.performClick();
+        ScreenFlow.tap(screen.binding.tvMessage);
         assertEquals("sms", shadowOf(screen).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
     public void cancelWithAReasonFallsBackToRestWhenTheSocketFails() throws Exception {
-        screen.binding.tvCancel.performClick();
+        ScreenFlow.tap(screen.binding.tvCancel);
         RecyclerView reasons = screen.cancelReasonBinding.recyclerView;
         RideStandIn.await("the cancel reasons", () -> reasons.getAdapter().getItemCount() == 3);
         reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         reasons.layout(0, 0, 480, 800);
         ((ViewGroup) reasons.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
-        screen.cancelReasonBinding.okButton.performClick();
+        ScreenFlow.tap(screen.cancelReasonBinding.okButton);
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
         RideStandIn.await("home", () -> nextStarted(MainActivity.class));
         assertEquals(6, detail().getAsJsonObject("Ride").get("status").getAsInt());
@@ -141,7 +141,7 @@ public class TripPickupJobTest {
     public void arrivedOnATripNoLongerOpenShowsTheServersMessage() throws Exception {
         // the trip was cancelled meanwhile (from another device)
         RideStandIn.perform("trip/cancelbydriver", RideStandIn.map("trip_id", tripId));
-        screen.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(screen.binding.btnStartTrip);
         RideStandIn.await("the message", () -> "The trip cannot move from status 6 to 4".equals(ScreenFlow.snackbarText(screen)));
         assertEquals(4, prefs.getTripStatus());
     }

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.outstation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -59,7 +61,7 @@ public class OutStationRideTest {
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvDropOffLocation.getText().toString());
 
         // the accept goes to the socket; PingService, not running, answers that it could not send it
-        activity.binding.flMain.performClick();
+        ScreenFlow.tap(activity.binding.flMain);
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the pickup", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -76,13 +78,13 @@ public class OutStationRideTest {
         RideStandIn.await("the ride", () -> activity.ride != null);
         assertEquals("Suria KLCC, Kuala Lumpur", activity.binding.tvPickupAddress.getText().toString());
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         RideStandIn.await("the arrival", () -> status() == 4 && activity.getString(R.string.start).contentEquals(activity.binding.btnStartTrip.getText()));
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         android.app.Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.etOTP)).setText(detail().getAsJsonArray("OTP").get(0).getAsJsonObject().get("otp").getAsString());
-        otp.findViewById(R.id.btnOk).performClick();
+        ScreenFlow.tap(otp.findViewById(R.id.btnOk));
         RideStandIn.await("the drop-off", activity::isFinishing);
         assertEquals(OutStationDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, status());
@@ -95,19 +97,19 @@ public class OutStationRideTest {
         OutStationTripPickupActivity activity = Robolectric.buildActivity(OutStationTripPickupActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.tvCancel.performClick();
+        ScreenFlow.tap(activity.binding.tvCancel);
         androidx.recyclerview.widget.RecyclerView reasons = activity.cancelDialogBinding.recyclerView;
         RideStandIn.await("the reasons", () -> activity.reasonAdapter.getItemCount() == 3);
         reasons.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
         reasons.layout(0, 0, 1000, 1000);
         // no reason chosen: the dialog asks for one and nothing is sent
-        activity.cancelDialogBinding.okButton.performClick();
+        ScreenFlow.tap(activity.cancelDialogBinding.okButton);
         assertTrue(activity.cancelDialog.isShowing());
         assertEquals(2, status());
 
         findCheckBox(reasons.getChildAt(0)).performClick();
-        activity.cancelDialogBinding.okButton.performClick();
+        ScreenFlow.tap(activity.cancelDialogBinding.okButton);
         // the cancel goes to the socket; PingService, not running, answers that it could not send it
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
         RideStandIn.await("the cancellation", activity::isFinishing);
@@ -124,7 +126,7 @@ public class OutStationRideTest {
         OutStationDropOffActivity activity = Robolectric.buildActivity(OutStationDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OutStationPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -140,11 +142,14 @@ public class OutStationRideTest {
         RideStandIn.await("the ride", () -> activity.rideDetail != null);
         assertTrue(SideMenuRun.texts(activity.binding.getRoot()).toString().contains("Ben Tan"));
 
-        activity.findViewById(R.id.tvFare).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.tvFare));
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
-        assertTrue(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
+        android.app.Dialog receipt = ShadowDialog.getLatestDialog();
+        assertTrue(SideMenuRun.texts(receipt.getWindow().getDecorView()).toString().contains(total));
+        ScreenFlow.tap(receipt.findViewById(R.id.ivClose));
+        assertFalse(receipt.isShowing());
 
-        activity.findViewById(R.id.tvMoreDetails).performClick();
+        ScreenFlow.tap(activity.findViewById(R.id.tvMoreDetails));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OutStationTripHistoryDetailActivity.class.getName(), next.getComponent().getClassName());
     }

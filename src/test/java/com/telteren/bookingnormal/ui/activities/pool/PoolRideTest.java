@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -68,9 +69,9 @@ public class PoolRideTest {
         PoolTripPickupActivity activity = Robolectric.buildActivity(PoolTripPickupActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         RideStandIn.await("the arrival", () -> activity.preferences.getTripStatus() == 9);
-        activity.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnStartTrip);
         RideStandIn.await("the drop-off", activity::isFinishing);
 
         assertEquals(PoolDropOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -83,7 +84,7 @@ public class PoolRideTest {
         PoolDropOffActivity activity = Robolectric.buildActivity(PoolDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
 
-        activity.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(activity.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PoolPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -130,7 +131,7 @@ public class PoolRideTest {
         org.robolectric.android.controller.ActivityController<PoolNewRequestActivity> screen =
                 Robolectric.buildActivity(PoolNewRequestActivity.class, intent).setup();
         PoolNewRequestActivity activity = screen.get();
-        activity.binding.llNewRequest.performClick();
+        ScreenFlow.tap(activity.binding.llNewRequest);
         // PingService, not running, answers that it could not send the accept
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the acceptance", activity::isFinishing);
@@ -152,9 +153,9 @@ public class PoolRideTest {
         nearPickup(trip);
         PoolTripPickupActivity pickup = Robolectric.buildActivity(PoolTripPickupActivity.class).setup().get();
         RideStandIn.await("the ride", () -> pickup.ride != null);
-        pickup.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(pickup.binding.btnStartTrip);
         RideStandIn.await("the arrival", () -> pickup.preferences.getTripStatus() == 9);
-        pickup.binding.btnStartTrip.performClick();
+        ScreenFlow.tap(pickup.binding.btnStartTrip);
         RideStandIn.await("the start", pickup::isFinishing);
         RideStandIn.at(3.1340, 101.6860);
         return trip;
@@ -163,7 +164,7 @@ public class PoolRideTest {
     private void dropThroughApp() {
         PoolDropOffActivity dropOff = Robolectric.buildActivity(PoolDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> dropOff.ride != null);
-        dropOff.binding.btnCompleteTrip.performClick();
+        ScreenFlow.tap(dropOff.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", dropOff::isFinishing);
     }
 
