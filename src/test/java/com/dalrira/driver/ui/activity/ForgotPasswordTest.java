@@ -51,13 +51,13 @@ public class ForgotPasswordTest {
         phone.findViewById(R.id.btnGo).performClick();
         LoginPhoneWithPasswordActivity password = ScreenFlow.open(ScreenFlow.next(phone));
 
-        password.findViewById(R.id.tvForgotPassword).performClick();
+        ScreenFlow.tap(password.findViewById(R.id.tvForgotPassword));
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         Intent otpIntent = ScreenFlow.next(password);
         assertEquals(OtpVerificationActivity.class.getName(), otpIntent.getComponent().getClassName());
         OtpVerificationActivity otp = ScreenFlow.open(otpIntent);
         otp.binding.otpView.setText(DispatchServer.lastOtp("123456789"));
-        otp.binding.btnNext.performClick();
+        ScreenFlow.tap(otp.binding.btnNext);
 
         Intent setIntent = ScreenFlow.next(otp);
         assertEquals(SetNewPasswordActivity.class.getName(), setIntent.getComponent().getClassName());
@@ -69,7 +69,7 @@ public class ForgotPasswordTest {
                 String.valueOf(((TextInputLayout) set.findViewById(R.id.tilConfirmPassword)).getError()));
 
         ((EditText) set.findViewById(R.id.etConfirmPassword)).setText("fresh456");
-        set.findViewById(R.id.btnGo).performClick();
+        ScreenFlow.tap(set.findViewById(R.id.btnGo));
         Intent main = ScreenFlow.next(set);
         assertEquals(String.valueOf(ScreenFlow.snackbarText(set)), MainActivity.class.getName(),
                 main == null ? null : main.getComponent().getClassName());

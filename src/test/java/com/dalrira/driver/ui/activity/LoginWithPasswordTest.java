@@ -51,14 +51,14 @@ public class LoginWithPasswordTest {
     public void loginWithPhoneThenPasswordReachesTheMainScreen() throws Exception {
         LoginWithPhone phone = Robolectric.buildActivity(LoginWithPhone.class).setup().get();
         ((EditText) phone.findViewById(R.id.etPhoneNo)).setText("123456789");
-        phone.findViewById(R.id.btnGo).performClick();
+        ScreenFlow.tap(phone.findViewById(R.id.btnGo));
 
         Intent next = ScreenFlow.next(phone);
         assertNotNull(ScreenFlow.snackbarText(phone), next);
         assertEquals(LoginPhoneWithPasswordActivity.class.getName(), next.getComponent().getClassName());
         LoginPhoneWithPasswordActivity password = ScreenFlow.open(next);
         ((EditText) password.findViewById(R.id.etPhone)).setText("secret123");
-        password.findViewById(R.id.btnGo).performClick();
+        ScreenFlow.tap(password.findViewById(R.id.btnGo));
 
         Intent main = ScreenFlow.next(password);
         assertNotNull(ScreenFlow.snackbarText(password), main);

@@ -68,7 +68,7 @@ public class OtpVerificationTest {
         assertTrue(ScreenFlow.until(() -> "Invalid OTP".equals(ScreenFlow.snackbar(otp))));
 
         otp.binding.otpView.setText(code);
-        otp.binding.btnNext.performClick();
+        ScreenFlow.tap(otp.binding.btnNext);
         Intent main = ScreenFlow.next(otp);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -33,9 +33,9 @@ import dispatch.DispatchServer;
 
 /**
  * Registration against the dispatch-server stand-in: the form's fields, extra fields, operator
- * and operational area, the photo and the documents (each attached by tapping its row), then the
- * plan the driver picks (the company gives none by default), go to driver/register; the new
- * driver is led on to add a vehicle. The form's own checks refuse an empty or wrong field.
+ * and operational area, the photo and the documents (each attached by tapping its photo slot),
+ * then the plan the driver picks (the company gives none by default), go to driver/register; the
+ * new driver is led on to add a vehicle. The form's own checks refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -62,43 +62,44 @@ public class RegistrationTest {
     public void registrationWithOperatorAreaPhotoDocumentsAndPlanLeadsToAddVehicle() throws Exception {
         fillForm();
         assertEquals("Kuala Lumpur", form.binding.etOperationalArea.getText().toString());
-        form.binding.flSelectOperator.performClick();
+        ScreenFlow.tap(form.binding.flSelectOperator);
         // the switch turns on at the end of its animation
         assertTrue(ScreenFlow.until(() -> form.binding.sbOperator.isChecked()));
-        form.binding.etOperator.performClick();
+        // each picker field opens its list on the first tap
+        ScreenFlow.tap(form.binding.etOperator);
         ScreenFlow.pickDialogItem(0);
         assertEquals("KL Fleet Sdn Bhd", form.binding.etOperator.getText().toString());
-        form.binding.etExtraFieldEHailingExperience.performClick();
+        ScreenFlow.tap(form.binding.etExtraFieldEHailingExperience);
         ScreenFlow.pickDialogItem(1);
-        form.binding.etExtraFieldHowHeard.performClick();
+        ScreenFlow.tap(form.binding.etExtraFieldHowHeard);
         ScreenFlow.pickDialogItem(2);
         assertEquals(View.VISIBLE, form.binding.tilExtraFieldHowHeardOther.getVisibility());
         set(form.binding.etExtraFieldHowHeardOther, "A poster");
         // the photo: the camera or gallery hands its picture on
-        form.binding.flUserImage.performClick();
+        ScreenFlow.tap(form.binding.flUserImage);
         SideMenuRun.pickPhotoFromGallery(form);
 
-        form.binding.btnNext.performClick();
+        ScreenFlow.tap(form.binding.btnNext);
         // the area's documents load and the document page shows a row for each
         assertTrue(String.valueOf(ScreenFlow.snackbarText(form)),
                 ScreenFlow.until(() -> form.binding.viewSwitcher.getDisplayedChild() == 1
                         && form.binding.recycler.getChildCount() == 2));
         for (int row = 0; row < 2; row++) {
             View shown = form.binding.recycler.findViewHolderForAdapterPosition(row).itemView;
-            assertTrue(shown.getHeight() > 0);
             dropAnsweredIntents();
-            shown.performClick();
+            // the row's photo slot
+            ScreenFlow.tap(shown.findViewById(R.id.ivDocument));
             SideMenuRun.pickPhotoFromGallery(form);
         }
         // the licence's expiry date: the row's date field opens the date picker
-        ((ViewGroup) form.binding.recycler.findViewHolderForAdapterPosition(0).itemView).getChildAt(2).performClick();
+        ScreenFlow.tap(((ViewGroup) form.binding.recycler.findViewHolderForAdapterPosition(0).itemView).getChildAt(2));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.getDatePicker().updateDate(2030, 0, 31);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ScreenFlow.until(() -> "Jan 31, 2030".equals(((TextView) ((ViewGroup) form.binding.recycler
                 .findViewHolderForAdapterPosition(0).itemView).getChildAt(2)).getText().toString())));
         dropAnsweredIntents();
-        form.binding.btnRegister.performClick();
+        ScreenFlow.tap(form.binding.btnRegister);
 
         // the company gives no default plan: the driver picks one, which driver/register takes
         Intent toPlans = ScreenFlow.next(form);

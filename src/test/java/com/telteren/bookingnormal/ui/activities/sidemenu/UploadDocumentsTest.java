@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +49,8 @@ public class UploadDocumentsTest {
         assertTrue(SideMenuRun.shows(screen, screen.getString(R.string.select_doc_text)));
 
         View licence = screen.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
-        licence.performClick();
+        // the row's photo slot
+        ScreenFlow.tap(licence.findViewById(R.id.ivDocument));
         SideMenuRun.pickPhotoFromGallery(screen);
         screen.binding.btnDone.performClick();
         SideMenuRun.settle();
@@ -57,7 +59,7 @@ public class UploadDocumentsTest {
 
         licence = screen.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
         // the row: photo, title, expiry date, preview, upload
-        ((android.view.ViewGroup) licence).getChildAt(2).performClick();
+        ScreenFlow.tap(((android.view.ViewGroup) licence).getChildAt(2));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.getDatePicker().updateDate(2030, 0, 31);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
