@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.AppPrefs;
 
@@ -39,7 +40,7 @@ public class ChangePasswordTest {
         screen.binding.oldPasswordEdit.setText(old);
         screen.binding.newPasswordEdit.setText(password);
         screen.binding.confirmPasswordEdit.setText(confirm);
-        screen.binding.goButton.performClick();
+        ScreenFlow.tap(screen.binding.goButton);
         return screen;
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.utils.AppPrefs;
 
 
@@ -48,7 +49,7 @@ public class EditProfileTest {
         assertEquals("Aisha", screen.binding.firstNameField.getText().toString());
 
         // the photo: permissions (Dexter's own screen), then the gallery
-        screen.binding.avatarView.performClick();
+        ScreenFlow.tap(screen.binding.avatarView);
         SideMenuRun.pickPhotoFromGallery(screen);
 
         screen.binding.firstNameField.setText("Aishah");

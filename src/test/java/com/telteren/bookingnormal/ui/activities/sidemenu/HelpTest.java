@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class HelpTest {
         SideMenuRun.loggedIn();
         HelpActivity screen = pickLostItem();
         screen.binding.descriptionField.setText("Left a phone in the back seat");
-        screen.binding.submitButton.performClick();
+        ScreenFlow.tap(screen.binding.submitButton);
         SideMenuRun.waitFor("the screen to close", screen::isFinishing);
         assertEquals("Thank you, your issue \"" + screen.getString(R.string.help_lost) + "\" was received",
                 ShadowToast.getTextOfLatestToast());

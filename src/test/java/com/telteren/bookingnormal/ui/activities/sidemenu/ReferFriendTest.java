@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class ReferFriendTest {
         ReferFriendActivity screen = SideMenuRun.start(ReferFriendActivity.class,
                 new Intent().setClassName("com.dalrira.driver", ReferFriendActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the code", () -> "AISHA101".equals(screen.binding.secondText.getText().toString()));
-        screen.binding.titleText.performClick();
+        ScreenFlow.tap(screen.binding.titleText);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(screen.getString(R.string.refer_share_message, screen.getString(R.string.app_name), "AISHA101"),

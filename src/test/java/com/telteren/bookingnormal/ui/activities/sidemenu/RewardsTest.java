@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.utils.AppPrefs;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class RewardsTest {
         RewardPointsActivity points = SideMenuRun.start(RewardPointsActivity.class, next);
         SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
         assertTrue(points.binding.redeemButton.isEnabled());
-        points.binding.redeemButton.performClick();
+        ScreenFlow.tap(points.binding.redeemButton);
         points.redeemDialogBinding.inputField.setText("3");
         points.redeemDialogBinding.errorView.performClick();
         SideMenuRun.settle();
@@ -53,7 +54,7 @@ public class RewardsTest {
         assertFalse(points.isFinishing());
 
         points.redeemDialogBinding.inputField.setText("2");
-        points.redeemDialogBinding.errorView.performClick();
+        ScreenFlow.tap(points.redeemDialogBinding.errorView);
         SideMenuRun.waitFor(points, "the points redeemed", points::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(points).getResultCode());
         assertEquals(0, SideMenuRun.post("user/rewardredeemhistory", "reward_type=P", prefs).getInt("remaining_point"));

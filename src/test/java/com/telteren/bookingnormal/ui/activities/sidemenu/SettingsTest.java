@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.network.ApiClient;
 
 import org.junit.After;
@@ -44,13 +45,13 @@ public class SettingsTest {
                 MySubscriptionActivity.class, SummaryActivity.class, NotificationActivity.class,
                 EmergencyContactActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            rows[i].performClick();
+            ScreenFlow.tap(rows[i]);
             assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
         String[] pages = {ApiClient.aboutUrl, ApiClient.termsUrl, ApiClient.privacyUrl};
         View[] pageRows = {screen.binding.tvAboutUs, screen.binding.tvTerms, screen.binding.tvPrivacyPolicy};
         for (int i = 0; i < pages.length; i++) {
-            pageRows[i].performClick();
+            ScreenFlow.tap(pageRows[i]);
             Intent page = shadow.getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, page.getAction());
             assertEquals(pages[i], page.getDataString());
