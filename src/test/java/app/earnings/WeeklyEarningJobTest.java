@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.data.BarEntry;
@@ -89,7 +90,9 @@ public class WeeklyEarningJobTest {
         assertEquals(TripsListWeekWiseActivity.class.getName(), next.getComponent().getClassName());
 
         String thisWeek = fragment.binding.weekText.getText().toString();
-        fragment.binding.previousWeekButton.performClick();
+        // the driver opens the weekly tab and taps the previous week's arrow
+        openWeeklyTab(activity);
+        ScreenFlow.tap(fragment.binding.previousWeekButton);
         HomeSession.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
@@ -112,9 +115,7 @@ public class WeeklyEarningJobTest {
         }
         // the driver opens the weekly tab, scrolls to the chart, the screen draws it, and the driver
         // taps the day's bar
-        TabLayout tabs = activity.findViewById(R.id.tabsEarnings);
-        tabs.getTabAt(1).view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        openWeeklyTab(activity);
         chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
@@ -146,6 +147,15 @@ public class WeeklyEarningJobTest {
         HomeSession.idleUntil(() -> home.homeData != null);
         WeeklyEarningFragment fragment = weekly(Robolectric.buildActivity(EarningsActivity.class).setup().get());
         assertEquals(View.VISIBLE, fragment.binding.fareBreakdown.surgeLayout.getVisibility());
+    }
+
+    /** Taps the weekly tab; the pager slides to it as the screen draws. */
+    private static void openWeeklyTab(EarningsActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tabsEarnings);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static WeeklyEarningFragment weekly(EarningsActivity activity) {

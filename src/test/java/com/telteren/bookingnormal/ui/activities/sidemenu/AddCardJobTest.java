@@ -10,6 +10,7 @@ import android.content.Context;
 
 import app.StringIds;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.stripe.android.Stripe;
 
@@ -70,7 +71,7 @@ public class AddCardJobTest {
     public void approvedCardIsSavedAndReturnsOk() {
         Stripe.setApproveForTest(true);
         AddCardActivity activity = fillCard();
-        activity.binding.btnSave.performClick();
+        ScreenFlow.tap(activity.binding.btnSave);
         HomeSession.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import app.StringIds;
 import app.ViewIds;
@@ -69,7 +70,7 @@ public class TransferMoneyJobTest {
         TransferMoneyActivity activity = openFromWallet();
         activity.binding.secondInput.setText("111222333");
         activity.binding.firstInput.setText("20");
-        activity.binding.submitButton.performClick();
+        ScreenFlow.tap(activity.binding.submitButton);
         HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
 
         Dialog dialog = HomeSession.doneDialog();
