@@ -64,7 +64,7 @@ public class HomeFragmentManualRideTest {
         HomeSession.idleUntil(() -> home.homeData != null);
 
         ScreenFlow.tap(activity.findViewById(R.id.ivAddManualRide));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenFlow.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         HomeSession.idleUntil(activity::isFinishing);
 
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -52,18 +52,19 @@ public class AddVehicleTest {
                 .putExtra("driverID", "101");
         AddVehicleActivity form = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
         assertTrue(ScreenFlow.until(() -> form.vehicleTypeTitles != null && form.uploadDocuments != null));
-        form.binding.btnAddVehicle.performClick();
+        ScreenFlow.tap(form.binding.btnAddVehicle);
         assertEquals(form.getString(R.string.please_select_vehicle), ScreenFlow.snackbar(form));
 
-        form.binding.etServiceType.performClick();
+        // each picker field opens its list on the first tap
+        ScreenFlow.tap(form.binding.etServiceType);
         ScreenFlow.pickDialogItem(1);
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
-        form.binding.etBrand.performClick();
+        ScreenFlow.tap(form.binding.etBrand);
         ScreenFlow.pickDialogItem(1);
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Premium", form.binding.etServiceType.getText().toString());
         assertEquals("Proton", form.binding.etBrand.getText().toString());
-        form.binding.etModel.performClick();
+        ScreenFlow.tap(form.binding.etModel);
         ScreenFlow.pickDialogItem(0);
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Saga", form.binding.etModel.getText().toString());
@@ -72,10 +73,10 @@ public class AddVehicleTest {
         form.binding.etColor.setText("Grey");
         assertEquals("Year", form.binding.tilExtraFieldYear.getHint().toString());
         form.binding.etExtraFieldYear.setText("2019");
-        form.binding.ivVehicleImage.performClick();
+        ScreenFlow.tap(form.binding.ivVehicleImage);
         ShadowDialog.getLatestDialog().dismiss();
         form.onImagePicked(Collections.singletonList(ScreenFlow.photo(form, "car.jpg")));
-        form.binding.btnAddVehicle.performClick();
+        ScreenFlow.tap(form.binding.btnAddVehicle);
 
         Intent next = ScreenFlow.next(form);
         assertEquals(AddVehicleDocumentRegistrationActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +85,7 @@ public class AddVehicleTest {
         documents.adapter.updateExpiryDate("3", System.currentTimeMillis() / 1000 + 86400 * 200);
         documents.adapter.updateDocumentFile("4", ScreenFlow.photo(documents, "insurance.jpg"), true);
         documents.adapter.updateExpiryDate("4", System.currentTimeMillis() / 1000 + 86400 * 300);
-        documents.binding.btnAddVehicle.performClick();
+        ScreenFlow.tap(documents.binding.btnAddVehicle);
 
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         Intent login = ScreenFlow.next(documents);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import app.StringIds;
 import app.ViewIds;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.molpay.molpayxdk.MOLPayActivity;
 import com.stripe.android.Stripe;
@@ -62,8 +63,8 @@ public class AddMoneyJobTest {
     /** Taps 50 and pay, plays MOLPay's screen and hands its answer back to the screen. */
     private AddMoneyActivity payFifty() {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
-        activity.binding.tvFourth.performClick();
-        activity.binding.tvLabel.performClick();
+        ScreenFlow.tap(activity.binding.tvFourth);
+        ScreenFlow.tap(activity.binding.tvLabel);
         Intent molpay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MOLPayActivity.class.getName(), molpay.getComponent().getClassName());
         // the order is on the server before the payment screen answers
@@ -88,7 +89,7 @@ public class AddMoneyJobTest {
         MOLPayActivity.setApproveForTest(true);
         AddMoneyActivity activity = payFifty();
         HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
-        HomeSession.doneDialog().findViewById(ViewIds.btnDone).performClick();
+        ScreenFlow.tap(HomeSession.doneDialog().findViewById(ViewIds.btnDone));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(130.0, balance(), 0.001);
@@ -97,12 +98,12 @@ public class AddMoneyJobTest {
     @Test
     public void emptyAmountShowsItsMessageAndCardPaymentAddsACardFirst() {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
-        activity.binding.tvLabel.performClick();
+        ScreenFlow.tap(activity.binding.tvLabel);
         assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
 
-        activity.binding.llFirst.performClick();
+        ScreenFlow.tap(activity.binding.llFirst);
         activity.binding.etInput.setText("20");
-        activity.binding.tvLabel.performClick();
+        ScreenFlow.tap(activity.binding.tvLabel);
         // the server keeps no card for the driver: the add-card screen opens, and Stripe declines
         HomeSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult addCard = shadowOf(activity).getNextStartedActivityForResult();
@@ -113,13 +114,13 @@ public class AddMoneyJobTest {
         card.binding.etExpiryMonth.setText("12");
         card.binding.etExpiryYear.setText("2099");
         card.binding.etCvv.setText("123");
-        card.binding.btnSave.performClick();
+        ScreenFlow.tap(card.binding.btnSave);
         HomeSession.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your card was declined: no payment service here", ShadowToast.getTextOfLatestToast());
 
         // a card that the test's own call approves is kept, and the card payment goes on
         Stripe.setApproveForTest(true);
-        card.binding.btnSave.performClick();
+        ScreenFlow.tap(card.binding.btnSave);
         HomeSession.idleUntil(card::isFinishing);
         shadowOf(activity).receiveResult(addCard.intent, shadowOf(card).getResultCode(), null);
         HomeSession.idleUntil(() -> "The card payment was declined".equals(HomeSession.shownMessage(activity)));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.utils.AppPrefs;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class EditBankDetailsTest {
         EditBankDetailsActivity screen = open();
         assertEquals("1234567890", screen.binding.accountNumberEdit.getText().toString());
         screen.binding.bankNameEdit.setText(" CIMB ");
-        screen.binding.doneButton.performClick();
+        ScreenFlow.tap(screen.binding.doneButton);
         SideMenuRun.waitFor("the screen to close", screen::isFinishing);
         JSONObject profile = SideMenuRun.post("driver/getprofile", "", prefs);
         assertEquals("CIMB", profile.getJSONObject("Bank").getString("bank_name"));
@@ -50,14 +51,14 @@ public class EditBankDetailsTest {
         SideMenuRun.loggedIn();
         EditBankDetailsActivity screen = open();
         screen.binding.accountNumberEdit.setText("12345");
-        screen.binding.doneButton.performClick();
+        ScreenFlow.tap(screen.binding.doneButton);
         SideMenuRun.settle();
         assertEquals(screen.getString(com.dalrira.driver.R.string.validation_invalid_account_number),
                 String.valueOf(screen.binding.accountNumberLayout.getError()));
         assertFalse(screen.isFinishing());
 
         screen.binding.accountNameEdit.setText("  ");
-        screen.binding.doneButton.performClick();
+        ScreenFlow.tap(screen.binding.doneButton);
         assertEquals(screen.getString(com.dalrira.driver.R.string.validation_account_name),
                 String.valueOf(screen.binding.accountNameLayout.getError()));
         assertTrue(screen.binding.accountNameEdit.hasFocus());

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import app.StringIds;
 import app.ViewIds;
@@ -55,11 +56,11 @@ public class WithdrawMoneyJobTest {
     public void withdrawsAndReturnsOk() {
         WithdrawMoneyActivity activity = open();
         activity.binding.amountEdit.setText("30");
-        activity.binding.submitButton.performClick();
+        ScreenFlow.tap(activity.binding.submitButton);
         HomeSession.idleUntil(() -> HomeSession.doneDialog() != null);
 
         Dialog dialog = HomeSession.doneDialog();
-        dialog.findViewById(ViewIds.btnDone).performClick();
+        ScreenFlow.tap(dialog.findViewById(ViewIds.btnDone));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         double balance = HomeSession.call(context, "driver/wallethistory", new HashMap<>()).optDouble("wallet_balance");
@@ -69,16 +70,16 @@ public class WithdrawMoneyJobTest {
     @Test
     public void emptyTooHighAndRefusedAmountsShowTheirMessages() {
         WithdrawMoneyActivity activity = open();
-        activity.binding.submitButton.performClick();
+        ScreenFlow.tap(activity.binding.submitButton);
         assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
 
         activity.binding.amountEdit.setText("81");
-        activity.binding.submitButton.performClick();
+        ScreenFlow.tap(activity.binding.submitButton);
         assertEquals(context.getString(StringIds.withdraw_amount_exceeded_msg), HomeSession.shownMessage(activity));
 
         // 15 is below the wallet's minimum for a withdrawal, 20
         activity.binding.amountEdit.setText("15");
-        activity.binding.submitButton.performClick();
+        ScreenFlow.tap(activity.binding.submitButton);
         HomeSession.idleUntil(() -> "The amount is below the minimum for a withdrawal".equals(HomeSession.shownMessage(activity)));
     }
 }
