@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +37,8 @@ import dispatch.DispatchServer;
  * Registration against the dispatch-server stand-in: the form's fields, extra fields, operator
  * and operational area, the photo and the documents (each attached by tapping its photo slot),
  * then the plan the driver picks (the company gives none by default), go to driver/register; the
- * new driver is led on to add a vehicle. The form's own checks refuse an empty or wrong field.
+ * new driver is led on to add a vehicle. The form's own checks refuse an empty or wrong field; its
+ * terms sentence holds its two links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -124,6 +127,15 @@ public class RegistrationTest {
         assertTrue(form.isFinishing());
         assertEquals("1", DispatchServer.dispatch().perform("driver/mysubcription", next.getStringExtra("driverID"),
                 Collections.emptyMap()).body.getAsJsonObject("Subscription").get("id").getAsString());
+    }
+
+    @Test
+    public void termsSentenceHoldsItsTwoLinks() {
+        Spanned terms = (Spanned) form.binding.tvTerms.getText();
+        assertEquals("By continuing, you agree to our Terms and Conditions and Privacy Policy", terms.toString());
+        ClickableSpan[] links = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals("Terms and Conditions", terms.subSequence(terms.getSpanStart(links[0]), terms.getSpanEnd(links[0])).toString());
+        assertEquals("Privacy Policy", terms.subSequence(terms.getSpanStart(links[1]), terms.getSpanEnd(links[1])).toString());
     }
 
     @Test

@@ -78,6 +78,7 @@ public class MainActivityDrawerTest {
     public void drawerItemsOpenTheirScreens() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvWallet).getVisibility());
         assertEquals("Aisha Rahman", activity.binding.navigationMenu.tvUserName.getText().toString());
+        assertEquals("Version 1.1.0", activity.binding.navigationMenu.tvVersion.getText().toString());
         openDrawer();
         // opaque, so the open drawer hides the home screen under it
         assertEquals(PixelFormat.OPAQUE, activity.binding.navigationMenu.getRoot().getBackground().getOpacity());
