@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.StringIds;
 import app.databinding.RideInfoBindingBase;
 
 import com.telteren.bookingnormal.ui.models.WalletActivityModel;
@@ -67,7 +68,17 @@ public abstract class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.W
         WalletActivityModel.Wallet wallet = wallets.get(position);
         holder.binding.tvTitle.setText(wallet.getDescription());
         holder.binding.tvPrice.setText(PriceFormatter.format(roundFare, wallet.getAmount(), currencySymbol));
-        holder.binding.tvSubtitle.setText(wallet.getStatus());
+        // The server sends the status as a letter: S went through, P is pending, F failed.
+        String status = wallet.getStatus();
+        if ("S".equals(status)) {
+            holder.binding.tvSubtitle.setText(StringIds.successful);
+        } else if ("P".equals(status)) {
+            holder.binding.tvSubtitle.setText(StringIds.pending);
+        } else if ("F".equals(status)) {
+            holder.binding.tvSubtitle.setText(StringIds.payment_failed);
+        } else {
+            holder.binding.tvSubtitle.setText(status);
+        }
         if (wallet.getTopupDate() != null) {
             holder.binding.tvDescription.setText(DateUtils.format(wallet.getTopupDate(), "dd MMM yyyy, h:mm aa"));
         }

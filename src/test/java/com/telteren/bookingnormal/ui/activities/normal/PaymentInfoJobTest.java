@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -15,6 +17,10 @@ import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.PriceFormatter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.StringIds;
 import app.ViewIds;
@@ -76,6 +82,12 @@ public class PaymentInfoJobTest {
                 + amount(receipt, ViewIds.tvExtraCharges) + amount(receipt, ViewIds.tvTax) - amount(receipt, ViewIds.tvPromoCode);
         assertTrue(amount(receipt, ViewIds.tvTax) > 0);
         assertEquals(amount(receipt, ViewIds.tvTotal), lines, 0.001);
+        // each amount sits on its label's line; the cancellation row waits for a charge
+        assertEquals(Arrays.asList(screen.getString(com.dalrira.driver.R.string.base_fare), text(receipt, ViewIds.tvTripFare)), line(receipt, ViewIds.tvTripFare));
+        assertTrue(line(receipt, ViewIds.tvDistance).get(0).startsWith(screen.getString(StringIds.distance) + " ("));
+        assertEquals(Arrays.asList(screen.getString(StringIds.tax), text(receipt, ViewIds.tvTax)), line(receipt, ViewIds.tvTax));
+        assertEquals(Arrays.asList(screen.getString(StringIds.total), total), line(receipt, ViewIds.tvTotal));
+        assertFalse(receipt.findViewById(ViewIds.tvCancellationChargesLabel).isShown());
 
         ScreenFlow.tap(receipt.findViewById(ViewIds.ivClose));
         assertFalse(receipt.isShowing());
@@ -86,6 +98,20 @@ public class PaymentInfoJobTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown on the line of the receipt's view, left to right. */
+    private static List<String> line(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        ViewGroup row = (ViewGroup) view.getParent();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child.isShown() && child.getTop() == view.getTop() && ((TextView) child).length() > 0) {
+                texts.add(((TextView) child).getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** The amount a receipt line shows, its currency left out. */

@@ -31,6 +31,10 @@ public class RatingsTest {
                 new Intent().setClassName("com.dalrira.driver", RatingsActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the rating", () -> "4.0".equals(screen.binding.ratingsText.getText().toString()));
         assertEquals(4f, screen.binding.ratingBar.getRating(), 0.5f);
+        // five stars, four of them filled, and no wider than five stars (a full-width bar tiles about eight)
+        assertEquals(5, screen.binding.ratingBar.getNumStars());
+        assertEquals(0.8f, screen.binding.ratingBar.getProgress() / (float) screen.binding.ratingBar.getMax(), 0.01f);
+        assertTrue(screen.binding.ratingBar.getWidth() < screen.binding.getRoot().getWidth());
         assertEquals("1", screen.binding.totalTripsText.getText().toString());
         assertEquals("1", screen.binding.ratedTripsText.getText().toString());
         SideMenuRun.settle();

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.telteren.bookingnormal.ui.activities.HomeSession;
+import com.telteren.core.utils.AppPrefs;
 import app.StringIds;
 
 import java.util.HashMap;
+import java.util.List;
 
 import dispatch.DispatchServer;
 
@@ -31,11 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 public class WalletJobTest {
 
     private Context context;
+    private AppPrefs session;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        HomeSession.login();
+        session = HomeSession.login();
     }
 
     @After
@@ -65,6 +69,22 @@ public class WalletJobTest {
         shadowOf(activity).receiveResult(addMoney, Activity.RESULT_OK, null);
         HomeSession.idleUntil(() -> "RM 55.00".equals(activity.binding.tvSixthLabel.getText().toString()));
         assertEquals(2, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedTopUpReadsFailed() throws Exception {
+        HashMap<String, String> order = new HashMap<>();
+        order.put("amount", "60");
+        order.put("payment_type", "1");
+        order.put("wallet_transaction_id", "order60");
+        HomeSession.call(context, "driver/addtowallet", order);
+        // the payment screen's answer for the order is a decline: the server marks the top-up failed
+        SideMenuRun.post("payment/molpayverifywallet", "transaction_id=order60&transaction_status=0", session);
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        HomeSession.idleUntil(() -> activity.binding.recyclerView.getChildCount() == 2);
+
+        List<String> row = SideMenuRun.texts(activity.binding.recyclerView.getChildAt(0));
+        assertTrue(row.toString(), row.contains(context.getString(StringIds.payment_failed)));
     }
 
     @Test
