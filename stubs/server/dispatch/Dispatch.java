@@ -1760,13 +1760,16 @@ public final class Dispatch {
     /**
      * Earnings (EarningModel) of the trips of one flow completed from start_date (seconds): type
      * "t" lists each trip to the end of end_date's day, "w" one line a day of the week that ends
-     * at end_date (the next Monday's midnight).
+     * at end_date (the next Monday's midnight). The total is what the riders paid: fares less
+     * discount plus tax, tolls and fee, as the weekly screen takes it back to its Total fare; the
+     * fee is a charge billed on top of the fares, of which none is billed here (the commission
+     * comes out of the fare, from the wallet).
      */
     private JsonObject earning(Call call, String prefix) {
         boolean week = "w".equalsIgnoreCase(call.p("type"));
         long from = startOfDay((long) call.number("start_date", now()));
         long to = startOfDay((long) call.number("end_date", now())) + (week ? 0 : 86400);
-        double fare = 0, fee = 0, tax = 0, tolls = 0, discount = 0, cash = 0, bank = 0, total = 0;
+        double fare = 0, tax = 0, tolls = 0, discount = 0, cash = 0, bank = 0, total = 0;
         int completed = 0, cancelled = 0;
         Map<Integer, double[]> byPayment = new LinkedHashMap<>();
         Map<Long, JsonObject> lines = new LinkedHashMap<>();
@@ -1784,11 +1787,10 @@ public final class Dispatch {
             completed++;
             JsonObject f = t.fare;
             fare += f.get("trip_fare").getAsDouble();
-            fee += f.get("commission").getAsDouble();
             tax += f.get("gov_tax").getAsDouble();
             tolls += f.get("tolls_amount").getAsDouble();
             discount += f.get("discount").getAsDouble();
-            total += driverFare(t);
+            total += f.get("total_fare").getAsDouble();
             // cash stays with the driver; what riders paid otherwise is deposited to the bank
             if (t.paymentMode == 1) {
                 cash += f.get("total_fare").getAsDouble();
@@ -1814,7 +1816,7 @@ public final class Dispatch {
         }
         JsonObject earning = new JsonObject();
         earning.addProperty("fare", round(fare));
-        earning.addProperty("fee", round(fee));
+        earning.addProperty("fee", 0.0);
         earning.addProperty("tax", round(tax));
         earning.addProperty("tolls", round(tolls));
         earning.addProperty("discount", round(discount));
@@ -2370,8 +2372,9 @@ public final class Dispatch {
 
     /**
      * The seed's shuttle trips as the server keeps them: status 0 not started, 1 running,
-     * 2 completed, 3 cancelled; each stop's status 0 pending, 3 visited; each booking's 0 booked,
-     * 1 on board, 2 dropped.
+     * 2 completed, 3 cancelled; each stop's status 1 not yet reached, 3 visited (the app's stop
+     * rows read 1 as a next stop, 2 as the current one, anything else as a previous one); each
+     * booking's 0 booked, 1 on board, 2 dropped.
      */
     private List<JsonObject> shuttleTrips() {
         if (shuttleTrips == null) {
@@ -2381,7 +2384,7 @@ public final class Dispatch {
                 JsonObject trip = element.getAsJsonObject().deepCopy();
                 long start = now + trip.get("start_in_minutes").getAsLong() * 60;
                 trip.addProperty("start_time", start);
-                int done = trip.get("status").getAsInt() == 2 ? 3 : 0;
+                int done = trip.get("status").getAsInt() == 2 ? 3 : 1;
                 for (JsonElement stop : trip.getAsJsonArray("stops")) {
                     JsonObject s = stop.getAsJsonObject();
                     s.addProperty("status", done);

@@ -35,6 +35,7 @@ import com.telteren.core.utils.PriceFormatter;
 import dispatch.DispatchServer;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +70,8 @@ public class WeeklyEarningJobTest {
 
     @Test
     public void showsTheWeekAndLeadsToItsTrips() throws Exception {
-        HomeSession.completeManualTrip(context, "10");
+        HashMap<String, String> trip = new HashMap<>();
+        trip.put("trip_id", HomeSession.completeManualTrip(context, "10"));
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
         WeeklyEarningFragment fragment = weekly(activity);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
@@ -79,6 +81,10 @@ public class WeeklyEarningJobTest {
         assertNotEquals(0.0, total, 0.001);
         assertEquals(shown, fragment.binding.totalText.getText().toString());
         assertEquals(shown, fragment.binding.fareBreakdown.totalText.getText().toString());
+        // the week's Total fare is the fare of its one ride, as the ride's receipt gives it
+        double fare = HomeSession.call(context, "trip/detail", trip).getJSONObject("Ride").getJSONObject("Fare").getDouble("trip_fare");
+        assertEquals(PriceFormatter.format(false, fare, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
+                fragment.binding.totalFareText.getText().toString());
         float bars = 0;
         for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
             bars += entry.getY();

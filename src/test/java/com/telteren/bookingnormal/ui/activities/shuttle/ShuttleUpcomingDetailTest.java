@@ -1,10 +1,14 @@
 package com.telteren.bookingnormal.ui.activities.shuttle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
@@ -39,6 +43,10 @@ public class ShuttleUpcomingDetailTest {
         assertEquals("KLCC", activity.binding.tvTitle.getText().toString());
         assertEquals("Jalan Ampang, Kuala Lumpur - Jalan Stesen Sentral, Kuala Lumpur", activity.binding.tvRoute.getText().toString());
         assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
+        // before the trip starts, the first stop's row in the carousel reads as the next stop
+        ScreenFlow.until(() -> activity.binding.cabTypesView.findViewHolderForAdapterPosition(0) != null);
+        ViewGroup row = (ViewGroup) activity.binding.cabTypesView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) row.getChildAt(3)).getText().toString().startsWith(activity.getString(R.string.next_stop)));
 
         ScreenFlow.tap(activity.binding.startTripButton);
         Intent next = shadowOf(activity).getNextStartedActivity();
