@@ -85,6 +85,10 @@ public class WeeklyEarningJobTest {
         double fare = HomeSession.call(context, "trip/detail", trip).getJSONObject("Ride").getJSONObject("Fare").getDouble("trip_fare");
         assertEquals(PriceFormatter.format(false, fare, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalFareText.getText().toString());
+        // each figure sits beside its label, which the figure doesn't overwrite
+        assertEquals(context.getString(R.string.total_fare), label(fragment.binding.totalFareText));
+        assertEquals(context.getString(R.string.total), label(fragment.binding.totalText));
+        assertEquals(context.getString(R.string.total_trips), label(fragment.binding.totalTripsText));
         float bars = 0;
         for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
             bars += entry.getY();
@@ -172,5 +176,10 @@ public class WeeklyEarningJobTest {
             }
         }
         return weekly;
+    }
+
+    /** The text of the first view in the figure's row: its label. */
+    private static String label(View figure) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) figure.getParent()).getChildAt(0)).getText().toString();
     }
 }
