@@ -48,6 +48,8 @@ public final class Dispatch {
         final String authorization;
         final String deviceId;
         final String language;
+        /** The bytes of the request's file parts, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
         Driver driver;
 
         Call(String endpoint, Map<String, String> params, String authorization, String deviceId, String language) {
@@ -219,6 +221,8 @@ public final class Dispatch {
     /** The plan end each driver was told had passed (subscriptionExpired), by driver id. */
     private final Map<String, Long> expiryTold = new HashMap<>();
     private int nextId = 1000;
+    /** The uploaded files' bytes by their path on the stand-in ("uploads/<driver>/<n>-<name>"). */
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextTripNumber = 1;
 
     Dispatch(JsonObject seed) {
@@ -573,7 +577,7 @@ public final class Dispatch {
             d.email = call.p("email");
         }
         if (call.p("image").startsWith("file:")) {
-            d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
+            d.image = upload(call, "image", d.id);
         }
         return loginBody(d, message, token(call));
     }
@@ -646,6 +650,21 @@ public final class Dispatch {
         String otp = String.format(Locale.US, "%04d", RANDOM.nextInt(10000));
         otps.put(phone, otp);
         System.out.println("[dispatch stand-in] OTP for " + phone + ": " + otp);
+    }
+
+    /**
+     * Keeps the file of the request's part (its value "file:<name>") under uploads/<driver>/ and
+     * answers its full address on the stand-in, as a server answers the pictures the app loads.
+     */
+    private String upload(Call call, String part, String driverId) {
+        String path = "uploads/" + driverId + "/" + (uploads.size() + 1) + "-" + call.p(part).substring(5);
+        uploads.put(path, call.files.getOrDefault(part, new byte[0]));
+        return DispatchServer.address() + path;
+    }
+
+    /** An uploaded file's bytes by its path ("uploads/..."), or null. */
+    public byte[] upload(String path) {
+        return uploads.get(path);
     }
 
     /** The OTP last sent to a number and not yet used, or null. */
@@ -724,7 +743,7 @@ public final class Dispatch {
             }
         }
         if (call.p("image").startsWith("file:")) {
-            d.image = "uploads/" + d.id + "/" + call.p("image").substring(5);
+            d.image = upload(call, "image", d.id);
         }
         if (!call.p("subscription_id").isEmpty()) {
             JsonObject plan = subscription(call.p("subscription_id"));
@@ -764,6 +783,9 @@ public final class Dispatch {
                     }
                 }
             }
+        }
+        if (call.p("image").startsWith("file:")) {
+            vehicle.addProperty("image", upload(call, "image", d.id));
         }
         vehicles.put(vehicle.get("id").getAsString(), vehicle);
         d.vehicleId = vehicle.get("id").getAsString();
@@ -2077,7 +2099,7 @@ public final class Dispatch {
                 throw new Refusal(422, "Please give the expiry date of " + document.get("title").getAsString());
             }
             JsonObject kept = new JsonObject();
-            kept.addProperty("file", "uploads/" + call.driver.id + "/" + call.p("document" + id).substring(5));
+            kept.addProperty("file", upload(call, "document" + id, call.driver.id));
             kept.addProperty("expiry_date", expiries.getOrDefault(id, ""));
             received.put(id, kept);
         }

@@ -36,6 +36,8 @@ import java.util.concurrent.Executors;
  * {@link Dispatch};</li>
  * <li>{@code /maps/api/directions/json?origin=lat,lng&destination=lat,lng}: the Directions
  * request;</li>
+ * <li>{@code /uploads/<driver>/<file>}: the files the app uploaded (photos, documents), as the
+ * app's requests answer their addresses;</li>
  * <li>{@code /socket.io/}: the socket side (socket.io over Engine.IO long-polling), see
  * {@link SocketSide};</li>
  * <li>{@code /rider/...}: the rider's side, which no app screen calls: {@code POST /rider/book}
@@ -76,6 +78,7 @@ public final class DispatchServer {
         http.createContext("/api/v2/", new ApiHandler());
         http.createContext("/maps/api/directions/", new DirectionsHandler());
         http.createContext("/rider/", new RiderHandler());
+        http.createContext("/uploads/", new UploadHandler());
         socketSide = new SocketSide(dispatch);
         http.createContext("/socket.io/", socketSide);
         dispatch.setBookingListener(socketSide);
@@ -238,8 +241,10 @@ public final class DispatchServer {
         public void handle(HttpExchange exchange) throws IOException {
             try {
                 String endpoint = exchange.getRequestURI().getPath().substring("/api/v2/".length());
-                Dispatch.Call call = new Dispatch.Call(endpoint, readForm(exchange), header(exchange, "Authorization"),
+                Map<String, byte[]> files = new HashMap<>();
+                Dispatch.Call call = new Dispatch.Call(endpoint, readForm(exchange, files), header(exchange, "Authorization"),
                         header(exchange, "device_id"), header(exchange, "language"));
+                call.files.putAll(files);
                 Dispatch.Answer answer = dispatch().handle(call);
                 send(exchange, answer.status, answer.body);
             } catch (RuntimeException e) {
@@ -277,7 +282,7 @@ public final class DispatchServer {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
             String path = exchange.getRequestURI().getPath();
-            Map<String, String> form = readForm(exchange);
+            Map<String, String> form = readForm(exchange, new HashMap<>());
             form.putAll(parseUrlEncoded(exchange.getRequestURI().getRawQuery()));
             Dispatch.Answer answer;
             if (path.equals("/rider/book")) {
@@ -324,6 +329,27 @@ public final class DispatchServer {
         }
     }
 
+    /**
+     * The files the app uploaded: GET /uploads/... answers the bytes kept, typed by the file's name.
+     */
+    private static final class UploadHandler implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            byte[] bytes = dispatch().upload(path);
+            if (bytes == null) {
+                send(exchange, 404, Dispatch.failure("No such file: " + path));
+                return;
+            }
+            String type = java.net.URLConnection.guessContentTypeFromName(path);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+
     private static String header(HttpExchange exchange, String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }
@@ -339,13 +365,13 @@ public final class DispatchServer {
 
     /**
      * The request's fields: a url-encoded form, or the text parts of a multipart body (an
-     * uploaded file is kept as its file name).
+     * uploaded file is kept as its file name, its bytes in files under the part's name).
      */
-    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+    private static Map<String, String> readForm(HttpExchange exchange, Map<String, byte[]> files) throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         String type = header(exchange, "Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            return parseMultipart(body, type);
+            return parseMultipart(body, type, files);
         }
         return parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
     }
@@ -379,9 +405,10 @@ public final class DispatchServer {
 
     /**
      * Splits a multipart body at its boundary; each part's name comes from its
-     * Content-Disposition, its value is its text, or "file:" and the file name for a file part.
+     * Content-Disposition, its value is its text, or "file:" and the file name for a file part
+     * (whose bytes go into files).
      */
-    private static Map<String, String> parseMultipart(byte[] body, String contentType) {
+    private static Map<String, String> parseMultipart(byte[] body, String contentType, Map<String, byte[]> files) {
         Map<String, String> fields = new HashMap<>();
         String boundary = contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
         // ISO-8859-1 keeps one char a byte, so binary file parts do not disturb the split.
@@ -403,6 +430,7 @@ public final class DispatchServer {
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (file.find()) {
                 fields.put(name.group(1), "file:" + file.group(1));
+                files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

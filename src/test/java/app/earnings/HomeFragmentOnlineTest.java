@@ -77,6 +77,10 @@ public class HomeFragmentOnlineTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null);
+        // the offline prompt lies over the map: its button is on the first screen, unscrolled
+        int[] at = new int[2];
+        home.binding.actionButton.getLocationInWindow(at);
+        assertTrue(at[1] + home.binding.actionButton.getHeight() <= activity.getWindow().getDecorView().getHeight());
         // the offline prompt's button takes the driver online
         ScreenFlow.tap(activity.findViewById(R.id.btnGoOnline));
         Intent[] started = new Intent[1];

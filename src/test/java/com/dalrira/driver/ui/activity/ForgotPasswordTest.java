@@ -1,6 +1,7 @@
 package com.dalrira.driver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class ForgotPasswordTest {
         ((EditText) phone.findViewById(R.id.etPhoneNo)).setText("123456789");
         phone.findViewById(R.id.btnGo).performClick();
         LoginPhoneWithPasswordActivity password = ScreenFlow.open(ScreenFlow.next(phone));
+        // only the +60 the driver chose shows: no second picker with another country's code
+        assertFalse(phone.findViewById(R.id.codePicker).isShown() || password.findViewById(R.id.codePicker).isShown());
 
         ScreenFlow.tap(password.findViewById(R.id.tvForgotPassword));
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);

@@ -2,12 +2,12 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -55,7 +55,9 @@ public class EditProfileTest {
         screen.binding.firstNameField.setText("Aishah");
         screen.binding.doneButton.performClick();
         SideMenuRun.waitFor(screen, "the saved profile", () -> "Aishah".equals(prefs.getString("first_name", "")));
-        assertTrue(prefs.getString("user_image", "").startsWith("uploads/101/"));
+        // reopened, the screen shows the saved photo, loaded from the server's address for it
+        EditProfileActivity again = open();
+        SideMenuRun.waitFor(again, "the saved photo", () -> again.binding.avatarView.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
