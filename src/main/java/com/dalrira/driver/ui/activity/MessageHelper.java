@@ -14,13 +14,21 @@ public class MessageHelper {
 
     private final Activity activity;
 
+    /**
+     * The message last shown, kept while its screen lives: Material's SnackbarManager holds a
+     * message that waits behind another one only weakly, and a garbage collection in that wait
+     * would lose it.
+     */
+    private Snackbar snackbar;
+
     public MessageHelper(Activity activity) {
         this.activity = activity;
     }
 
     /** Shows the message in a Snackbar found from the given view (a field, button or layout). */
     public void showMessage(View anchor, String message) {
-        Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).show();
+        snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     /** Shows the message over the whole screen's content. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dalrira.driver.R;
@@ -94,6 +95,11 @@ public class LoginWithPasswordTest {
                 new Intent(phone, LoginPhoneWithPasswordActivity.class).putExtra("dial_code", "+60")
                         .putExtra("mobile_number", "1234")).setup().get();
         password.findViewById(R.id.btnGo).performClick();
+        // This message waits while the phone screen's slides out, which Material's manager holds
+        // only weakly: once the first task (a font callback that holds it for a moment) has run,
+        // a garbage collection in that wait must not lose it.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        System.gc();
         assertEquals(password.getString(R.string.validation_invalid_phone), ScreenFlow.snackbar(password));
         ((EditText) password.findViewById(R.id.etNewPassword)).setText("123456789");
         password.findViewById(R.id.btnGo).performClick();
