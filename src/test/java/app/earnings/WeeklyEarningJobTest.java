@@ -24,6 +24,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.data.BarEntry;
 import com.telteren.bookingnormal.ui.activities.sidemenu.EarningsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListDayWiseActivity;
@@ -178,8 +179,8 @@ public class WeeklyEarningJobTest {
         return weekly;
     }
 
-    /** The text of the first view in the figure's row: its label. */
+    /** The first text shown in the figure's row: its label. */
     private static String label(View figure) {
-        return ((android.widget.TextView) ((android.view.ViewGroup) figure.getParent()).getChildAt(0)).getText().toString();
+        return SideMenuRun.texts((View) figure.getParent()).get(0);
     }
 }
