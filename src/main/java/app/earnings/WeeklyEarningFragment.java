@@ -120,6 +120,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
         binding.previousWeekButton.setOnClickListener(this);
         binding.nextWeekButton.setOnClickListener(this);
+        binding.nextWeekButton.setVisibility(View.GONE);
         binding.rightColumn.setOnClickListener(this);
         if (preferences.getBoolean("surge_price_enable", false)) {
             binding.fareBreakdown.surgeLayout.setVisibility(View.VISIBLE);
@@ -172,29 +173,29 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
         loadDriverWeek();
         if (weekIndex == 0) {
+            binding.nextWeekButton.setVisibility(View.GONE);
+        } else {
+            binding.nextWeekButton.setVisibility(View.VISIBLE);
+        }
+        if (weekIndex == weeks.size() - 1) {
             binding.previousWeekButton.setVisibility(View.GONE);
         } else {
             binding.previousWeekButton.setVisibility(View.VISIBLE);
         }
-        if (weekIndex == weeks.size() - 1) {
-            binding.nextWeekButton.setVisibility(View.GONE);
-        } else {
-            binding.nextWeekButton.setVisibility(View.VISIBLE);
-        }
     }
 
     private void showNextWeek() {
-        // Moves toward older weeks; hiding the next button at the last index keeps this in range.
+        // Moves toward older weeks; hiding the previous button at the last index keeps this in range.
         weekIndex++;
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
         loadDriverWeek();
         if (weekIndex == weeks.size() - 1) {
-            binding.nextWeekButton.setVisibility(View.GONE);
+            binding.previousWeekButton.setVisibility(View.GONE);
         } else {
-            binding.nextWeekButton.setVisibility(View.VISIBLE);
+            binding.previousWeekButton.setVisibility(View.VISIBLE);
         }
         if (weekIndex >= 1) {
-            binding.previousWeekButton.setVisibility(View.VISIBLE);
+            binding.nextWeekButton.setVisibility(View.VISIBLE);
         }
     }
 

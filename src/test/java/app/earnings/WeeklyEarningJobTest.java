@@ -36,7 +36,10 @@ import com.telteren.core.utils.PriceFormatter;
 import dispatch.DispatchServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +111,33 @@ public class WeeklyEarningJobTest {
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalText.getText().toString());
+    }
+
+    @Test
+    public void theArrowsWalkTheEightWeeksAndHideAtEitherEnd() {
+        EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        WeeklyEarningFragment fragment = weekly(activity);
+        HomeSession.idleUntil(() -> fragment.earningModel != null);
+        openWeeklyTab(activity);
+        View older = fragment.binding.previousWeekButton;
+        View newer = fragment.binding.nextWeekButton;
+        List<String> weeks = new ArrayList<>();
+        weeks.add(fragment.binding.weekText.getText().toString());
+        // it opens at the newest week, so only the back arrow shows; the driver walks back to the
+        // oldest of the eight, where the back arrow hides, then forward to the newest again
+        assertEquals(View.GONE, newer.getVisibility());
+        for (int i = 1; i < 8; i++) {
+            ScreenFlow.tap(older);
+            weeks.add(fragment.binding.weekText.getText().toString());
+        }
+        assertEquals(View.GONE, older.getVisibility());
+        for (int i = 6; i >= 0; i--) {
+            ScreenFlow.tap(newer);
+            assertEquals(weeks.get(i), fragment.binding.weekText.getText().toString());
+        }
+        assertEquals(View.GONE, newer.getVisibility());
+        assertEquals(View.VISIBLE, older.getVisibility());
+        assertEquals(8, new HashSet<>(weeks).size());
     }
 
     @Test
