@@ -1997,8 +1997,11 @@ public final class Dispatch {
         ride.add("Location", location);
         JsonObject fare = t.fare != null ? t.fare.deepCopy() : estimate(t);
         if ("rental".equals(t.kind) || "outstation".equals(t.kind)) {
-            // a rental or outstation fare is that of the package ridden (their receipts show it)
+            // a rental or outstation fare is that of the package ridden (their receipts show it);
+            // the distance and time ridden are inside it, so no distance or time fare is added
             fare.add("package_fare", fare.get("trip_fare"));
+            fare.addProperty("distance_fare", 0.0);
+            fare.addProperty("time_fare", 0.0);
         }
         ride.add("Fare", fare);
         return ride;

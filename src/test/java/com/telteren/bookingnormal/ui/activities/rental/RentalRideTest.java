@@ -16,6 +16,8 @@ import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +152,12 @@ public class RentalRideTest {
         ScreenFlow.tap(activity.findViewById(R.id.tvFare));
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
         assertTrue(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(total));
+        // package fare, distance, time, tolls, extra charges and tax, less the discount, make the total
+        List<String> receipt = SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        double lines = amount(receipt, R.string.package_fare) + amount(receipt, R.string.distance) + amount(receipt, R.string.time)
+                + amount(receipt, R.string.tolls) + amount(receipt, R.string.extra_charges) + amount(receipt, R.string.tax)
+                - amount(receipt, R.string.discounts);
+        assertEquals(amount(receipt, R.string.total_fare), lines, 0.001);
 
         ScreenFlow.tap(activity.findViewById(R.id.tvMoreDetails));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -185,6 +193,11 @@ public class RentalRideTest {
     private void ended() {
         started();
         RideStandIn.perform("rental/end", RideStandIn.map("trip_id", tripId));
+    }
+
+    /** The amount the receipt shows beside the label, its currency left out. */
+    private double amount(List<String> receipt, int label) {
+        return Double.parseDouble(receipt.get(receipt.indexOf(app.getString(label)) + 1).replaceAll("[^0-9.]", ""));
     }
 
     private JsonObject detail() {
