@@ -108,6 +108,7 @@ public class WeeklyEarningFragment2 extends BaseFragment implements View.OnClick
         binding.rvTrips.setAdapter(adapter);
         binding.ivWeekNext.setOnClickListener(this);
         binding.ivWeekPrev.setOnClickListener(this);
+        binding.ivWeekNext.setVisibility(View.GONE);
         // weeks must be built before the title is read from weeks.get(weekIndex).
         buildWeeks();
         binding.tvWeekTitle.setText(weeks.get(weekIndex).getWeekTitle());

@@ -1,12 +1,21 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
+import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.core.utils.AppPrefs;
 
 import org.junit.After;
@@ -15,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dispatch.DispatchServer;
+
+import java.time.Duration;
 
 /** Summary: the today tab lists the trip the driver finished today, from the server's earnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +45,34 @@ public class SummaryTest {
         assertTrue(SideMenuRun.shows(screen, screen.getString(R.string.str_today)));
         RecyclerView today = screen.findViewById(R.id.recycler);
         SideMenuRun.waitFor(screen, "today's trip", () -> today.getAdapter() != null && today.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void weeklyArrowToNewerWeeksHidesAtTheNewestWeek() throws Exception {
+        SideMenuRun.loggedIn();
+        SummaryActivity screen = SideMenuRun.start(SummaryActivity.class,
+                new Intent().setClassName("com.dalrira.driver", SummaryActivity.class.getName()));
+        ScreenFlow.tap((View) labelled(screen.getWindow().getDecorView(), screen.getString(R.string.str_weekly)).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        View newer = screen.findViewById(R.id.ivWeekNext);
+        assertEquals(View.GONE, newer.getVisibility());
+        ScreenFlow.tap(screen.findViewById(R.id.ivWeekPrev));
+        ScreenFlow.tap(newer);
+        assertEquals(View.GONE, newer.getVisibility());
+    }
+
+    private static View labelled(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
