@@ -1450,6 +1450,24 @@ public final class Dispatch {
 
     // ---------------------------------------------------------------- the trip flows
 
+    /** The refusal of an act on a cancelled ride, in the words the app's callbacks look for. */
+    static final String RIDE_CANCELLED = "This ride has been cancelled";
+
+    /** Whether the trip was cancelled, by its driver (6) or its rider (8). */
+    private static boolean cancelled(Trip t) {
+        return t.status == 6 || t.status == 8;
+    }
+
+    /** Whether the driver's trip of this id was cancelled: the socket side's onError type 6. */
+    synchronized boolean cancelled(String driverId, String tripId) {
+        for (Trip t : trips) {
+            if (t.id.equals(tripId)) {
+                return driverId.equals(t.driverId) && cancelled(t);
+            }
+        }
+        return false;
+    }
+
     /** The call's trip: it must be the session driver's (or an open broadcast). */
     private Trip trip(Call call, String id) {
         for (Trip t : trips) {
@@ -1468,6 +1486,9 @@ public final class Dispatch {
         if (!prefix.equals(prefixOf(t))) {
             throw new Refusal(422, "This is a " + t.kind + " trip");
         }
+        if (cancelled(t)) {
+            throw new Refusal(422, RIDE_CANCELLED);
+        }
         if (t.status != 1) {
             throw new Refusal(422, "This ride is no longer open");
         }
@@ -1484,6 +1505,9 @@ public final class Dispatch {
 
     private JsonObject reject(Call call) {
         Trip t = trip(call, call.required("trip_id"));
+        if (cancelled(t)) {
+            throw new Refusal(422, RIDE_CANCELLED);
+        }
         if (t.status != 1) {
             throw new Refusal(422, "This ride is no longer open");
         }

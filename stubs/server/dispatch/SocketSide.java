@@ -378,8 +378,7 @@ final class SocketSide implements HttpHandler, Dispatch.BookingListener {
             queueEvent(c, answerEvent, GSON.toJson(body));
         } else {
             JsonObject error = new JsonObject();
-            boolean cancelled = dispatch.perform(restPrefix + "detail", c.driverId, params).body.toString()
-                    .contains("\"status\":6");
+            boolean cancelled = dispatch.cancelled(c.driverId, params.get("trip_id"));
             error.addProperty("type", cancelled ? ERROR_CANCELLED : errorType);
             error.addProperty("message", cancelled ? result.body.get("message").getAsString() : payload);
             queueEvent(c, "onError", GSON.toJson(error));

@@ -1,14 +1,19 @@
 package com.telteren.bookingnormal.ui.activities.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.RequestDelivery;
@@ -21,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
+import app.StringIds;
 import app.events.EventBus;
 import app.events.SocketErrorEvent;
 import dispatch.DispatchServer;
@@ -31,7 +38,8 @@ import dispatch.DispatchServer;
  * A pool on the REST path (no PingService): two riders accepted into one pool (TABLE_5 rows,
  * TABLE_6 stops), a rider picked up (arrived, start) and dropped, and the receipt leading to the
  * next rider's stop or, with every stop done (a rider who cancelled counts as done), completing
- * the pool.
+ * the pool; a request the rider cancelled, once accepted, ends in the "Ride cancelled" dialog
+ * whose OK goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoolRideTest {
@@ -122,6 +130,24 @@ public class PoolRideTest {
         assertEquals("", receipt.preferences.getRideId());
         assertEquals("", receipt.preferences.getPoolId());
         com.telteren.bookingnormal.ui.activities.HomeSession.call(receipt, "trip/driverhomepage", new java.util.HashMap<>());
+    }
+
+    @Test
+    public void acceptingARequestTheRiderCancelledShowsRideCancelledAndGoesHome() {
+        String trip = DispatchServer.book("pool").get("trip_id").getAsString();
+        PoolNewRequestActivity activity = Robolectric.buildActivity(PoolNewRequestActivity.class,
+                RequestDelivery.launch("pool", DispatchServer.bookedRides().get(0))).setup().get();
+        DispatchServer.cancelByRider(trip);
+
+        ScreenFlow.tap(activity.binding.llNewRequest);
+        // PingService, not running, answers that it could not send the accept: it goes over REST
+        EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
+        RideStandIn.await("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(activity.getString(StringIds.ride_cancelled), title.getText().toString());
+        ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     /** Books a pool ride, shows its request and accepts it over REST; returns the trip id. */
