@@ -65,6 +65,7 @@ public class OtpVerificationKioskActivityTest {
 
     @Test
     public void emptyOrUnknownOtpIsRefused() {
+        assertEquals("Enter OTP", activity.binding.otpView.getHint().toString());
         ScreenFlow.tap(activity.findViewById(R.id.btn_next));
         HomeSession.idleUntil(() -> HomeSession.shownMessage(activity) != null);
         assertEquals(activity.getString(R.string.error_please_enter_otp), HomeSession.shownMessage(activity));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,9 +17,11 @@ import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.AppPrefs;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.events.EventBus;
 import app.events.SocketErrorEvent;
@@ -112,6 +115,22 @@ public class NewRequestJobTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("This ride is no longer open", message.getText().toString());
+    }
+
+    @Test
+    public void eachFigureSitsBesideItsLabel() {
+        assertRow(R.string.pickup_location, trip.get("pickup_location").getAsString(), screen.binding.tvDropOffLocation);
+        assertRow(R.string.drop_off_location, trip.get("dropoff_location").getAsString(), screen.binding.tvTripType);
+        assertRow(R.string.distance_km, trip.get("distance").getAsString(), screen.binding.tvPassengerName);
+        assertRow(R.string.time_min, String.valueOf(trip.get("duration").getAsLong() / 60), screen.binding.tvEstFare);
+        assertRow(R.string.fare, screen.binding.tvRemainMinutes.getText().toString(), screen.binding.tvRemainMinutes);
+        assertRow(R.string.passenger, trip.get("passenger_name").getAsString(), screen.binding.tvPickupAddress);
+        assertTrue(screen.binding.tvRemainMinutes.getText().toString().endsWith("(" + screen.getString(R.string.cash) + ")"));
+    }
+
+    /** The figure's row shows the label and then the figure, and nothing else. */
+    private void assertRow(int label, String figure, TextView view) {
+        assertEquals(Arrays.asList(screen.getString(label), figure), SideMenuRun.texts((View) view.getParent()));
     }
 
     /** The control a driver taps has a size on the laid-out screen and its word on it. */

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,10 +11,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +125,15 @@ public class PoolRideTest {
         assertEquals("", receipt.preferences.getRideId());
         assertEquals("", receipt.preferences.getPoolId());
         com.telteren.bookingnormal.ui.activities.HomeSession.call(receipt, "trip/driverhomepage", new java.util.HashMap<>());
+    }
+
+    @Test
+    public void poolRequestShowsNoLabelWordAsData() {
+        DispatchServer.book("pool");
+        PoolNewRequestActivity activity = Robolectric.buildActivity(PoolNewRequestActivity.class,
+                RequestDelivery.launch("pool", DispatchServer.bookedRides().get(0))).setup().get();
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.trip_type)));
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.pickup_address)));
     }
 
     /** Books a pool ride, shows its request and accepts it over REST; returns the trip id. */
