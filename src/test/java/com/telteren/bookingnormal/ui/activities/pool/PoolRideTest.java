@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.pool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,10 +16,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +151,15 @@ public class PoolRideTest {
         ScreenFlow.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void poolRequestShowsNoLabelWordAsData() {
+        DispatchServer.book("pool");
+        PoolNewRequestActivity activity = Robolectric.buildActivity(PoolNewRequestActivity.class,
+                RequestDelivery.launch("pool", DispatchServer.bookedRides().get(0))).setup().get();
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.trip_type)));
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.pickup_address)));
     }
 
     /** Books a pool ride, shows its request and accepts it over REST; returns the trip id. */
