@@ -90,6 +90,10 @@ public class WeeklyEarningJobTest {
         assertEquals(context.getString(R.string.total_fare), label(fragment.binding.totalFareText));
         assertEquals(context.getString(R.string.total), label(fragment.binding.totalText));
         assertEquals(context.getString(R.string.total_trips), label(fragment.binding.totalTripsText));
+        assertEquals(context.getString(R.string.time_online), label(fragment.binding.onlineTimeText));
+        assertEquals(context.getString(R.string.cash_collected), label(fragment.binding.totalCashCollectedText));
+        assertEquals(context.getString(R.string.cash), label(fragment.binding.earningsReceivedPayment.cashText));
+        assertEquals(context.getString(R.string.bank_deposit), label(fragment.binding.earningsReceivedPayment.cardText));
         float bars = 0;
         for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
             bars += entry.getY();

@@ -17,6 +17,7 @@ import app.earnings.TodaySummaryFragment;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.CurrencyUtils;
@@ -81,6 +82,9 @@ public class EarningsJobTest {
         AppPrefs prefs = new AppPrefs(context);
         String total = PriceFormatter.format(false, earning.getDouble("total"), CurrencyUtils.getCurrencySymbol(prefs));
         assertEquals(total, ((TextView) view.findViewById(ViewIds.tvTotal)).getText().toString());
+        // time online and cash collected each sit beside their label
+        assertEquals(context.getString(R.string.time_online), SideMenuRun.row(view.findViewById(ViewIds.tvOnlineTime)).get(0));
+        assertEquals(context.getString(R.string.cash_collected), SideMenuRun.row(view.findViewById(ViewIds.tvTotalCashCollected)).get(0));
         RecyclerView list = view.findViewById(ViewIds.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dalrira.driver.R;
+
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +39,12 @@ public class RatingsTest {
         assertEquals(5, screen.binding.ratingBar.getNumStars());
         assertEquals(0.8f, screen.binding.ratingBar.getProgress() / (float) screen.binding.ratingBar.getMax(), 0.01f);
         assertTrue(screen.binding.ratingBar.getWidth() < screen.binding.getRoot().getWidth());
-        assertEquals("1", screen.binding.totalTripsText.getText().toString());
-        assertEquals("1", screen.binding.ratedTripsText.getText().toString());
+        // each figure shares its row with the word that says what it is; the ring, which draws no
+        // figure, has its word beside it
+        assertEquals(Arrays.asList(screen.getString(R.string.average_rating), "4.0"), SideMenuRun.row(screen.binding.ratingsText));
+        assertEquals(Arrays.asList(screen.getString(R.string.total_trips), "1"), SideMenuRun.row(screen.binding.totalTripsText));
+        assertEquals(Arrays.asList(screen.getString(R.string.rated_trips), "1"), SideMenuRun.row(screen.binding.ratedTripsText));
+        assertEquals(Arrays.asList(screen.getString(R.string.share_of_trips_rated)), SideMenuRun.row(screen.binding.circleProgress));
         SideMenuRun.settle();
         assertTrue(SideMenuRun.shows(screen, "Smooth ride"));
     }

@@ -167,6 +167,11 @@ public final class SideMenuRun {
         return texts;
     }
 
+    /** The texts shown in the figure's row: its label, then the figure. */
+    public static List<String> row(View figure) {
+        return texts((View) figure.getParent());
+    }
+
     /** Whether a shown text view of the screen holds the text. */
     public static boolean shows(Activity activity, String text) {
         for (String shown : texts(activity.getWindow().getDecorView())) {

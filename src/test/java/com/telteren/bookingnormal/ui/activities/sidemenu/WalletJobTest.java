@@ -13,6 +13,7 @@ import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.core.utils.AppPrefs;
 import app.StringIds;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class WalletJobTest {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         HomeSession.idleUntil(() -> activity.walletModel != null);
 
-        assertEquals("RM 80.00", activity.binding.tvSixthLabel.getText().toString());
+        assertEquals(Arrays.asList(context.getString(StringIds.wallet_balance), "RM 80.00"), SideMenuRun.row(activity.binding.tvSixthLabel));
         assertEquals(1, activity.adapter.getItemCount());
 
         activity.binding.tvSeventhLabel.performClick();
