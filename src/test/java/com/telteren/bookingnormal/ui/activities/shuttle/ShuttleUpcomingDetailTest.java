@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,11 @@ public class ShuttleUpcomingDetailTest {
         assertEquals("KLCC", activity.binding.tvTitle.getText().toString());
         assertEquals("Jalan Ampang, Kuala Lumpur - Jalan Stesen Sentral, Kuala Lumpur", activity.binding.tvRoute.getText().toString());
         assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
+        // the stops, seats and the time and distance to the stop each sit beside their label
+        assertEquals(activity.getString(R.string.stops), label(activity.binding.tvStopsCount));
+        assertEquals(activity.getString(R.string.seats), label(activity.binding.tvSeats));
+        assertEquals(activity.getString(R.string.duration), label(activity.binding.tvDuration));
+        assertEquals(activity.getString(R.string.distance), label(activity.binding.tvDistance));
         // before the trip starts, the first stop's row in the carousel reads as the next stop
         ScreenFlow.until(() -> activity.binding.cabTypesView.findViewHolderForAdapterPosition(0) != null);
         ViewGroup row = (ViewGroup) activity.binding.cabTypesView.findViewHolderForAdapterPosition(0).itemView;
@@ -52,5 +59,10 @@ public class ShuttleUpcomingDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttleRouteStopsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("trip_id"));
+    }
+
+    /** The first text shown in the figure's row: its label. */
+    private static String label(View figure) {
+        return SideMenuRun.texts((View) figure.getParent()).get(0);
     }
 }
