@@ -1,10 +1,12 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
 
 import org.junit.After;
@@ -33,6 +35,8 @@ public class MyProfileTest {
         assertTrue(SideMenuRun.shows(screen, "Aisha Rahman"));
         assertTrue(SideMenuRun.shows(screen, "Perodua Myvi"));
         assertTrue(SideMenuRun.shows(screen, "WXY 1234"));
+        // this driver has no EVP number, so its line doesn't show
+        assertFalse(SideMenuRun.shows(screen, screen.getString(R.string.evp_no)));
         // the server's profile is kept for the other screens
         assertEquals("White", prefs.getString("vehicle_color", ""));
     }
