@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.ChangePasswordActivity;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
@@ -29,7 +31,8 @@ import dispatch.DispatchServer;
 /**
  * Login with phone then password against the dispatch-server stand-in: the number goes to
  * driver/phonelogin, the password screen follows, driver/login stores the session and the main
- * screen opens; the server's refusals show as the screen's message.
+ * screen opens; the server's refusals show as the screen's message. The password fields of this
+ * screen, set new password and change password hide what is typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithPasswordTest {
@@ -106,5 +109,17 @@ public class LoginWithPasswordTest {
         assertEquals(password.getString(R.string.validation_password),
                 String.valueOf(((com.google.android.material.textfield.TextInputLayout)
                         password.findViewById(R.id.tilNewPassword)).getError()));
+    }
+
+    @Test
+    public void passwordFieldsHideWhatIsTyped() {
+        LoginPhoneWithPasswordActivity login = Robolectric.buildActivity(LoginPhoneWithPasswordActivity.class).setup().get();
+        SetNewPasswordActivity set = Robolectric.buildActivity(SetNewPasswordActivity.class).setup().get();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        for (EditText field : new EditText[] {login.findViewById(R.id.etPhone), set.findViewById(R.id.etNewPassword),
+                set.findViewById(R.id.etConfirmPassword), change.findViewById(R.id.etOldPassword),
+                change.findViewById(R.id.etNewPassword), change.findViewById(R.id.etConfirmPassword)}) {
+            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
     }
 }
