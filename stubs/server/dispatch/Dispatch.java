@@ -2394,9 +2394,9 @@ public final class Dispatch {
 
     /**
      * The seed's shuttle trips as the server keeps them: status 0 not started, 1 running,
-     * 2 completed, 3 cancelled; each stop's status 1 not yet reached, 3 visited (the app's stop
-     * rows read 1 as a next stop, 2 as the current one, anything else as a previous one); each
-     * booking's 0 booked, 1 on board, 2 dropped.
+     * 2 completed, 3 cancelled; each stop's status 1 not yet reached, 2 the one a running trip
+     * goes to next, 3 visited (the app's stop rows read 1 as a next stop, 2 as the current one,
+     * anything else as a previous one); each booking's 0 booked, 1 on board, 2 dropped.
      */
     private List<JsonObject> shuttleTrips() {
         if (shuttleTrips == null) {
@@ -2543,12 +2543,24 @@ public final class Dispatch {
             throw new Refusal(422, "This trip has already started");
         }
         trip.addProperty("status", 1);
+        markCurrentStop(trip);
         return shuttleTripBody(trip, "Trip started");
     }
 
+    /** The first stop not yet visited becomes the current one (status 2). */
+    private static void markCurrentStop(JsonObject trip) {
+        for (JsonElement element : trip.getAsJsonArray("stops")) {
+            if (element.getAsJsonObject().get("status").getAsInt() != 3) {
+                element.getAsJsonObject().addProperty("status", 2);
+                return;
+            }
+        }
+    }
+
     /**
-     * The shuttle is at the next stop of its route: the stop is visited and the riders on board
-     * whose drop-off it is leave. Stops are served in their order.
+     * The shuttle is at the next stop of its route: the stop is visited, the riders on board
+     * whose drop-off it is leave, and the stop after it becomes the current one. Stops are
+     * served in their order.
      */
     private JsonObject shuttleArrived(Call call) {
         JsonObject trip = shuttleTrip(call);
@@ -2572,6 +2584,7 @@ public final class Dispatch {
                     booking.addProperty("booking_status", 2);
                 }
             }
+            markCurrentStop(trip);
             return shuttleTripBody(trip, "Arrived at " + stop.get("location_name").getAsString());
         }
         throw new Refusal(422, "Every stop has been visited");

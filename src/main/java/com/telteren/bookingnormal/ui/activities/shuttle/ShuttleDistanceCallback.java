@@ -26,7 +26,7 @@ class ShuttleDistanceCallback implements ResponseCallback {
                 int meters = Integer.parseInt(obj.optString("distance"));
                 // Integer division rounds down to whole kilometres. Example: 2500 m gives "2".
                 String km = String.valueOf(meters / 1000);
-                activity.stopsAdapter.updateEta(position, seconds, km);
+                activity.stopsAdapter.updateEta(position, seconds / 60, km);
             } catch (Exception e) {
                 e.printStackTrace();
             }

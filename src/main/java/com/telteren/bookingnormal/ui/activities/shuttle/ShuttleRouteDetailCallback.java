@@ -60,10 +60,9 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
                     RouteDetailModel.Stop.Location l =
                             rd.getTrip().getStops().get(activity.stopsAdapter.getSelectedIndex()).getLocation();
                     LatLng s = new LatLng(l.getLatitude(), l.getLongitude());
-                    // The ETA runs from the current location to the selected stop; 0 is passed as
-                    // the first argument.
+                    // The ETA runs from the current location to the selected stop, onto its row.
                     activity.fetchStopEta(
-                            0,
+                            activity.stopsAdapter.getSelectedIndex(),
                             activity.currentLocation.latitude,
                             activity.currentLocation.longitude,
                             s.latitude,

@@ -7,8 +7,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * Replaces the trip after a status update, selects the next stop and saves its ids, position and
- * status to prefs.
+ * Replaces the trip after a status update and its stops in the list, selects the next stop and
+ * saves its ids, position and status to prefs.
  */
 class TripUpdateCallback implements ResponseCallback {
     final ShuttleRouteStopsActivity activity;
@@ -30,6 +30,8 @@ class TripUpdateCallback implements ResponseCallback {
         RouteDetailModel.Trip model = (new Gson()).fromJson(response.toString(), RouteDetailModel.Trip.class);
         if (model != null) {
             activity.routeDetail.setTrip(model);
+            activity.stopAdapter.clear();
+            activity.stopAdapter.addStops(model.getStops());
             activity.preferences.setRideId(model.getTripId());
             // The UI moves the adapter's selection to the next stop of the new stop list, which
             // is stored; after the last stop there is none (-1).

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Running a shuttle route: start it, arrive at each of its three stops in turn (the next stop's
  * row opens its passengers), complete it; the driver is then back on the main screen and the trip
- * is a past one.
+ * is a past one. Through the run the stops read as the current, next and previous ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleRouteStopsTest {
@@ -71,13 +78,50 @@ public class ShuttleRouteStopsTest {
                 .getAsJsonObject("Trip").get("status").getAsString());
     }
 
+    @Test
+    public void stopsReadCurrentNextAndPreviousThroughTheRunAndAServedStopIsMarkedAtOnce() {
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleRouteStopsActivity activity = Robolectric.buildActivity(ShuttleRouteStopsActivity.class, intent).setup().get();
+        RideStandIn.await("the route", () -> activity.stopAdapter.getItemCount() == 3);
+        String current = activity.getString(R.string.current_stop);
+        String next = activity.getString(R.string.next_stop);
+        String prev = activity.getString(R.string.prev_stop);
+
+        confirmStep(activity, R.string.str_start_trip, R.string.arrived);
+        assertEquals(Arrays.asList(current, next, next), labels());
+        confirmStep(activity, R.string.arrived, R.string.arrived);
+        assertEquals(Arrays.asList(prev, current, next), labels());
+        // the route's own list marks the stop just served as visited, without reopening
+        View served = row(activity.binding.bottomSheetLayout.stopsRecycler, 0);
+        assertEquals(View.VISIBLE, served.findViewById(R.id.viewDisableLayout).getVisibility());
+    }
+
+    /** The status words that the trip's detail screen shows on its stop rows, in order. */
+    private static List<String> labels() {
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        ShuttleUpcomingDetailActivity detail = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, intent).setup().get();
+        RideStandIn.await("the stops", () -> detail.stopsAdapter.getItemCount() == 3);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            // the row's fourth text reads "<status>, <arrival time>"
+            TextView status = (TextView) ((ViewGroup) row(detail.binding.cabTypesView, i)).getChildAt(3);
+            labels.add(status.getText().toString().split(",")[0]);
+        }
+        return labels;
+    }
+
     /** Scrolls a list to a row and taps the row where the screen draws it. */
     static void tapRow(RecyclerView list, int position) {
+        // a list with no room lays out no row: the tap on the list itself then fails
+        ScreenFlow.tap(row(list, position));
+    }
+
+    /** Scrolls a list to a row and gives the row's view as the screen draws it (the list when none). */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         ScreenFlow.until(() -> !list.isLayoutRequested());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        // a list with no room lays out no row: the tap on the list itself then fails
-        ScreenFlow.tap(row == null ? list : row.itemView);
+        return row == null ? list : row.itemView;
     }
 
     /** Taps the step button showing one step, confirms, and waits until it shows the next. */

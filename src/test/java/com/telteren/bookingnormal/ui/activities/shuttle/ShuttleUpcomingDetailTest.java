@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /** An upcoming shuttle trip's detail shows its route, stops and vehicle; start opens the route. */
 @RunWith(RobolectricTestRunner.class)
 public class ShuttleUpcomingDetailTest {
@@ -52,5 +54,23 @@ public class ShuttleUpcomingDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShuttleRouteStopsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S1", next.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void distanceAndTimeToTheNextStopShowOnItsRowInMinutes() {
+        // the trip runs and its first stop is served: the second is the one the shuttle goes to
+        RideStandIn.perform("shuttle/starttrip", RideStandIn.map("trip_id", "S1"));
+        Map<String, String> arrived = RideStandIn.map("trip_id", "S1");
+        arrived.put("route_location_id", "RL1");
+        RideStandIn.perform("shuttle/arrived", arrived);
+        // the driver at KL Sentral, 3.1 km from Bukit Bintang: 377 s at the stand-in's 30 km/h
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.1340).putExtra("longitude", 101.6860);
+        ShuttleUpcomingDetailActivity activity = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, intent).setup().get();
+        RideStandIn.await("the ETA", () -> activity.stopsAdapter.getItemCount() == 3
+                && (activity.stopsAdapter.getStop(0).getEtaDistance() != null || activity.stopsAdapter.getStop(1).getEtaDistance() != null));
+
+        ViewGroup row = (ViewGroup) ShuttleRouteStopsTest.row(activity.binding.cabTypesView, 1);
+        assertEquals("3 " + activity.getString(R.string.km_only), ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("0h 6m", ((TextView) row.getChildAt(2)).getText().toString());
     }
 }
