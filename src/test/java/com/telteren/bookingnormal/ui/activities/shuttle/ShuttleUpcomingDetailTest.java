@@ -45,11 +45,16 @@ public class ShuttleUpcomingDetailTest {
         assertEquals("KLCC", activity.binding.tvTitle.getText().toString());
         assertEquals("Jalan Ampang, Kuala Lumpur - Jalan Stesen Sentral, Kuala Lumpur", activity.binding.tvRoute.getText().toString());
         assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
-        // the stops, seats and the time and distance to the stop each sit beside their label
+        // the trip's time, route, stops, seats, vehicle and the time and distance to the stop each sit
+        // beside their label
         assertEquals(activity.getString(R.string.stops), label(activity.binding.tvStopsCount));
         assertEquals(activity.getString(R.string.seats), label(activity.binding.tvSeats));
         assertEquals(activity.getString(R.string.duration), label(activity.binding.tvDuration));
         assertEquals(activity.getString(R.string.distance), label(activity.binding.tvDistance));
+        assertEquals(activity.getString(R.string.time), label(activity.binding.tvTime));
+        assertEquals(activity.getString(R.string.route), label(activity.binding.tvRoute));
+        assertEquals(activity.getString(R.string.manufacturer), label(activity.binding.tvManufacturer));
+        assertEquals(activity.getString(R.string.number_plate), label(activity.binding.tvNumberPlate));
         // before the trip starts, the first stop's row in the carousel reads as the next stop
         ScreenFlow.until(() -> activity.binding.cabTypesView.findViewHolderForAdapterPosition(0) != null);
         ViewGroup row = (ViewGroup) activity.binding.cabTypesView.findViewHolderForAdapterPosition(0).itemView;
