@@ -167,6 +167,11 @@ public final class SideMenuRun {
         return texts;
     }
 
+    /** The first text shown in the figure's row: its label. */
+    public static String label(View figure) {
+        return texts((View) figure.getParent()).get(0);
+    }
+
     /** Whether a shown text view of the screen holds the text. */
     public static boolean shows(Activity activity, String text) {
         for (String shown : texts(activity.getWindow().getDecorView())) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
@@ -17,8 +18,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import dispatch.DispatchServer;
 
 /**
- * Trip history detail: a finished trip shows its places, rider, payment and km; its help menu
- * leads to the trip issues, and an issue picked there is sent with the trip's id.
+ * Trip history detail: a finished trip shows its places, rider, payment and km, each figure and
+ * place beside its label; its help menu leads to the trip issues, and an issue picked there is
+ * sent with the trip's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryDetailTest {
@@ -41,6 +43,10 @@ public class TripHistoryDetailTest {
         assertEquals("Ben Tan", screen.binding.tvDate.getText().toString());
         assertEquals(screen.getString(R.string.payment_made_by_cash_), screen.binding.tvDriverValue.getText().toString());
         assertEquals(true, screen.binding.tvCabTypeValue.getText().toString().endsWith(screen.getString(R.string.km_only)));
+        // the km, the fare and the drop-off each sit beside the label that says what they are
+        assertEquals(screen.getString(R.string.distance), SideMenuRun.label(screen.binding.tvCabTypeValue));
+        assertEquals(screen.getString(R.string.trip_fare), SideMenuRun.label(screen.binding.tvRatingValue));
+        assertEquals(screen.getString(R.string.drop_off_location), SideMenuRun.label(screen.binding.tvDateValue));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionHelp));
         TripIssueListActivity issues = SideMenuRun.start(TripIssueListActivity.class,

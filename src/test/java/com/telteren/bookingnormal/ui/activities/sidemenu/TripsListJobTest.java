@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.models.WeekModel;
 
@@ -60,6 +62,10 @@ public class TripsListJobTest {
         HomeSession.idleUntil(() -> weekList.adapter.getItemCount() == 1);
 
         tapFirstRow(weekList.binding.recycler);
+        // the day's row says what its figures are: the rides and the fare beside their labels
+        View day = weekList.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(context.getString(R.string.rides), SideMenuRun.label(day.findViewById(R.id.tvNoOfRides)));
+        assertEquals(context.getString(R.string.trip_fare), SideMenuRun.label(day.findViewById(R.id.tvTripFare)));
         Intent dayIntent = shadowOf(weekList).getNextStartedActivity();
         assertEquals(TripsListDayWiseActivity.class.getName(), dayIntent.getComponent().getClassName());
 
