@@ -90,13 +90,13 @@ public class WeeklyEarningJobTest {
         assertEquals(PriceFormatter.format(false, fare, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalFareText.getText().toString());
         // each figure sits beside its label, which the figure doesn't overwrite
-        assertEquals(context.getString(R.string.total_fare), label(fragment.binding.totalFareText));
-        assertEquals(context.getString(R.string.total), label(fragment.binding.totalText));
-        assertEquals(context.getString(R.string.total_trips), label(fragment.binding.totalTripsText));
-        assertEquals(context.getString(R.string.time_online), label(fragment.binding.onlineTimeText));
-        assertEquals(context.getString(R.string.cash_collected), label(fragment.binding.totalCashCollectedText));
-        assertEquals(context.getString(R.string.cash), label(fragment.binding.earningsReceivedPayment.cashText));
-        assertEquals(context.getString(R.string.bank_deposit), label(fragment.binding.earningsReceivedPayment.cardText));
+        assertEquals(context.getString(R.string.total_fare), SideMenuRun.label(fragment.binding.totalFareText));
+        assertEquals(context.getString(R.string.total), SideMenuRun.label(fragment.binding.totalText));
+        assertEquals(context.getString(R.string.total_trips), SideMenuRun.label(fragment.binding.totalTripsText));
+        assertEquals(context.getString(R.string.time_online), SideMenuRun.label(fragment.binding.onlineTimeText));
+        assertEquals(context.getString(R.string.cash_collected), SideMenuRun.label(fragment.binding.totalCashCollectedText));
+        assertEquals(context.getString(R.string.cash), SideMenuRun.label(fragment.binding.earningsReceivedPayment.cashText));
+        assertEquals(context.getString(R.string.bank_deposit), SideMenuRun.label(fragment.binding.earningsReceivedPayment.cardText));
         float bars = 0;
         for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
             bars += entry.getY();
@@ -211,10 +211,5 @@ public class WeeklyEarningJobTest {
             }
         }
         return weekly;
-    }
-
-    /** The first text shown in the figure's row: its label. */
-    private static String label(View figure) {
-        return SideMenuRun.texts((View) figure.getParent()).get(0);
     }
 }

@@ -49,14 +49,14 @@ public class ShuttleUpcomingDetailTest {
         assertEquals("WXY 1234", activity.binding.tvNumberPlate.getText().toString());
         // the trip's time, route, stops, seats, vehicle and the time and distance to the stop each sit
         // beside their label
-        assertEquals(activity.getString(R.string.stops), label(activity.binding.tvStopsCount));
-        assertEquals(activity.getString(R.string.seats), label(activity.binding.tvSeats));
-        assertEquals(activity.getString(R.string.duration), label(activity.binding.tvDuration));
-        assertEquals(activity.getString(R.string.distance), label(activity.binding.tvDistance));
-        assertEquals(activity.getString(R.string.time), label(activity.binding.tvTime));
-        assertEquals(activity.getString(R.string.route), label(activity.binding.tvRoute));
-        assertEquals(activity.getString(R.string.manufacturer), label(activity.binding.tvManufacturer));
-        assertEquals(activity.getString(R.string.number_plate), label(activity.binding.tvNumberPlate));
+        assertEquals(activity.getString(R.string.stops), SideMenuRun.label(activity.binding.tvStopsCount));
+        assertEquals(activity.getString(R.string.seats), SideMenuRun.label(activity.binding.tvSeats));
+        assertEquals(activity.getString(R.string.duration), SideMenuRun.label(activity.binding.tvDuration));
+        assertEquals(activity.getString(R.string.distance), SideMenuRun.label(activity.binding.tvDistance));
+        assertEquals(activity.getString(R.string.time), SideMenuRun.label(activity.binding.tvTime));
+        assertEquals(activity.getString(R.string.route), SideMenuRun.label(activity.binding.tvRoute));
+        assertEquals(activity.getString(R.string.manufacturer), SideMenuRun.label(activity.binding.tvManufacturer));
+        assertEquals(activity.getString(R.string.number_plate), SideMenuRun.label(activity.binding.tvNumberPlate));
         // before the trip starts, the first stop's row in the carousel reads as the next stop
         ScreenFlow.until(() -> activity.binding.cabTypesView.findViewHolderForAdapterPosition(0) != null);
         ViewGroup row = (ViewGroup) activity.binding.cabTypesView.findViewHolderForAdapterPosition(0).itemView;
@@ -84,10 +84,5 @@ public class ShuttleUpcomingDetailTest {
         ViewGroup row = (ViewGroup) ShuttleRouteStopsTest.row(activity.binding.cabTypesView, 1);
         assertEquals("3 " + activity.getString(R.string.km_only), ((TextView) row.getChildAt(0)).getText().toString());
         assertEquals("0h 6m", ((TextView) row.getChildAt(2)).getText().toString());
-    }
-
-    /** The first text shown in the figure's row: its label. */
-    private static String label(View figure) {
-        return SideMenuRun.texts((View) figure.getParent()).get(0);
     }
 }
