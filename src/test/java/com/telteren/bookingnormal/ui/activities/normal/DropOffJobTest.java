@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.AppPrefs;
 
 import app.StringIds;
@@ -72,6 +74,12 @@ public class DropOffJobTest {
         // the trip ends where the device is (the address lookup finds none here)
         assertEquals(Double.parseDouble(latitude), ride.getAsJsonObject("Location").getAsJsonObject("Destination").get("latitude").getAsDouble(), 1e-6);
         assertEquals("", prefs.getRideId());
+    }
+
+    @Test
+    public void theDistanceShowsBesideItsLabel() {
+        RideStandIn.await("the distance", () -> screen.binding.tvDistance.getText().toString().endsWith(screen.getString(StringIds.km_only)));
+        assertEquals(screen.getString(StringIds.distance), SideMenuRun.texts((View) screen.binding.tvDistance.getParent()).get(0));
     }
 
     @Test

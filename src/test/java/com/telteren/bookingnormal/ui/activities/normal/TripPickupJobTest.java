@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.AppPrefs;
 
 import app.StringIds;
@@ -90,6 +93,13 @@ public class TripPickupJobTest {
         ScreenFlow.tap(otp.findViewById(ViewIds.btnOk));
         RideStandIn.await("the drop-off", () -> nextStarted(DropOffActivity.class));
         assertEquals(5, detail().getAsJsonObject("Ride").get("status").getAsInt());
+    }
+
+    @Test
+    public void thePickupPlaceShowsBesideItsLabel() {
+        String origin = detail().getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin").get("location").getAsString();
+        assertEquals(Arrays.asList(screen.getString(StringIds.pickup_address), origin),
+                SideMenuRun.texts((View) screen.binding.tvPickupAddress.getParent()));
     }
 
     @Test
