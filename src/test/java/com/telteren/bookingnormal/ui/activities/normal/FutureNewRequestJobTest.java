@@ -3,12 +3,19 @@ package com.telteren.bookingnormal.ui.activities.normal;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.booking.BookingUpcomingTripActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
+import java.util.Arrays;
+
+import app.databinding.SummaryBaseBinding;
 import app.events.EventBus;
 import app.events.SocketErrorEvent;
 
@@ -48,5 +55,24 @@ public class FutureNewRequestJobTest {
         assertEquals(BookingUpcomingTripActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, DispatchServer.bookedRides().size());
+    }
+
+    @Test
+    public void eachDetailSitsBesideItsLabel() throws Exception {
+        RideStandIn.startOnline();
+        JsonObject trip = RideStandIn.book("booking");
+        Context context = RuntimeEnvironment.getApplication();
+        Bundle extras = RideStandIn.requestExtras(trip);
+        extras.putString("notes", "Gate B");
+        SummaryBaseBinding binding = Robolectric.buildActivity(FutureNewRequestActivity.class,
+                new Intent(context, FutureNewRequestActivity.class).putExtras(extras)).setup().get().binding;
+        assertEquals(Arrays.asList(context.getString(R.string.pickup_location), trip.get("pickup_location").getAsString()),
+                SideMenuRun.row(binding.dateView));
+        assertEquals(Arrays.asList(context.getString(R.string.drop_off_location), trip.get("dropoff_location").getAsString()),
+                SideMenuRun.row(binding.titleView));
+        assertEquals(Arrays.asList(context.getString(R.string.notes), "Gate B"), SideMenuRun.row(binding.amountView));
+        assertEquals(context.getString(R.string.pickup_time), SideMenuRun.label(binding.statusView));
+        assertEquals(context.getString(R.string.fare), SideMenuRun.label(binding.subtitleView));
+        assertEquals(context.getString(R.string.passenger), SideMenuRun.label(binding.countView));
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
+import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
@@ -96,10 +97,12 @@ public class TripPickupJobTest {
     }
 
     @Test
-    public void thePickupPlaceShowsBesideItsLabel() {
+    public void thePickupPlaceAndTimeShowBesideTheirLabels() {
         String origin = detail().getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin").get("location").getAsString();
         assertEquals(Arrays.asList(screen.getString(StringIds.pickup_address), origin),
                 SideMenuRun.texts((View) screen.binding.tvPickupAddress.getParent()));
+        RideStandIn.await("the time to the pickup", () -> screen.binding.tvTimeAway.getText().toString().endsWith(screen.getString(StringIds.min)));
+        assertEquals(screen.getString(R.string.time_to_pickup), SideMenuRun.label(screen.binding.tvTimeAway));
     }
 
     @Test
