@@ -14,12 +14,14 @@ import com.telteren.core.R;
 
 /**
  * A ring that shows a value out of a maximum: a grey track and, from the top clockwise, an arc
- * in the primary colour as long as the value's share of the maximum.
+ * in the primary colour as long as the value's share of the maximum, with that share as a
+ * percentage in its middle.
  */
 public class CircleProgressView extends View {
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private float value;
     private float maxValue = 100f;
@@ -38,6 +40,9 @@ public class CircleProgressView extends View {
         arcPaint.setStrokeWidth(width);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(16f * getResources().getDisplayMetrics().scaledDensity);
+        textPaint.setColor(Color.DKGRAY);
     }
 
     public void setMaxValue(float maxValue) {
@@ -63,5 +68,7 @@ public class CircleProgressView extends View {
         canvas.drawOval(bounds, trackPaint);
         float share = maxValue <= 0f ? 0f : Math.max(0f, Math.min(1f, value / maxValue));
         canvas.drawArc(bounds, -90f, 360f * share, false, arcPaint);
+        canvas.drawText(Math.round(share * 100f) + "%", bounds.centerX(),
+                bounds.centerY() - (textPaint.ascent() + textPaint.descent()) / 2f, textPaint);
     }
 }

@@ -2,8 +2,10 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 
 import com.dalrira.driver.R;
 
@@ -39,12 +41,15 @@ public class RatingsTest {
         assertEquals(5, screen.binding.ratingBar.getNumStars());
         assertEquals(0.8f, screen.binding.ratingBar.getProgress() / (float) screen.binding.ratingBar.getMax(), 0.01f);
         assertTrue(screen.binding.ratingBar.getWidth() < screen.binding.getRoot().getWidth());
-        // each figure shares its row with the word that says what it is; the ring, which draws no
-        // figure, has its word beside it
+        // each figure shares its row with the word that says what it is; the ring, which
+        // draws its share in its middle, has its word beside it
         assertEquals(Arrays.asList(screen.getString(R.string.average_rating), "4.0"), SideMenuRun.row(screen.binding.ratingsText));
         assertEquals(Arrays.asList(screen.getString(R.string.total_trips), "1"), SideMenuRun.row(screen.binding.totalTripsText));
         assertEquals(Arrays.asList(screen.getString(R.string.rated_trips), "1"), SideMenuRun.row(screen.binding.ratedTripsText));
         assertEquals(Arrays.asList(screen.getString(R.string.share_of_trips_rated)), SideMenuRun.row(screen.binding.circleProgress));
+        Canvas ring = new Canvas();
+        screen.binding.circleProgress.draw(ring);
+        assertEquals("100%", shadowOf(ring).getDrawnTextEvent(0).text);
         SideMenuRun.settle();
         assertTrue(SideMenuRun.shows(screen, "Smooth ride"));
     }
