@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -79,7 +78,7 @@ public class DropOffJobTest {
     @Test
     public void theDistanceShowsBesideItsLabel() {
         RideStandIn.await("the distance", () -> screen.binding.tvDistance.getText().toString().endsWith(screen.getString(StringIds.km_only)));
-        assertEquals(screen.getString(StringIds.distance), SideMenuRun.texts((View) screen.binding.tvDistance.getParent()).get(0));
+        assertEquals(screen.getString(StringIds.distance), SideMenuRun.label(screen.binding.tvDistance));
     }
 
     @Test

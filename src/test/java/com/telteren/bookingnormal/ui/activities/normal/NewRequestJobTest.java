@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,7 +129,7 @@ public class NewRequestJobTest {
 
     /** The figure's row shows the label and then the figure, and nothing else. */
     private void assertRow(int label, String figure, TextView view) {
-        assertEquals(Arrays.asList(screen.getString(label), figure), SideMenuRun.texts((View) view.getParent()));
+        assertEquals(Arrays.asList(screen.getString(label), figure), SideMenuRun.row(view));
     }
 
     /** The control a driver taps has a size on the laid-out screen and its word on it. */

@@ -100,7 +100,7 @@ public class TripPickupJobTest {
     public void thePickupPlaceAndTimeShowBesideTheirLabels() {
         String origin = detail().getAsJsonObject("Ride").getAsJsonObject("Location").getAsJsonObject("Origin").get("location").getAsString();
         assertEquals(Arrays.asList(screen.getString(StringIds.pickup_address), origin),
-                SideMenuRun.texts((View) screen.binding.tvPickupAddress.getParent()));
+                SideMenuRun.row(screen.binding.tvPickupAddress));
         RideStandIn.await("the time to the pickup", () -> screen.binding.tvTimeAway.getText().toString().endsWith(screen.getString(StringIds.min)));
         assertEquals(screen.getString(R.string.time_to_pickup), SideMenuRun.label(screen.binding.tvTimeAway));
     }
