@@ -1,6 +1,7 @@
 package app.earnings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RenewSubscriptionListActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
 import com.telteren.core.utils.AppPrefs;
 
@@ -59,6 +61,9 @@ public class HomeFragmentHomeDataTest {
         // 80 in the wallet is above the minimum balance, and the subscription runs
         assertEquals(View.GONE, home.binding.thirdLinear.getVisibility());
         assertEquals(View.GONE, home.binding.fifthLinear.getVisibility());
+        // home fills no incentive figures, so their labels don't show
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.minimum_rides)));
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.online_hours)));
     }
 
     @Test

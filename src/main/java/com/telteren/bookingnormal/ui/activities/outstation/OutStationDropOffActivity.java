@@ -157,6 +157,8 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
 
         // The toll button shows unless the setting turns it off.
         binding.ivToll.setVisibility(preferences.getBoolean("is_toll_enabled", true) ? View.VISIBLE : View.GONE);
+        // An outstation trip counts no time down to its drop-off: that row stays hidden.
+        ((View) binding.remainingTimeText.getParent()).setVisibility(View.GONE);
 
         if (preferences.getBoolean("floating_button_enabled", false)) {
             // FloatingWidgetService reopens this screen for instance count 9.

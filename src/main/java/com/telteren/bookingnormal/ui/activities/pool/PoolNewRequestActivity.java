@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -112,6 +113,9 @@ public class PoolNewRequestActivity extends BaseActivity {
         binding.tvEstFare.setText(String.valueOf(duration));
         // A null distance is shown as "0".
         binding.tvPassengerName.setText(trip.getDistance() != null ? String.valueOf(trip.getDistance()) : "0");
+        // A pool request gives neither the fare nor the rider: their rows stay hidden.
+        ((View) binding.tvRemainMinutes.getParent()).setVisibility(View.GONE);
+        binding.llPassenger.setVisibility(View.GONE);
         binding.linCancelRide.setOnClickListener(new StopSoundBackListener(this));
         binding.llNewRequest.setOnClickListener(new ActionClickListener(this));
         initMap();

@@ -66,6 +66,8 @@ public class TripHistoryDetailActivity extends BaseActivity {
         setupToolbar();
         // The content stays hidden until the trip has loaded.
         binding.lineSub.setVisibility(View.GONE);
+        // A normal trip's detail gives no trip type: its row stays hidden.
+        ((View) binding.tvTitle.getParent()).setVisibility(View.GONE);
         fetchTripDetail(getIntent().getStringExtra(EXTRA_TRIP_ID));
     }
 

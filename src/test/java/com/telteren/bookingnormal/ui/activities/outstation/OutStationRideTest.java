@@ -125,6 +125,8 @@ public class OutStationRideTest {
         RideStandIn.at(3.1340, 101.6860);
         OutStationDropOffActivity activity = Robolectric.buildActivity(OutStationDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
+        // no countdown runs to an outstation drop-off, so its label doesn't show
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.time_to_drop_off)));
 
         ScreenFlow.tap(activity.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", activity::isFinishing);
@@ -161,6 +163,7 @@ public class OutStationRideTest {
         OutStationTripHistoryDetailActivity activity = Robolectric.buildActivity(OutStationTripHistoryDetailActivity.class, intent).setup().get();
         RideStandIn.await("the trip", () -> SideMenuRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
         assertTrue(SideMenuRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
+        assertEquals(activity.getString(R.string.trip_type), SideMenuRun.label(activity.binding.tvTitle));
     }
 
     /** The device's stored ride: this trip, at the given status. */

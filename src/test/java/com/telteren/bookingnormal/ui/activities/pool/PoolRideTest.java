@@ -160,6 +160,9 @@ public class PoolRideTest {
                 RequestDelivery.launch("pool", DispatchServer.bookedRides().get(0))).setup().get();
         assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.trip_type)));
         assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.pickup_address)));
+        // nor the fare's and rider's labels, which a pool request leaves without a figure
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.fare)));
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.passenger)));
     }
 
     /** Books a pool ride, shows its request and accepts it over REST; returns the trip id. */

@@ -36,6 +36,7 @@ public class IncentivesTest {
                 new Intent().setClassName("com.dalrira.driver", IncentivesActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the running incentive", () -> SideMenuRun.shows(screen, "Weekend bonus"));
         assertTrue(SideMenuRun.shows(screen, "30.00"));
+        assertTrue(SideMenuRun.shows(screen, screen.getString(R.string.minimum_rides)));
 
         ViewPager pager = screen.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class TripHistoryDetailTest {
         assertEquals(screen.getString(R.string.distance), SideMenuRun.label(screen.binding.tvCabTypeValue));
         assertEquals(screen.getString(R.string.trip_fare), SideMenuRun.label(screen.binding.tvRatingValue));
         assertEquals(screen.getString(R.string.drop_off_location), SideMenuRun.label(screen.binding.tvDateValue));
+        // a normal trip gives no trip type, so its label doesn't show
+        assertFalse(SideMenuRun.shows(screen, screen.getString(R.string.trip_type)));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionHelp));
         TripIssueListActivity issues = SideMenuRun.start(TripIssueListActivity.class,

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class WalletJobTest {
 
         assertEquals(Arrays.asList(context.getString(StringIds.wallet_balance), "RM 80.00"), SideMenuRun.row(activity.binding.tvSixthLabel));
         assertEquals(1, activity.adapter.getItemCount());
+        // no figure is given for a processing balance, so its label doesn't show
+        assertFalse(SideMenuRun.shows(activity, context.getString(StringIds.processing_balance)));
 
         activity.binding.tvSeventhLabel.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
