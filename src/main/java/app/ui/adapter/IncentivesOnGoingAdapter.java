@@ -107,9 +107,10 @@ public abstract class IncentivesOnGoingAdapter extends RecyclerView.Adapter<Ince
 
                 if ("Y".equalsIgnoreCase(target.getIsRatingBased())){
                     statsBaseBinding.ratingText.setText(String.valueOf(target.getRating()));
-                    statsBaseBinding.ratingText.setVisibility(View.VISIBLE);
+                    statsBaseBinding.ratingLayout.setVisibility(View.VISIBLE);
                 } else {
-                    statsBaseBinding.ratingText.setVisibility(View.GONE);
+                    // the whole row goes, so its label does not stand without a figure
+                    statsBaseBinding.ratingLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,13 +1,22 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import app.booking.driver.ui.fragments.EndedIncentivesFragment;
+import app.booking.driver.ui.fragments.OngoingIncentivesFragment;
 
 import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,10 +45,32 @@ public class IncentivesTest {
                 new Intent().setClassName("com.dalrira.driver", IncentivesActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the running incentive", () -> SideMenuRun.shows(screen, "Weekend bonus"));
         assertTrue(SideMenuRun.shows(screen, "30.00"));
+        // a tier's amount and its rating target each sit beside their label
+        View ongoing = page(screen, OngoingIncentivesFragment.class);
+        assertEquals(screen.getString(R.string.incentive_amount), SideMenuRun.label(ongoing.findViewById(R.id.tvPrice)));
+        assertEquals(screen.getString(R.string.minimum_rating), SideMenuRun.label(ongoing.findViewById(R.id.tvRating)));
 
         ViewPager pager = screen.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         SideMenuRun.waitFor(screen, "the ended incentive", () -> SideMenuRun.shows(screen, screen.getString(R.string.target_missed)));
         assertTrue(SideMenuRun.shows(screen, "15.00"));
+        // each count reads done/target on one line beside its label, and the amount has its label
+        View ended = page(screen, EndedIncentivesFragment.class);
+        for (int done : new int[]{R.id.tvTotalMinimumRidesOnRight, R.id.tvRatingOnlineOnRight}) {
+            List<String> row = SideMenuRun.row(ended.findViewById(done));
+            assertEquals(row.toString(), screen.getString(R.string.progress), row.get(0));
+            assertTrue(row.toString(), row.size() == 3 && row.get(1).endsWith("/"));
+        }
+        assertEquals(Arrays.asList(screen.getString(R.string.incentive_amount), "MYR 15.00"),
+                SideMenuRun.row(ended.findViewById(R.id.tvPrice)));
+    }
+
+    private static View page(IncentivesActivity screen, Class<? extends Fragment> kind) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
 
 import org.junit.After;
@@ -39,6 +40,12 @@ public class MySubscriptionTest {
                 new Intent().setClassName("com.dalrira.driver", MySubscriptionActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the plan", () -> "Monthly".equals(screen.binding.tvLabel5.getText().toString()));
         assertTrue(screen.binding.tvLabel8.getText().toString().contains("30"));
+        // duration, rides, end date (in the expiry row) and rides left each sit beside their label
+        assertEquals(screen.getString(R.string.duration), SideMenuRun.label(screen.binding.tvLabel3));
+        assertEquals(screen.getString(R.string.rides_in_plan), SideMenuRun.label(screen.binding.tvLabel6));
+        assertEquals(screen.binding.relativeRoot, screen.binding.tvLabel4.getParent());
+        assertEquals(screen.getString(R.string.expires_on), SideMenuRun.label(screen.binding.tvLabel4));
+        assertEquals(screen.getString(R.string.no_of_rides_remaining), SideMenuRun.label(screen.binding.tvLabel7));
         assertEquals(View.GONE, screen.binding.button.getVisibility());
     }
 

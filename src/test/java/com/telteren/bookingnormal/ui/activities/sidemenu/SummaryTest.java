@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import dispatch.DispatchServer;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Summary: the today tab lists the trip the driver finished today, from the server's earnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,14 @@ public class SummaryTest {
         ScreenFlow.tap(screen.findViewById(R.id.ivWeekPrev));
         ScreenFlow.tap(newer);
         assertEquals(View.GONE, newer.getVisibility());
+        // the week's total, trips, time online and cash each sit beside their label
+        View week = (View) newer.getParent();
+        SideMenuRun.waitFor(screen, "the week's figures", () -> ((TextView) week.findViewById(R.id.tvOnlineTime)).length() > 0);
+        for (int label : new int[]{R.string.total, R.string.total_trips, R.string.time_online, R.string.cash_collected}) {
+            List<String> row = SideMenuRun.row(labelled(week, screen.getString(label)));
+            assertEquals(row.toString(), 2, row.size());
+            assertTrue(row.toString(), !row.get(1).isEmpty());
+        }
     }
 
     private static View labelled(View view, String text) {
