@@ -2,6 +2,7 @@ package com.dalrira.driver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalrira.driver.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.ChangePasswordActivity;
 import com.telteren.core.network.ApiClient;
@@ -106,9 +109,17 @@ public class LoginWithPasswordTest {
         assertEquals(password.getString(R.string.validation_invalid_phone), ScreenFlow.snackbar(password));
         ((EditText) password.findViewById(R.id.etNewPassword)).setText("123456789");
         password.findViewById(R.id.btnGo).performClick();
-        assertEquals(password.getString(R.string.validation_password),
-                String.valueOf(((com.google.android.material.textfield.TextInputLayout)
-                        password.findViewById(R.id.tilNewPassword)).getError()));
+        TextInputLayout passwordLayout = password.findViewById(R.id.tilNewPassword);
+        assertEquals(password.getString(R.string.validation_password), String.valueOf(passwordLayout.getError()));
+        // the error shows under the password field; the number follows its dial code on its line
+        assertSame(password.findViewById(R.id.etPhone), passwordLayout.getEditText());
+        View code = password.findViewById(R.id.tvCode);
+        View number = password.findViewById(R.id.etNewPassword);
+        int[] codeAt = new int[2];
+        int[] numberAt = new int[2];
+        code.getLocationInWindow(codeAt);
+        number.getLocationInWindow(numberAt);
+        assertTrue(numberAt[0] >= codeAt[0] + code.getWidth() && numberAt[1] < codeAt[1] + code.getHeight());
     }
 
     @Test

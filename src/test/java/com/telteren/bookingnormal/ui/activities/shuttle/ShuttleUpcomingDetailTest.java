@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -36,7 +37,9 @@ public class ShuttleUpcomingDetailTest {
         RideStandIn.stop();
     }
 
+    // real text widths: a long route must leave its label room
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void upcomingTripShowsItsRouteAndStartOpensTheStops() {
         Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
         ShuttleUpcomingDetailActivity activity = Robolectric.buildActivity(ShuttleUpcomingDetailActivity.class, intent).setup().get();
@@ -54,6 +57,8 @@ public class ShuttleUpcomingDetailTest {
         assertEquals(activity.getString(R.string.distance), SideMenuRun.label(activity.binding.tvDistance));
         assertEquals(activity.getString(R.string.time), SideMenuRun.label(activity.binding.tvTime));
         assertEquals(activity.getString(R.string.route), SideMenuRun.label(activity.binding.tvRoute));
+        // the route wraps beside its label, which keeps its width
+        assertTrue(((ViewGroup) activity.binding.tvRoute.getParent()).getChildAt(0).getWidth() > 0);
         assertEquals(activity.getString(R.string.manufacturer), SideMenuRun.label(activity.binding.tvManufacturer));
         assertEquals(activity.getString(R.string.number_plate), SideMenuRun.label(activity.binding.tvNumberPlate));
         // before the trip starts, the first stop's row in the carousel reads as the next stop

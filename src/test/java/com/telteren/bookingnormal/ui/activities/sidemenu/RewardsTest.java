@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import dispatch.DispatchServer;
 
 /**
- * Rewards: each finished trip earns a point; the points screen redeems no more than the points
- * left (more is refused with the code's message) and closes with OK so that rewards reload.
+ * Rewards: each finished trip earns a point, shown on a tile under its label; the points screen
+ * redeems no more than the points left (more is refused with the code's message) and closes with
+ * OK so that rewards reload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
@@ -40,6 +42,10 @@ public class RewardsTest {
                 new Intent().setClassName("com.dalrira.driver", RewardsActivity.class.getName()));
         SideMenuRun.waitFor(rewards, "the points", () -> "2".equals(rewards.binding.totalPointsText.getText().toString()));
         assertEquals(2, rewards.adapter.getItemCount());
+        // each tile's amount shows under its label
+        ScreenFlow.until(() -> rewards.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View tile = rewards.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(rewards.getString(R.string.you_won), SideMenuRun.label(tile.findViewById(R.id.tvReward)));
         rewards.binding.container.performClick();
         Intent next = shadowOf(rewards).getNextStartedActivity();
 
@@ -47,6 +53,9 @@ public class RewardsTest {
         SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
         assertTrue(points.binding.redeemButton.isEnabled());
         ScreenFlow.tap(points.binding.redeemButton);
+        // the points field comes before the Cancel and Redeem buttons
+        View field = points.redeemDialogBinding.inputField;
+        assertTrue(field.getHeight() > 0 && field.getBottom() <= points.redeemDialogBinding.labelView.getTop());
         points.redeemDialogBinding.inputField.setText("3");
         points.redeemDialogBinding.errorView.performClick();
         SideMenuRun.settle();
