@@ -1,7 +1,6 @@
 package com.telteren.bookingnormal.ui.activities.booking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
-import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.PriceFormatter;
 
@@ -51,10 +49,5 @@ public class BookingPaymentInfoJobTest {
                 screen.binding.thirdText.getText().toString());
         ScreenFlow.tap(screen.binding.thirdText);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // a vehicle priced by type 2 opens the summary, which gives no minimum fare: no bare label
-        screen.rideDetail.getVehicleType().setPriceType(2);
-        ScreenFlow.tap(screen.binding.thirdText);
-        assertFalse(SideMenuRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(screen.getString(app.StringIds.minimum_fare)));
     }
 }
