@@ -131,13 +131,15 @@ public final class Dispatch {
         String accountName = "";
         String accountNumber = "";
         String bankName = "";
+        /** The seed's average rating: the driver's rating while no ride of theirs is rated. */
         double avgRating;
         String subscriptionId;
         long subscriptionStart;
         long subscriptionEnd;
         boolean online;
         long onlineSince;
-        long onlineSeconds;
+        /** The spells the driver was online and then went offline, each {from, to} in seconds. */
+        final List<long[]> onlineSpells = new ArrayList<>();
         String queueId;
         String serviceType = "";
         String deviceToken = "";
@@ -265,6 +267,13 @@ public final class Dispatch {
                 JsonObject m = w.getAsJsonObject();
                 addMovement(driver, m.get("amount").getAsDouble(), m.get("description").getAsString(), "S", "",
                         now - m.get("days_ago").getAsLong() * 86400);
+            }
+            if (d.has("online")) {
+                for (JsonElement o : d.getAsJsonArray("online")) {
+                    JsonObject spell = o.getAsJsonObject();
+                    long from = startOfDay(now - spell.get("days_ago").getAsLong() * 86400) + spell.get("hour").getAsLong() * 3600;
+                    driver.onlineSpells.add(new long[]{from, from + spell.get("minutes").getAsLong() * 60});
+                }
             }
             drivers.put(driver.id, driver);
         }
@@ -625,7 +634,7 @@ public final class Dispatch {
         user.addProperty("image", d.image);
         user.addProperty("language", d.language);
         user.addProperty("language_name", "en".equals(d.language) ? "English" : d.language);
-        user.addProperty("avg_rating", d.avgRating);
+        user.addProperty("avg_rating", averageRating(d));
         user.addProperty("referral_code", d.referralCode);
         user.addProperty("referral_amount", 5.0);
         user.addProperty("reference_amount", 5.0);
@@ -1082,7 +1091,7 @@ public final class Dispatch {
         if (online && !d.online) {
             d.onlineSince = now();
         } else if (!online && d.online) {
-            d.onlineSeconds += now() - d.onlineSince;
+            d.onlineSpells.add(new long[]{d.onlineSince, now()});
             d.queueId = null;
         }
         d.online = online;
@@ -1189,7 +1198,7 @@ public final class Dispatch {
         body.addProperty("is_show_low_bal", balance < wallet.get("min_balance").getAsDouble() ? "Y" : "N");
         body.addProperty("is_wallet_enable", "Y");
         body.addProperty("is_expired", subscriptionLive(d) ? "N" : "Y");
-        body.addProperty("avg_rating", d.avgRating);
+        body.addProperty("avg_rating", averageRating(d));
         body.addProperty("acceptance_ratio", offered == 0 ? 100.0 : round(100.0 * (offered - rejectedCount(d)) / offered));
         body.addProperty("cancellation_ratio", offered == 0 ? 0.0 : round(100.0 * cancelled / offered));
         body.add("surge_price_enable", company.get("surge_price_enable"));
@@ -1202,7 +1211,7 @@ public final class Dispatch {
         JsonObject todayTrip = new JsonObject();
         todayTrip.addProperty("no_of_trip", String.valueOf(todayCount));
         todayTrip.addProperty("total_amount", round(today));
-        todayTrip.addProperty("online_time", onlineSeconds(d));
+        todayTrip.addProperty("online_time", onlineSeconds(d, startOfDay(now()), startOfDay(now()) + 86400));
         body.add("today_trip", todayTrip);
         if (current != null) {
             JsonObject c = new JsonObject();
@@ -1271,8 +1280,17 @@ public final class Dispatch {
         return n;
     }
 
-    private long onlineSeconds(Driver d) {
-        return d.onlineSeconds + (d.online ? now() - d.onlineSince : 0);
+    /** The driver's time online (seconds) from one time to another: each spell clipped to them. */
+    private long onlineSeconds(Driver d, long from, long to) {
+        List<long[]> spells = new ArrayList<>(d.onlineSpells);
+        if (d.online) {
+            spells.add(new long[]{d.onlineSince, now()});
+        }
+        long seconds = 0;
+        for (long[] spell : spells) {
+            seconds += Math.max(0, Math.min(spell[1], to) - Math.max(spell[0], from));
+        }
+        return seconds;
     }
 
     // ---------------------------------------------------------------- booking (the rider's side)
@@ -1603,7 +1621,9 @@ public final class Dispatch {
             throw new Refusal(422, "The trip has not started");
         }
         if (!call.p("dropoff_latitude").isEmpty() && !call.p("dropoff_longitude").isEmpty()) {
-            t.dropoff = new Place(call.p("dropoff_location"), call.number("dropoff_latitude", 0), call.number("dropoff_longitude", 0));
+            // a device whose geocoder finds no name sends none: the booked name stays
+            String name = call.p("dropoff_location").isEmpty() && t.dropoff != null ? t.dropoff.location : call.p("dropoff_location");
+            t.dropoff = new Place(name, call.number("dropoff_latitude", 0), call.number("dropoff_longitude", 0));
         }
         double km = call.number("distance", 0);
         if (km <= 0) {
@@ -1809,7 +1829,7 @@ public final class Dispatch {
      * at end_date (the next Monday's midnight). The total is what the riders paid: fares less
      * discount plus tax, tolls and fee, as the weekly screen takes it back to its Total fare; the
      * fee is a charge billed on top of the fares, of which none is billed here (the commission
-     * comes out of the fare, from the wallet).
+     * comes out of the fare, from the wallet). The time online is the driver's within those dates.
      */
     private JsonObject earning(Call call, String prefix) {
         boolean week = "w".equalsIgnoreCase(call.p("type"));
@@ -1887,7 +1907,7 @@ public final class Dispatch {
             payments.add(p);
         }
         body.add("Payment", payments);
-        body.addProperty("online_time", onlineSeconds(call.driver));
+        body.addProperty("online_time", onlineSeconds(call.driver, from, to));
         return body;
     }
 
@@ -1964,7 +1984,7 @@ public final class Dispatch {
             driver.addProperty("dial_code", d.dialCode);
             driver.addProperty("email", d.email);
             driver.addProperty("image", d.image);
-            driver.addProperty("ratings", String.valueOf(d.avgRating));
+            driver.addProperty("ratings", String.valueOf(averageRating(d)));
             driver.addProperty("total_reviews", "0");
             driver.add("Company", company.deepCopy());
             body.add("Driver", driver);
@@ -2163,7 +2183,7 @@ public final class Dispatch {
                     done++;
                 }
             }
-            long hours = (d.onlineSeconds + (d.online ? now() - d.onlineSince : 0)) / 3600;
+            long hours = onlineSeconds(d, start, end) / 3600;
             JsonArray targets = seeded.getAsJsonArray("targets");
             JsonObject incentive = new JsonObject();
             incentive.addProperty("id", seeded.get("id").getAsString());
@@ -2173,7 +2193,7 @@ public final class Dispatch {
                 progress.addProperty("id", d.id);
                 progress.addProperty("no_of_trips", done);
                 progress.addProperty("online_hours", hours);
-                progress.addProperty("driver_rating", d.avgRating);
+                progress.addProperty("driver_rating", averageRating(d));
                 incentive.addProperty("is_time_based", "N");
                 JsonArray tiers = new JsonArray();
                 for (JsonElement target : targets) {
@@ -2202,7 +2222,7 @@ public final class Dispatch {
                 incentive.addProperty("no_of_trips_target", first.get("no_of_trips_target").getAsInt());
                 incentive.addProperty("total_online_hours", hours);
                 incentive.addProperty("total_online_hours_target", first.get("online_hours_required").getAsInt());
-                incentive.addProperty("rating", d.avgRating);
+                incentive.addProperty("rating", averageRating(d));
                 incentive.addProperty("rating_target", first.get("rating").getAsDouble());
             }
             list.add(incentive);
@@ -2221,13 +2241,11 @@ public final class Dispatch {
      */
     private JsonObject ratings(Call call) {
         int done = 0;
-        double sum = 0;
         JsonArray reviews = new JsonArray();
         for (Trip t : trips) {
             if (call.driver.id.equals(t.driverId) && t.status == 9) {
                 done++;
                 if (t.rate > 0) {
-                    sum += t.rate;
                     JsonObject review = new JsonObject();
                     review.addProperty("id", t.id);
                     review.addProperty("date", t.ratedAt);
@@ -2242,13 +2260,29 @@ public final class Dispatch {
             }
         }
         JsonObject my = new JsonObject();
-        my.addProperty("ratings", String.valueOf(reviews.size() == 0 ? call.driver.avgRating : round(sum / reviews.size())));
+        my.addProperty("ratings", String.valueOf(averageRating(call.driver)));
         my.addProperty("total_trips", String.valueOf(done));
         my.addProperty("total_reviews", String.valueOf(reviews.size()));
         JsonObject body = success("Ratings");
         body.add("Myrating", my);
         body.add("Reviews", newestFirst(reviews));
         return body;
+    }
+
+    /**
+     * The driver's rating, as every answer gives it: the average of the riders' rates of the
+     * driver's completed trips, the seed's average while none is rated.
+     */
+    private double averageRating(Driver d) {
+        int rated = 0;
+        double sum = 0;
+        for (Trip t : trips) {
+            if (d.id.equals(t.driverId) && t.status == 9 && t.rate > 0) {
+                rated++;
+                sum += t.rate;
+            }
+        }
+        return rated == 0 ? d.avgRating : round(sum / rated);
     }
 
     /** Keeps a chat message the driver sent ({to_id, trip_id, message}) with its trip. */

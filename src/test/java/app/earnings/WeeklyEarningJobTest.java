@@ -52,8 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
- * an older week, which has no earnings; a day's bar, tapped where the screen shows it, loads its
- * day, whose trips list then opens.
+ * an older week, which has no earnings; each week reads its own time online; a day's bar,
+ * tapped where the screen shows it, loads its day, whose trips list then opens.
  * The surge line shows when the home data enables surge pricing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +97,8 @@ public class WeeklyEarningJobTest {
         assertEquals(context.getString(R.string.cash_collected), SideMenuRun.label(fragment.binding.totalCashCollectedText));
         assertEquals(context.getString(R.string.cash), SideMenuRun.label(fragment.binding.earningsReceivedPayment.cashText));
         assertEquals(context.getString(R.string.bank_deposit), SideMenuRun.label(fragment.binding.earningsReceivedPayment.cardText));
+        // the driver was online only last week (the seed's 90 minutes a week ago)
+        assertEquals("00:00", fragment.binding.onlineTimeText.getText().toString());
         float bars = 0;
         for (BarEntry entry : fragment.binding.barChart.getData().getDataSetByIndex(0).getValues()) {
             bars += entry.getY();
@@ -115,6 +117,7 @@ public class WeeklyEarningJobTest {
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalText.getText().toString());
+        assertEquals("01:30", fragment.binding.onlineTimeText.getText().toString());
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.telteren.core.network.callback.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * Replaces the trip after a status update and its stops in the list, selects the next stop and
- * saves its ids, position and status to prefs.
+ * Replaces the trip after a status update and its stops in the list, selects the next stop,
+ * saves its ids, position and status to prefs and asks for its time and distance.
  */
 class TripUpdateCallback implements ResponseCallback {
     final ShuttleRouteStopsActivity activity;
@@ -44,6 +44,9 @@ class TripUpdateCallback implements ResponseCallback {
                 activity.preferences.setNextStopLatitude(String.valueOf(stop.getLatitude()));
                 activity.preferences.setNextStopLongitude(String.valueOf(stop.getLongitude()));
                 activity.preferences.setStopStatus(stop.getStatus());
+                // The new current stop's row shows its own time and distance, not the last leg's.
+                activity.updateRouteToNextStop(activity.currentLatLng.latitude, activity.currentLatLng.longitude,
+                        stop.getLatitude(), stop.getLongitude());
             }
         }
     }

@@ -80,7 +80,8 @@ public class ShuttleRouteStopsTest {
 
     @Test
     public void stopsReadCurrentNextAndPreviousThroughTheRunAndAServedStopIsMarkedAtOnce() {
-        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 3.15).putExtra("longitude", 101.71);
+        // from here KLCC is 20 km away and Bukit Bintang 18 km
+        Intent intent = new Intent().putExtra("trip_id", "S1").putExtra("latitude", 2.98).putExtra("longitude", 101.68);
         ShuttleRouteStopsActivity activity = Robolectric.buildActivity(ShuttleRouteStopsActivity.class, intent).setup().get();
         RideStandIn.await("the route", () -> activity.stopAdapter.getItemCount() == 3);
         String current = activity.getString(R.string.current_stop);
@@ -90,6 +91,10 @@ public class ShuttleRouteStopsTest {
         confirmStep(activity, R.string.str_start_trip, R.string.arrived);
         assertEquals(Arrays.asList(current, next, next), labels());
         confirmStep(activity, R.string.arrived, R.string.arrived);
+        // right after Arrived at KLCC, Bukit Bintang reads its own distance, not KLCC's leg
+        String own = "18 " + activity.getString(R.string.km_only);
+        RideStandIn.await("Bukit Bintang's own distance", () -> own.equals(
+                ((TextView) row(activity.binding.bottomSheetLayout.stopsRecycler, 1).findViewById(R.id.tvDistance)).getText().toString()));
         assertEquals(Arrays.asList(prev, current, next), labels());
         // the route's own list marks the stop just served as visited, without reopening
         View served = row(activity.binding.bottomSheetLayout.stopsRecycler, 0);

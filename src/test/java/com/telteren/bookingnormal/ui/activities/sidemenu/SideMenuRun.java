@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalrira.driver.ui.activity.ScreenFlow;
+import com.google.gson.JsonObject;
 import com.telteren.core.network.ApiClient;
 import com.telteren.core.utils.AppPrefs;
 
@@ -92,10 +93,14 @@ public final class SideMenuRun {
      */
     public static String completedTrip(AppPrefs session) throws Exception {
         post("driver/changeonlinestatus", "is_online=Y", session);
-        String trip = "trip_id=" + DispatchServer.book("normal").get("trip_id").getAsString();
-        for (String step : new String[]{"trip/accept", "trip/arrived", "trip/start", "trip/end"}) {
+        JsonObject booked = DispatchServer.book("normal");
+        String trip = "trip_id=" + booked.get("trip_id").getAsString();
+        for (String step : new String[]{"trip/accept", "trip/arrived", "trip/start"}) {
             post(step, trip, session);
         }
+        // the drop-off screen ends it where the device is, with the name its geocoder found: here none
+        post("trip/end", trip + "&dropoff_location=&dropoff_latitude=" + booked.get("dropoff_latitude").getAsString()
+                + "&dropoff_longitude=" + booked.get("dropoff_longitude").getAsString(), session);
         post("driver/changeonlinestatus", "is_online=N", session);
         return trip.substring("trip_id=".length());
     }

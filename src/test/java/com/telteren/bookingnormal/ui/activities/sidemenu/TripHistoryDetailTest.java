@@ -39,6 +39,7 @@ public class TripHistoryDetailTest {
                         .putExtra("trip_id", tripId));
         SideMenuRun.waitFor(screen, "the trip", () -> screen.ride != null);
         assertEquals("Suria KLCC, Kuala Lumpur", screen.binding.tvDuration.getText().toString());
+        // the booked drop-off's name, though the device ended the ride with none
         assertEquals("KL Sentral, Kuala Lumpur", screen.binding.tvDateValue.getText().toString());
         assertEquals("Ben Tan", screen.binding.tvDate.getText().toString());
         assertEquals(screen.getString(R.string.payment_made_by_cash_), screen.binding.tvDriverValue.getText().toString());
