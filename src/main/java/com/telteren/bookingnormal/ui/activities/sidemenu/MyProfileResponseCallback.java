@@ -28,9 +28,9 @@ class MyProfileResponseCallback implements ResponseCallback {
         activity.hideProgress();
         Gson gson = new GsonBuilder().create();
         LoginRegisterAPIModel apiModel = gson.fromJson(responseJsonObject.toString(), LoginRegisterAPIModel.class);
-        // Showing comes before saving; a failure in showProfile skips the save.
-        activity.showProfile(apiModel);
+        // showProfile reads what saveProfileToPrefs keeps, so the answer is saved first.
         activity.saveProfileToPrefs(apiModel);
+        activity.showProfile(apiModel);
     }
 
     @Override

@@ -33,7 +33,9 @@ public class MyProfileTest {
         // riders rate two rides 4 and 2, whose average the ratings screen shows: 3.0
         DispatchServer.rateByRider(SideMenuRun.completedTrip(prefs), 4, "");
         DispatchServer.rateByRider(SideMenuRun.completedTrip(prefs), 2, "");
-        MyProfileActivity screen = open();
+        MyProfileActivity screen = SideMenuRun.start(MyProfileActivity.class,
+                new Intent().setClassName("com.dalrira.driver", MyProfileActivity.class.getName()));
+        SideMenuRun.waitFor(screen, "the vehicle type", () -> SideMenuRun.shows(screen, "Economy"));
         assertTrue(SideMenuRun.shows(screen, "Aisha Rahman"));
         assertTrue(SideMenuRun.shows(screen, "Perodua Myvi"));
         assertTrue(SideMenuRun.shows(screen, "WXY 1234"));
@@ -41,14 +43,6 @@ public class MyProfileTest {
         assertFalse(SideMenuRun.shows(screen, screen.getString(R.string.evp_no)));
         // the server's profile is kept for the other screens
         assertEquals("White", prefs.getString("vehicle_color", ""));
-        // the screen shows the rating kept before it, so the next visit shows the server's
-        assertEquals("3.0", ((TextView) open().findViewById(R.id.tvRating)).getText().toString());
-    }
-
-    private static MyProfileActivity open() {
-        MyProfileActivity screen = SideMenuRun.start(MyProfileActivity.class,
-                new Intent().setClassName("com.dalrira.driver", MyProfileActivity.class.getName()));
-        SideMenuRun.waitFor(screen, "the vehicle type", () -> SideMenuRun.shows(screen, "Economy"));
-        return screen;
+        assertEquals("3.0", ((TextView) screen.findViewById(R.id.tvRating)).getText().toString());
     }
 }
