@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -77,7 +76,7 @@ public class WeeklyEarningJobTest {
         HashMap<String, String> trip = new HashMap<>();
         trip.put("trip_id", HomeSession.completeManualTrip(context, "10"));
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        WeeklyEarningFragment fragment = weekly(activity);
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(activity, WeeklyEarningFragment.class);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         double total = fragment.earningModel.getEarning().getTotal();
@@ -123,7 +122,7 @@ public class WeeklyEarningJobTest {
     @Test
     public void theArrowsWalkTheEightWeeksAndHideAtEitherEnd() {
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        WeeklyEarningFragment fragment = weekly(activity);
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(activity, WeeklyEarningFragment.class);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
         openWeeklyTab(activity);
         View older = fragment.binding.previousWeekButton;
@@ -151,7 +150,7 @@ public class WeeklyEarningJobTest {
     public void tappingADaysBarLoadsThatDayAndItsTrips() throws Exception {
         String tripId = HomeSession.completeManualTrip(context, "10");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        WeeklyEarningFragment fragment = weekly(activity);
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(activity, WeeklyEarningFragment.class);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
 
         BarChart chart = fragment.binding.barChart;
@@ -193,7 +192,7 @@ public class WeeklyEarningJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         HomeSession.idleUntil(() -> home.homeData != null);
-        WeeklyEarningFragment fragment = weekly(Robolectric.buildActivity(EarningsActivity.class).setup().get());
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(Robolectric.buildActivity(EarningsActivity.class).setup().get(), WeeklyEarningFragment.class);
         assertEquals(View.VISIBLE, fragment.binding.fareBreakdown.surgeLayout.getVisibility());
     }
 
@@ -204,15 +203,5 @@ public class WeeklyEarningJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    private static WeeklyEarningFragment weekly(EarningsActivity activity) {
-        WeeklyEarningFragment weekly = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeeklyEarningFragment) {
-                weekly = (WeeklyEarningFragment) f;
-            }
-        }
-        return weekly;
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ViewIds;
 import app.earnings.TodaySummaryFragment;
 
-import androidx.fragment.app.Fragment;
 
 import com.dalrira.driver.R;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
@@ -69,13 +68,7 @@ public class EarningsJobTest {
         JSONObject earning = HomeSession.call(context, "driver/earning", day).getJSONObject("Earning");
 
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        Fragment today = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TodaySummaryFragment) {
-                today = f;
-            }
-        }
-        View view = today.getView();
+        View view = SideMenuRun.fragment(activity, TodaySummaryFragment.class).getView();
         TextView trips = view.findViewById(ViewIds.tvTotalTrips);
         HomeSession.idleUntil(() -> "1".equals(trips.getText().toString()));
 
@@ -101,12 +94,7 @@ public class EarningsJobTest {
         prefs.putString("is_rental", "Y");
         prefs.putString("is_outstation", "Y");
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        View view = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TodaySummaryFragment) {
-                view = f.getView();
-            }
-        }
+        View view = SideMenuRun.fragment(activity, TodaySummaryFragment.class).getView();
         TextView trips = view.findViewById(ViewIds.tvTotalTrips);
         HomeSession.idleUntil(() -> "1".equals(trips.getText().toString()));
 

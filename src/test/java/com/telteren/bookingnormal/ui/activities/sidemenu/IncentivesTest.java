@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.booking.driver.ui.fragments.EndedIncentivesFragment;
@@ -47,7 +46,7 @@ public class IncentivesTest {
         assertTrue(SideMenuRun.shows(screen, "30.00"));
         assertTrue(SideMenuRun.shows(screen, screen.getString(R.string.minimum_rides)));
         // a tier's amount and its rating target each sit beside their label
-        View ongoing = page(screen, OngoingIncentivesFragment.class);
+        View ongoing = SideMenuRun.fragment(screen, OngoingIncentivesFragment.class).getView();
         assertEquals(screen.getString(R.string.incentive_amount), SideMenuRun.label(ongoing.findViewById(R.id.tvPrice)));
         assertEquals(screen.getString(R.string.minimum_rating), SideMenuRun.label(ongoing.findViewById(R.id.tvRating)));
 
@@ -56,7 +55,7 @@ public class IncentivesTest {
         SideMenuRun.waitFor(screen, "the ended incentive", () -> SideMenuRun.shows(screen, screen.getString(R.string.target_missed)));
         assertTrue(SideMenuRun.shows(screen, "15.00"));
         // each count reads done/target on one line beside its label, and the amount has its label
-        View ended = page(screen, EndedIncentivesFragment.class);
+        View ended = SideMenuRun.fragment(screen, EndedIncentivesFragment.class).getView();
         for (int done : new int[]{R.id.tvTotalMinimumRidesOnRight, R.id.tvRatingOnlineOnRight}) {
             List<String> row = SideMenuRun.row(ended.findViewById(done));
             assertEquals(row.toString(), screen.getString(R.string.progress), row.get(0));
@@ -64,14 +63,5 @@ public class IncentivesTest {
         }
         assertEquals(Arrays.asList(screen.getString(R.string.incentive_amount), "MYR 15.00"),
                 SideMenuRun.row(ended.findViewById(R.id.tvPrice)));
-    }
-
-    private static View page(IncentivesActivity screen, Class<? extends Fragment> kind) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + kind.getSimpleName());
     }
 }

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
 import com.telteren.core.network.ApiClient;
@@ -190,6 +193,16 @@ public final class SideMenuRun {
             }
         }
         return false;
+    }
+
+    /** The screen's fragment of the given kind, such as one page of its tabs. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> kind) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) {
+                return kind.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
     }
 
     private static void collect(View view, List<String> texts) {
