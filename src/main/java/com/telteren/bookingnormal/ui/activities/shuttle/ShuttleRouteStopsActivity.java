@@ -28,6 +28,8 @@ import com.telteren.core.network.ApiInterface;
 import com.telteren.core.network.ApiRequest;
 import com.telteren.core.utils.DirectionsRequest;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -41,6 +43,8 @@ import app.StringIds;
 import app.ViewIds;
 import app.databinding.ProgressDialogBinding;
 import app.databinding.TripDetailBaseBinding;
+import app.events.DriverLocationEvent;
+import app.events.EventBus;
 import app.resources.BaseActivity;
 import app.ui.adapter.CancelReasonAdapter;
 import retrofit2.Retrofit;
@@ -68,7 +72,7 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
 
     GoogleMap googleMap;
 
-    /** Where the driver was when the screen opened. */
+    /** Where the driver is: from the intent, then from each location update. */
     LatLng currentLatLng;
 
     AppCompatDialog cancelDialog;
@@ -97,6 +101,7 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_shuttle_route_stops);
         tripId = getIntent().getStringExtra("trip_id");
         currentLatLng = new LatLng(getIntent().getDoubleExtra("latitude", 0), getIntent().getDoubleExtra("longitude", 0));
+        EventBus.getInstance().register(this);
 
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.titleText.setText(StringIds.routes_and_stops);
@@ -136,6 +141,18 @@ public class ShuttleRouteStopsActivity extends BaseActivity {
         super.onRestart();
         // Back from a stop's passengers: the stops' counts may have changed.
         refreshRouteDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The device's new position, as the location pings give it to the trip screens. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDriverLocationUpdate(DriverLocationEvent event) {
+        currentLatLng = event.getLatLng();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
+import com.telteren.bookingnormal.service.PingService;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -90,15 +93,20 @@ public class ShuttleRouteStopsTest {
 
         confirmStep(activity, R.string.str_start_trip, R.string.arrived);
         assertEquals(Arrays.asList(current, next, next), labels());
+        // the phone moves to KLCC: PingService, running while online, hands the screen its position
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceController<PingService> pings = Robolectric.buildService(PingService.class).create();
+        RideStandIn.at(3.1579, 101.7123);
         confirmStep(activity, R.string.arrived, R.string.arrived);
-        // right after Arrived at KLCC, Bukit Bintang reads its own distance, not KLCC's leg
-        String own = "18 " + activity.getString(R.string.km_only);
+        // right after Arrived at KLCC, Bukit Bintang reads its own distance (1.3 km) from there
+        String own = "1 " + activity.getString(R.string.km_only);
         RideStandIn.await("Bukit Bintang's own distance", () -> own.equals(
                 ((TextView) row(activity.binding.bottomSheetLayout.stopsRecycler, 1).findViewById(R.id.tvDistance)).getText().toString()));
         assertEquals(Arrays.asList(prev, current, next), labels());
         // the route's own list marks the stop just served as visited, without reopening
         View served = row(activity.binding.bottomSheetLayout.stopsRecycler, 0);
         assertEquals(View.VISIBLE, served.findViewById(R.id.viewDisableLayout).getVisibility());
+        pings.destroy();
     }
 
     /** The status words that the trip's detail screen shows on its stop rows, in order. */
