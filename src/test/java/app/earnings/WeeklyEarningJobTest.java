@@ -111,6 +111,8 @@ public class WeeklyEarningJobTest {
         String thisWeek = fragment.binding.weekText.getText().toString();
         // the driver opens the weekly tab and taps the previous week's arrow
         openWeeklyTab(activity);
+        // the bottom block, which no code fills, takes no room
+        assertEquals(0, fragment.binding.earningsBottom.getRoot().getHeight());
         ScreenFlow.tap(fragment.binding.previousWeekButton);
         HomeSession.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
         assertNotEquals(thisWeek, fragment.binding.weekText.getText().toString());
