@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -111,15 +112,22 @@ public class LoginWithPasswordTest {
         password.findViewById(R.id.btnGo).performClick();
         TextInputLayout passwordLayout = password.findViewById(R.id.tilNewPassword);
         assertEquals(password.getString(R.string.validation_password), String.valueOf(passwordLayout.getError()));
-        // the error shows under the password field; the number follows its dial code on its line
+        // the error shows under the password field; on both screens the number follows its dial
+        // code on its line
         assertSame(password.findViewById(R.id.etPhone), passwordLayout.getEditText());
-        View code = password.findViewById(R.id.tvCode);
-        View number = password.findViewById(R.id.etNewPassword);
+        assertFollowsTheCode(password, password.findViewById(R.id.etNewPassword));
+        assertFollowsTheCode(phone, phone.findViewById(R.id.etPhoneNo));
+    }
+
+    /** The number field stands right of the dial code on its line and takes the rest of it. */
+    private static void assertFollowsTheCode(Activity screen, View number) {
+        View code = screen.findViewById(R.id.tvCode);
         int[] codeAt = new int[2];
         int[] numberAt = new int[2];
         code.getLocationInWindow(codeAt);
         number.getLocationInWindow(numberAt);
         assertTrue(numberAt[0] >= codeAt[0] + code.getWidth() && numberAt[1] < codeAt[1] + code.getHeight());
+        assertEquals(((View) number.getParent()).getWidth(), number.getRight());
     }
 
     @Test
