@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,9 @@ import org.robolectric.shadows.ShadowActivity;
 import dispatch.DispatchServer;
 
 /**
- * Settings: each row leads to its screen, about / terms / privacy open their pages, and change
- * password is offered only to a driver who logged in with a password.
+ * Settings: each row leads to its screen, about / terms / privacy open their pages, change
+ * password is offered only to a driver who logged in with a password, and the chosen language
+ * hides with its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -67,5 +69,13 @@ public class SettingsTest {
         SettingsActivity screen = SideMenuRun.start(SettingsActivity.class,
                 new Intent().setClassName("com.dalrira.driver", SettingsActivity.class.getName()));
         assertEquals(View.GONE, screen.binding.tvChangePassword.getVisibility());
+    }
+
+    @Test
+    public void theLanguageShowsOnlyWithItsRow() throws Exception {
+        SideMenuRun.loggedIn().putBoolean("is_language_enabled", false);
+        SettingsActivity screen = SideMenuRun.start(SettingsActivity.class,
+                new Intent().setClassName("com.dalrira.driver", SettingsActivity.class.getName()));
+        assertFalse(screen.binding.languageText.isShown());
     }
 }
