@@ -30,6 +30,7 @@ import com.telteren.bookingnormal.ui.activities.sidemenu.NotificationActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RatingsActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RewardsActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SettingsActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripIssueListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
 import com.telteren.core.utils.AppPrefs;
@@ -78,6 +79,7 @@ public class MainActivityDrawerTest {
     public void drawerItemsOpenTheirScreens() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvWallet).getVisibility());
         assertEquals("Aisha Rahman", activity.binding.navigationMenu.tvUserName.getText().toString());
+        assertEquals(activity.getString(R.string.rating), SideMenuRun.label(activity.binding.navigationMenu.tvAverageRating));
         assertEquals("Version 1.1.0", activity.binding.navigationMenu.tvVersion.getText().toString());
         openDrawer();
         // opaque, so the open drawer hides the home screen under it
