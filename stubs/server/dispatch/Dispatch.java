@@ -1256,6 +1256,11 @@ public final class Dispatch {
             u.addProperty("type", upcoming.type);
             body.add("upcoming_trip", u);
         }
+        // the next shuttle ride: the one shuttle/driverupcomming lists first
+        List<JsonObject> shuttles = shuttleItems(d, false);
+        if (!shuttles.isEmpty()) {
+            body.add("suttle_upcoming", shuttles.get(0));
+        }
         JsonArray heat = new JsonArray();
         for (Trip t : trips) {
             if (t.status == 1) {
@@ -2579,10 +2584,15 @@ public final class Dispatch {
 
     /** Upcoming (not started or running) or past (completed or cancelled) trips, one page (ShuttleUpcomingAPIModel). */
     private JsonObject shuttleList(Call call, boolean past) {
+        return page(success("Shuttle trips"), "Trips", shuttleItems(call.driver, past), call);
+    }
+
+    /** The driver's upcoming or past shuttle trips, as the lists give them. */
+    private List<JsonObject> shuttleItems(Driver d, boolean past) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject trip : shuttleTrips()) {
             int status = trip.get("status").getAsInt();
-            if (trip.get("driver_id").getAsString().equals(call.driver.id) && (status >= 2) == past) {
+            if (trip.get("driver_id").getAsString().equals(d.id) && (status >= 2) == past) {
                 JsonArray stops = trip.getAsJsonArray("stops");
                 JsonObject item = new JsonObject();
                 item.add("trip_id", trip.get("trip_id"));
@@ -2595,7 +2605,7 @@ public final class Dispatch {
                 items.add(item);
             }
         }
-        return page(success("Shuttle trips"), "Trips", items, call);
+        return items;
     }
 
     private JsonObject shuttleStart(Call call) {

@@ -7,14 +7,20 @@ import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.models.HomePageDataModel;
 import com.telteren.core.network.callback.ResponseCallback;
 import com.telteren.core.utils.CurrencyUtils;
+import com.telteren.core.utils.DateUtils;
 import com.telteren.core.utils.PriceFormatter;
 
 import org.json.JSONObject;
 
+import java.text.MessageFormat;
+
+import app.R;
+
 /**
  * Callback of trip/driverhomepage: keeps the dashboard data on the home screen, hands it to the
- * host activity, shows today's earnings, the low-balance and subscription strips and the riders'
- * heat map, and resumes a trip the driver still has open.
+ * host activity, shows today's earnings, the low-balance and subscription strips, the next
+ * shuttle ride and last trip tiles and the riders' heat map, and resumes a trip the driver still
+ * has open.
  */
 class HomePageCallback implements ResponseCallback {
     final HomeFragment owner;
@@ -52,6 +58,23 @@ class HomePageCallback implements ResponseCallback {
         // "Y" shows the strip that leads to the wallet or to the subscription renewal.
         owner.binding.thirdLinear.setVisibility("Y".equalsIgnoreCase(owner.homeData.getIsShowLowBal()) ? View.VISIBLE : View.GONE);
         owner.binding.fifthLinear.setVisibility("Y".equalsIgnoreCase(owner.homeData.getIsExpired()) ? View.VISIBLE : View.GONE);
+        // Each tile shows only when the home data holds its trip: the next shuttle ride reads as
+        // a row of the upcoming shuttle list, the last trip by its time.
+        HomePageDataModel.SuttleUpcoming shuttle = owner.homeData.getSuttleUpcoming();
+        boolean hasShuttle = shuttle != null && shuttle.getTripId() != null;
+        owner.binding.fourthLinear.setVisibility(hasShuttle ? View.VISIBLE : View.GONE);
+        if (hasShuttle) {
+            owner.binding.twelfthText.setText(DateUtils.format(shuttle.getStartTime(), "EEE dd MMM, h:mm a"));
+            owner.binding.tenthText.setText(MessageFormat.format("{0} {1} {2}", shuttle.getPickupLocation().getArea(),
+                    owner.getString(R.string.to_), shuttle.getDropoffLocation().getArea()));
+            owner.binding.eleventhText.setText(owner.getString(R.string._stops, shuttle.getNo_of_stops()));
+            owner.binding.ninthText.setText(owner.getString(R.string._seats, shuttle.getNo_of_seat()));
+        }
+        HomePageDataModel.LastTrip lastTrip = owner.homeData.getLastTrip();
+        owner.binding.sixthLinear.setVisibility(lastTrip != null ? View.VISIBLE : View.GONE);
+        if (lastTrip != null) {
+            owner.binding.thirdText.setText(DateUtils.format(lastTrip.getDatetime(), "EEE, dd MMM yy, hh:mm aa"));
+        }
         if (owner.homeData.getHeatMapUser() != null) {
             owner.showHeatMap(owner.homeData.getHeatMapUser());
         }

@@ -11,10 +11,13 @@ import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.normal.TripPickupActivity;
+import com.telteren.bookingnormal.ui.activities.shuttle.ShuttleMyTripsListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.RenewSubscriptionListActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
+import com.telteren.bookingnormal.ui.activities.sidemenu.TripHistoryDetailActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.WalletActivity;
 import com.telteren.core.utils.AppPrefs;
+import com.telteren.core.utils.DateUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -34,7 +37,8 @@ import dispatch.DispatchServer;
 /**
  * The home screen loads trip/driverhomepage once it knows where the driver is: the day's
  * earnings, the low-balance and expired-subscription strips (leading to the wallet and to the
- * renewal), and a heat map of the riders waiting; the current-location button loads it anew.
+ * renewal), the next shuttle ride and last trip tiles, and a heat map of the riders waiting;
+ * the current-location button loads it anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentHomeDataTest {
@@ -78,6 +82,29 @@ public class HomeFragmentHomeDataTest {
         assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.linSubscriptionExpired).performClick();
         assertEquals(RenewSubscriptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tilesShowTheNextShuttleAndTheLastTripOnlyWithTheirTrips() throws Exception {
+        // the seeded driver's next shuttle reads as its row of the shuttle list; no trip is done yet
+        assertEquals(View.GONE, home.binding.sixthLinear.getVisibility());
+        assertEquals(DateUtils.format(home.homeData.getSuttleUpcoming().getStartTime(), "EEE dd MMM, h:mm a"),
+                home.binding.twelfthText.getText().toString());
+        assertEquals("KLCC To Brickfields", home.binding.tenthText.getText().toString());
+        assertEquals(activity.getString(R.string._stops, 3), home.binding.eleventhText.getText().toString());
+        assertEquals(activity.getString(R.string._seats, 12), home.binding.ninthText.getText().toString());
+        ScreenFlow.tap(activity.findViewById(R.id.linShuttle));
+        assertEquals(ShuttleMyTripsListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        HomeSession.completeManualTrip(activity, "10");
+        JSONObject answer = HomeSession.call(activity, "trip/driverhomepage", new HashMap<>());
+        answer.remove("suttle_upcoming");
+        new HomePageCallback(home).onSuccess(200, answer);
+        assertEquals(View.GONE, home.binding.fourthLinear.getVisibility());
+        assertEquals(DateUtils.format(home.homeData.getLastTrip().getDatetime(), "EEE, dd MMM yy, hh:mm aa"),
+                home.binding.thirdText.getText().toString());
+        ScreenFlow.tap(activity.findViewById(R.id.llLastTrip));
+        assertEquals(TripHistoryDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
