@@ -557,6 +557,10 @@ public final class Dispatch {
     }
 
     private JsonObject logout(Call call) {
+        if (call.driver.online) {
+            // the running spell online is kept, as going offline by the switch keeps it
+            call.driver.onlineSpells.add(new long[]{call.driver.onlineSince, now()});
+        }
         call.driver.online = false;
         sessions.values().removeIf(id -> id.equals(call.driver.id));
         return success("Logged out");
@@ -2198,7 +2202,7 @@ public final class Dispatch {
                 progress.addProperty("id", d.id);
                 progress.addProperty("no_of_trips", done);
                 progress.addProperty("online_hours", hours);
-                progress.addProperty("driver_rating", averageRating(d));
+                progress.addProperty("driver_rating", String.valueOf(averageRating(d)));
                 incentive.addProperty("is_time_based", "N");
                 JsonArray tiers = new JsonArray();
                 for (JsonElement target : targets) {

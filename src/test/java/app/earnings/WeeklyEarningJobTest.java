@@ -51,8 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The weekly earnings tab (E-2): this week's total, its fare breakdown and the bar chart come
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
- * an older week, which has no earnings; each week reads its own time online; a day's bar,
- * tapped where the screen shows it, loads its day, whose trips list then opens.
+ * an older week, which has no earnings; each week reads its own time online, a spell that
+ * Sign out ended too; a day's bar, tapped where the screen shows it, loads its day, whose trips
+ * list then opens.
  * The surge line shows when the home data enables surge pricing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,24 @@ public class WeeklyEarningJobTest {
         assertEquals(PriceFormatter.format(false, 0.0, CurrencyUtils.getCurrencySymbol(new AppPrefs(context))),
                 fragment.binding.totalText.getText().toString());
         assertEquals("01:30", fragment.binding.onlineTimeText.getText().toString());
+    }
+
+    @Test
+    public void signingOutWhileOnlineKeepsThatSpellInTheWeek() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("is_online", "Y");
+        HomeSession.call(context, "driver/changeonlinestatus", params);
+        // a second online (the stand-in keeps the real time), then Sign out; the driver logs in again
+        Thread.sleep(1000);
+        HomeSession.call(context, "driver/logout", new HashMap<>());
+        params.put("dial_code", "+60");
+        params.put("phone_no", "123456789");
+        params.put("password", "secret123");
+        new AppPrefs(context).saveToken(HomeSession.call(context, "driver/login", params).getJSONObject("Token"));
+
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(Robolectric.buildActivity(EarningsActivity.class).setup().get(), WeeklyEarningFragment.class);
+        HomeSession.idleUntil(() -> fragment.earningModel != null);
+        assertTrue(fragment.earningModel.getOnline_time() >= 1);
     }
 
     @Test

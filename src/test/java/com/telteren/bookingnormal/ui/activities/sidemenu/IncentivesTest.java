@@ -39,7 +39,7 @@ public class IncentivesTest {
     @Test
     public void showsOngoingProgressAndEndedResults() throws Exception {
         AppPrefs prefs = SideMenuRun.loggedIn();
-        SideMenuRun.completedTrip(prefs);
+        DispatchServer.rateByRider(SideMenuRun.completedTrip(prefs), 3, "");
         IncentivesActivity screen = SideMenuRun.start(IncentivesActivity.class,
                 new Intent().setClassName("com.dalrira.driver", IncentivesActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the running incentive", () -> SideMenuRun.shows(screen, "Weekend bonus"));
@@ -49,6 +49,8 @@ public class IncentivesTest {
         View ongoing = SideMenuRun.fragment(screen, OngoingIncentivesFragment.class).getView();
         assertEquals(screen.getString(R.string.incentive_amount), SideMenuRun.label(ongoing.findViewById(R.id.tvPrice)));
         assertEquals(screen.getString(R.string.minimum_rating), SideMenuRun.label(ongoing.findViewById(R.id.tvRating)));
+        // rated 3, the driver's rating reads 3.0 as on the other screens
+        assertTrue(SideMenuRun.texts(ongoing).contains("3.0"));
 
         ViewPager pager = screen.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
