@@ -557,6 +557,10 @@ public final class Dispatch {
     }
 
     private JsonObject logout(Call call) {
+        if (call.driver.online) {
+            // the running spell online is kept, as going offline by the switch keeps it
+            call.driver.onlineSpells.add(new long[]{call.driver.onlineSince, now()});
+        }
         call.driver.online = false;
         sessions.values().removeIf(id -> id.equals(call.driver.id));
         return success("Logged out");
@@ -1255,6 +1259,11 @@ public final class Dispatch {
             u.addProperty("datetime", upcoming.requestTime);
             u.addProperty("type", upcoming.type);
             body.add("upcoming_trip", u);
+        }
+        // the next shuttle ride: the one shuttle/driverupcomming lists first
+        List<JsonObject> shuttles = shuttleItems(d, false);
+        if (!shuttles.isEmpty()) {
+            body.add("suttle_upcoming", shuttles.get(0));
         }
         JsonArray heat = new JsonArray();
         for (Trip t : trips) {
@@ -2193,7 +2202,7 @@ public final class Dispatch {
                 progress.addProperty("id", d.id);
                 progress.addProperty("no_of_trips", done);
                 progress.addProperty("online_hours", hours);
-                progress.addProperty("driver_rating", averageRating(d));
+                progress.addProperty("driver_rating", String.valueOf(averageRating(d)));
                 incentive.addProperty("is_time_based", "N");
                 JsonArray tiers = new JsonArray();
                 for (JsonElement target : targets) {
@@ -2579,10 +2588,15 @@ public final class Dispatch {
 
     /** Upcoming (not started or running) or past (completed or cancelled) trips, one page (ShuttleUpcomingAPIModel). */
     private JsonObject shuttleList(Call call, boolean past) {
+        return page(success("Shuttle trips"), "Trips", shuttleItems(call.driver, past), call);
+    }
+
+    /** The driver's upcoming or past shuttle trips, as the lists give them. */
+    private List<JsonObject> shuttleItems(Driver d, boolean past) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject trip : shuttleTrips()) {
             int status = trip.get("status").getAsInt();
-            if (trip.get("driver_id").getAsString().equals(call.driver.id) && (status >= 2) == past) {
+            if (trip.get("driver_id").getAsString().equals(d.id) && (status >= 2) == past) {
                 JsonArray stops = trip.getAsJsonArray("stops");
                 JsonObject item = new JsonObject();
                 item.add("trip_id", trip.get("trip_id"));
@@ -2595,7 +2609,7 @@ public final class Dispatch {
                 items.add(item);
             }
         }
-        return page(success("Shuttle trips"), "Trips", items, call);
+        return items;
     }
 
     private JsonObject shuttleStart(Call call) {
