@@ -2021,7 +2021,8 @@ public final class Dispatch {
         JsonObject ride = new JsonObject();
         ride.addProperty("id", t.id);
         ride.addProperty("trip_number", String.valueOf(t.number));
-        ride.addProperty("status", "pool".equals(t.kind) ? appStatus(t.status) : t.status);
+        // every status of a pool ride, and a completed or cancelled ride of any kind, as the app reads it
+        ride.addProperty("status", "pool".equals(t.kind) || t.status == 9 || cancelled(t) ? appStatus(t.status) : t.status);
         ride.addProperty("type", t.type);
         ride.addProperty("service_type_id", "1");
         ride.addProperty("is_manual", t.manual ? "Y" : "N");
@@ -2052,14 +2053,16 @@ public final class Dispatch {
     }
 
     /**
-     * A trip's status as the app reads it (the pool screens, the home screen's current trip):
-     * 3 accepted, 9 arrived at the pickup, 5 on board, 8 dropped (the others as they are).
+     * A trip's status as the app reads it (the pool screens, the home screen's current trip, the
+     * history details): 3 accepted, 9 arrived at the pickup, 5 on board, 8 dropped (completed), 6
+     * cancelled by the driver or the rider (the others as they are).
      */
     private static int appStatus(int status) {
         switch (status) {
             case 2: return 3;
             case 4: return 9;
             case 9: return 8;
+            case 8: return 6;
             default: return status;
         }
     }

@@ -207,10 +207,10 @@ public class OnlineRideRequestTest {
         String tripId = DispatchServer.book(kind).get("trip_id").getAsString();
         nextStartedActivity();
         String act = new JSONObject().put("trip_id", tripId).put("company_id", "1").toString();
-        // A pool rider's statuses read 3 accepted, 9 arrived, 5 on board, 8 dropped.
+        // A pool rider's statuses read 3 accepted, 9 arrived, 5 on board; every kind reads 8 completed.
         boolean pool = "pool".equals(kind);
         Object[][] steps = {{accept, pool ? 3 : 2, AcceptRidePingEvent.class}, {arrived, pool ? 9 : 4, DriverArrivedEvent.class},
-                {start, 5, RideStartedEvent.class}, {end, pool ? 8 : 9, RideCompletedEvent.class}};
+                {start, 5, RideStartedEvent.class}, {end, 8, RideCompletedEvent.class}};
         for (Object[] step : steps) {
             if (step[0] == null) {
                 continue;

@@ -142,8 +142,7 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
             // shown apart and not subtracted.
             double tripFare = rideDetailApi.getRide().getFare().getTripFare();
             double tripCommission = rideDetailApi.getRide().getFare().getCommission();
-            // Both discount parts add into one figure, e.g. 20 + 5 gives 25, which fills both
-            // discount fields.
+            // Both discount parts add into one figure, e.g. 20 + 5 gives 25.
             double discount = rideDetailApi.getRide().getFare().getDiscount() + rideDetailApi.getRide().getFare().getAdditionalDiscount();
             double govTax = rideDetailApi.getRide().getFare().getGov_tax();
 
@@ -151,13 +150,18 @@ public class OutStationTripHistoryDetailActivity extends BaseActivity implements
             // screen stay consistent.
             binding.tvRating.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTotalFare(), CurrencyUtils.getCurrency(preferences)));
             binding.tvRatingValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare, CurrencyUtils.getCurrency(preferences)));
-            binding.tvAdmin.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripCommission, CurrencyUtils.getCurrency(preferences)));
+            binding.tvPaidByValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripCommission, CurrencyUtils.getCurrency(preferences)));
             binding.tvCabType.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(preferences)));
-            binding.tvFareValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(preferences)));
             binding.tvPaymentmethodValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), tripFare - tripCommission, CurrencyUtils.getCurrency(preferences)));
             binding.tvPaidBy.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
             binding.tvPaymentmethod.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), rideDetailApi.getRide().getFare().getTollsAmount(), CurrencyUtils.getCurrency(preferences)));
-            binding.tvPaidByValue.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
+            // The commission and net fare rows show here only; the top line (the normal detail's
+            // total), the surge line and the service tax row, which this screen doesn't fill, don't.
+            ((View) binding.tvPaidByValue.getParent()).setVisibility(View.VISIBLE);
+            ((View) binding.tvPaymentmethodValue.getParent()).setVisibility(View.VISIBLE);
+            binding.tvAdmin.setVisibility(View.GONE);
+            binding.tvFareValue.setVisibility(View.GONE);
+            ((View) binding.tvDurationValue.getParent()).setVisibility(View.GONE);
 
             binding.tvTitle.setText(StringIds.trip_type_outstation);
             // A null user image is passed as an empty string so the loader never gets null;

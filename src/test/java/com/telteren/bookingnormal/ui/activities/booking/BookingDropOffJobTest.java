@@ -44,7 +44,7 @@ public class BookingDropOffJobTest {
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(BookingPaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(tripId, payment.getStringExtra("trip_id"));
-        assertEquals(9, RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", tripId))
+        assertEquals(8, RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", tripId))
                 .getAsJsonObject("Ride").get("status").getAsInt());
     }
 }

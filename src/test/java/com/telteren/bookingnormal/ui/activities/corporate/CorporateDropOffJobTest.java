@@ -59,7 +59,7 @@ public class CorporateDropOffJobTest {
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(CorporatePaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(tripId, payment.getStringExtra("trip_id"));
-        assertEquals(9, ride().get("status").getAsInt());
+        assertEquals(8, ride().get("status").getAsInt());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class DropOffJobTest {
         assertEquals(PaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(tripId, payment.getStringExtra("trip_id"));
         JsonObject ride = detail().getAsJsonObject("Ride");
-        assertEquals(9, ride.get("status").getAsInt());
+        assertEquals(8, ride.get("status").getAsInt());
         // the trip ends where the device is (the address lookup finds none here)
         assertEquals(Double.parseDouble(latitude), ride.getAsJsonObject("Location").getAsJsonObject("Destination").get("latitude").getAsDouble(), 1e-6);
         assertEquals("", prefs.getRideId());

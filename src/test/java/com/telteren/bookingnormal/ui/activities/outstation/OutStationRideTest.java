@@ -133,7 +133,7 @@ public class OutStationRideTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OutStationPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tripId, next.getStringExtra("trip_id"));
-        assertEquals(9, status());
+        assertEquals(8, status());
     }
 
     @Test
@@ -164,6 +164,27 @@ public class OutStationRideTest {
         RideStandIn.await("the trip", () -> SideMenuRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
         assertTrue(SideMenuRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
         assertEquals(activity.getString(R.string.trip_type), SideMenuRun.label(activity.binding.tvTitle));
+        // a completed trip fills its duration, km and vehicle type
+        assertTrue(activity.binding.tvCabTypeValue.getText().toString().endsWith(activity.getString(R.string.km_only)));
+        // the commission and the net fare sit beside their labels, not at the top; the tax and the
+        // discount show once, and the service tax, which this screen never fills, doesn't show
+        String commission = String.format(java.util.Locale.ENGLISH, "%.2f", detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("commission").getAsDouble());
+        assertEquals(activity.getString(R.string.commission), SideMenuRun.label(activity.binding.tvPaidByValue));
+        assertTrue(activity.binding.tvPaidByValue.getText().toString().endsWith(commission));
+        assertEquals(activity.getString(R.string.net_fare), SideMenuRun.label(activity.binding.tvPaymentmethodValue));
+        assertFalse(activity.binding.tvAdmin.isShown() || activity.binding.tvFareValue.isShown());
+        assertFalse(SideMenuRun.shows(activity, activity.getString(R.string.service_tax)));
+    }
+
+    @Test
+    public void tripHistoryDetailOfARideTheRiderCancelledShowsNoKm() {
+        RideStandIn.perform("outstation/accept", RideStandIn.map("trip_id", tripId));
+        dispatch.DispatchServer.cancelByRider(tripId);
+        Intent intent = new Intent().putExtra("riderId", tripId);
+        OutStationTripHistoryDetailActivity activity = Robolectric.buildActivity(OutStationTripHistoryDetailActivity.class, intent).setup().get();
+        RideStandIn.await("the trip", () -> SideMenuRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
+        // a cancelled ride is no completed trip: it has no duration, km or vehicle type
+        assertEquals("", activity.binding.tvCabTypeValue.getText().toString());
     }
 
     /** The device's stored ride: this trip, at the given status. */

@@ -138,7 +138,7 @@ public class RentalRideTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentalPaymentInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tripId, next.getStringExtra("trip_id"));
-        assertEquals(9, status());
+        assertEquals(8, status());
     }
 
     @Test
@@ -171,6 +171,8 @@ public class RentalRideTest {
         RentalTripHistoryDetailActivity activity = Robolectric.buildActivity(RentalTripHistoryDetailActivity.class, intent).setup().get();
         RideStandIn.await("the trip", () -> "Suria KLCC, Kuala Lumpur".contentEquals(activity.binding.originText.getText()));
         assertEquals("Ben Tan", activity.binding.passengerNameText.getText().toString().trim());
+        // a completed trip fills its duration, km and vehicle type
+        assertTrue(activity.binding.distanceText.getText().toString().endsWith(activity.getString(R.string.km_only)));
 
         ScreenFlow.tap(activity.binding.helpButton);
         Intent issues = shadowOf(activity).getNextStartedActivity();

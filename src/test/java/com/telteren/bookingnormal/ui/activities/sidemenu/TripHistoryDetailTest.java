@@ -49,8 +49,9 @@ public class TripHistoryDetailTest {
         assertEquals(screen.getString(R.string.distance), SideMenuRun.label(screen.binding.tvCabTypeValue));
         assertEquals(screen.getString(R.string.trip_fare), SideMenuRun.label(screen.binding.tvRatingValue));
         assertEquals(screen.getString(R.string.drop_off_location), SideMenuRun.label(screen.binding.tvDateValue));
-        // a normal trip gives no trip type, so its label doesn't show
+        // a normal trip gives no trip type, commission or net fare, so their labels don't show
         assertFalse(SideMenuRun.shows(screen, screen.getString(R.string.trip_type)));
+        assertFalse(SideMenuRun.shows(screen, screen.getString(R.string.commission)) || SideMenuRun.shows(screen, screen.getString(R.string.net_fare)));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.actionHelp));
         TripIssueListActivity issues = SideMenuRun.start(TripIssueListActivity.class,
