@@ -117,6 +117,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         ((View) binding.tvRemainMinutes.getParent()).setVisibility(View.GONE);
         binding.llPassenger.setVisibility(View.GONE);
         binding.linCancelRide.setOnClickListener(new StopSoundBackListener(this));
+        binding.flMain.setOnClickListener(new ActionClickListener(this));
         binding.llNewRequest.setOnClickListener(new ActionClickListener(this));
         initMap();
     }

@@ -172,7 +172,10 @@ public class PoolRideTest {
         org.robolectric.android.controller.ActivityController<PoolNewRequestActivity> screen =
                 Robolectric.buildActivity(PoolNewRequestActivity.class, intent).setup();
         PoolNewRequestActivity activity = screen.get();
-        ScreenFlow.tap(activity.binding.llNewRequest);
+        // "Tap to accept" accepts as the accept button below it does
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        ScreenFlow.tap(activity.binding.flMain);
+        assertEquals("the tap sends the accept and waits", dialogs + 1, ShadowDialog.getShownDialogs().size());
         // PingService, not running, answers that it could not send the accept
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":7}"));
         RideStandIn.await("the acceptance", activity::isFinishing);
