@@ -558,8 +558,9 @@ public final class Dispatch {
 
     private JsonObject logout(Call call) {
         if (call.driver.online) {
-            // the running spell online is kept, as going offline by the switch keeps it
+            // the running spell online is kept and the queue left, as going offline by the switch does
             call.driver.onlineSpells.add(new long[]{call.driver.onlineSince, now()});
+            call.driver.queueId = null;
         }
         call.driver.online = false;
         sessions.values().removeIf(id -> id.equals(call.driver.id));
@@ -1753,7 +1754,7 @@ public final class Dispatch {
     private JsonObject broadcastAccept(Call call) {
         Trip t = trip(call, call.required("trip_id"));
         if (t.driverId != null || t.status != 1) {
-            throw new Refusal(422, "Another driver took this ride");
+            throw new Refusal(422, cancelled(t) ? "The rider cancelled this ride" : "Another driver took this ride");
         }
         t.driverId = call.driver.id;
         t.vehicleTypeId = vehicleTypeOf(call.driver);
