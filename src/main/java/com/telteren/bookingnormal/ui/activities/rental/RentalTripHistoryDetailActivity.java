@@ -134,7 +134,7 @@ public class RentalTripHistoryDetailActivity extends BaseActivity implements Vie
         binding.dateText.setText(formattedDate);
 
         double commission = rideDetail.getRide().getFare().getCommission();
-        // Both discount kinds are added into one figure, which feeds the discount rows and the
+        // Both discount kinds are added into one figure, which feeds the discount row and the
         // earnings sum.
         double discount = rideDetail.getRide().getFare().getDiscount() + rideDetail.getRide().getFare().getAdditionalDiscount();
         double totalFare = rideDetail.getRide().getFare().getTripFare();
@@ -149,11 +149,9 @@ public class RentalTripHistoryDetailActivity extends BaseActivity implements Vie
         // Earnings are trip fare minus combined discount plus government tax; e.g. 100 - 10 + 5 =
         // 95.
         binding.earningsText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalFare - discount + govTax, CurrencyUtils.getCurrency(preferences)));
-        binding.discountTotalText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), discount, CurrencyUtils.getCurrency(preferences)));
         // Net fare removes only the commission; e.g. 100 - 20 = 80, with discount and tax left
         // out.
         binding.netFareText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), totalFare - commission, CurrencyUtils.getCurrency(preferences)));
-        binding.govTaxText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
         binding.taxText.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), govTax, CurrencyUtils.getCurrency(preferences)));
 
         // A null image becomes an empty string before it reaches the loader.

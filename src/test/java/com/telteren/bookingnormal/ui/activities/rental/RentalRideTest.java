@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -16,6 +17,8 @@ import com.telteren.bookingnormal.service.RequestDelivery;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -173,6 +176,17 @@ public class RentalRideTest {
         assertEquals("Ben Tan", activity.binding.passengerNameText.getText().toString().trim());
         // a completed trip fills its duration, km and vehicle type
         assertTrue(activity.binding.distanceText.getText().toString().endsWith(activity.getString(R.string.km_only)));
+        // each figure and place sits beside its label; the tax and the discount show once
+        app.databinding.ActivityRentalTripHistoryDetailBinding b = activity.binding;
+        android.view.View[] figures = {b.vehicleTypeText, b.startTimeText, b.originText, b.endTimeText, b.destinationText, b.durationText,
+                b.distanceText, b.paymentModeText, b.tripFareText, b.commissionText, b.discountText, b.taxText, b.netFareText, b.earningsText, b.totalFareText};
+        int[] labels = {R.string.service_type, R.string.started, R.string.pickup_location, R.string.ended, R.string.drop_off_location, R.string.duration,
+                R.string.distance, R.string.payment, R.string.trip_fare, R.string.commission, R.string.discounts, R.string.tax, R.string.net_fare, R.string.tab_earnings, R.string.total_fare};
+        for (int i = 0; i < figures.length; i++) {
+            assertEquals(Arrays.asList(activity.getString(labels[i]), ((TextView) figures[i]).getText().toString()), SideMenuRun.row(figures[i]));
+        }
+        assertEquals(1, Collections.frequency(SideMenuRun.texts(b.getRoot()), b.taxText.getText().toString()));
+        assertEquals(1, Collections.frequency(SideMenuRun.texts(b.getRoot()), b.discountText.getText().toString()));
 
         ScreenFlow.tap(activity.binding.helpButton);
         Intent issues = shadowOf(activity).getNextStartedActivity();
