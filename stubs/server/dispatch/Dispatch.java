@@ -558,9 +558,8 @@ public final class Dispatch {
 
     private JsonObject logout(Call call) {
         if (call.driver.online) {
-            // the running spell online is kept and the queue left, as going offline by the switch does
-            call.driver.onlineSpells.add(new long[]{call.driver.onlineSince, now()});
-            call.driver.queueId = null;
+            // as going offline by the switch
+            goOffline(call.driver);
         }
         call.driver.online = false;
         sessions.values().removeIf(id -> id.equals(call.driver.id));
@@ -1096,13 +1095,18 @@ public final class Dispatch {
         if (online && !d.online) {
             d.onlineSince = now();
         } else if (!online && d.online) {
-            d.onlineSpells.add(new long[]{d.onlineSince, now()});
-            d.queueId = null;
+            goOffline(d);
         }
         d.online = online;
         JsonObject body = success(online ? "You are online" : "You are offline");
         body.addProperty("is_online", online ? "Y" : "N");
         return body;
+    }
+
+    /** An online driver goes offline: the running spell online is kept and the queue left. */
+    private void goOffline(Driver d) {
+        d.onlineSpells.add(new long[]{d.onlineSince, now()});
+        d.queueId = null;
     }
 
     private JsonObject enterQueue(Call call) {
