@@ -77,6 +77,8 @@ public class HomeFragmentHomeDataTest {
         new HomePageCallback(home).onSuccess(200, answer);
         assertEquals(View.VISIBLE, home.binding.thirdLinear.getVisibility());
         assertEquals(View.VISIBLE, home.binding.fifthLinear.getVisibility());
+        // no empty line under the low balance strip
+        assertFalse(activity.findViewById(R.id.tvLowBalanceMessage).isShown());
 
         activity.findViewById(R.id.linLowBalance).performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.dalrira.driver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class ForgotPasswordTest {
         set.findViewById(R.id.btnGo).performClick();
         assertEquals(set.getString(R.string.validation_con_password_not_match),
                 String.valueOf(((TextInputLayout) set.findViewById(R.id.tilConfirmPassword)).getError()));
+        // under the field that it is about
+        assertSame(set.findViewById(R.id.etConfirmPassword),
+                ((TextInputLayout) set.findViewById(R.id.tilConfirmPassword)).getEditText());
 
         ((EditText) set.findViewById(R.id.etConfirmPassword)).setText("fresh456");
         ScreenFlow.tap(set.findViewById(R.id.btnGo));

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class AddCardJobTest {
     public void approvedCardIsSavedAndReturnsOk() {
         Stripe.setApproveForTest(true);
         AddCardActivity activity = fillCard();
+        // each filled field keeps its name above it
+        assertSame(activity.binding.etCardHolder, activity.binding.tiCardHolder.getEditText());
         ScreenFlow.tap(activity.binding.btnSave);
         HomeSession.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +84,7 @@ public class ChangePasswordTest {
         ChangePasswordActivity screen = fill("secret123", "newsecret9", "newsecret8");
         assertEquals(screen.getString(R.string.validation_con_password_not_match),
                 String.valueOf(screen.binding.confirmPasswordLayout.getError()));
+        // the error shows under the field that it is about
+        assertSame(screen.binding.confirmPasswordEdit, screen.binding.confirmPasswordLayout.getEditText());
     }
 }

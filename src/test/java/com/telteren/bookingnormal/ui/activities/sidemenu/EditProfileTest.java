@@ -2,12 +2,15 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+
+import java.util.Arrays;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -47,6 +50,8 @@ public class EditProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         EditProfileActivity screen = open();
         assertEquals("Aisha", screen.binding.firstNameField.getText().toString());
+        // the number follows its dial code on one line
+        assertEquals(Arrays.asList("+60", "123456789"), SideMenuRun.row(screen.binding.dialCodeField).subList(0, 2));
 
         // the photo: permissions (Dexter's own screen), then the gallery
         ScreenFlow.tap(screen.binding.avatarView);
@@ -67,6 +72,8 @@ public class EditProfileTest {
         screen.binding.emailField.setText("aisha@");
         screen.binding.doneButton.performClick();
         assertEquals(screen.getString(R.string.validation_invalid_email), String.valueOf(screen.binding.emailLayout.getError()));
+        // the error shows under the field, whose layout keeps its name above it once filled
+        assertSame(screen.binding.emailField, screen.binding.emailLayout.getEditText());
         assertFalse(screen.isFinishing());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
 
@@ -44,5 +46,9 @@ public class MyProfileTest {
         // the server's profile is kept for the other screens
         assertEquals("White", prefs.getString("vehicle_color", ""));
         assertEquals("3.0", ((TextView) screen.findViewById(R.id.tvRating)).getText().toString());
+        // the rating beside its label, the number after its dial code on one line, and no empty line
+        assertEquals(screen.getString(R.string.rating), SideMenuRun.label(screen.findViewById(R.id.tvRating)));
+        assertEquals(Arrays.asList("+60", "123456789"), SideMenuRun.row(screen.findViewById(R.id.tvPhone)));
+        assertFalse(screen.findViewById(R.id.tvLTFRBNo).isShown());
     }
 }

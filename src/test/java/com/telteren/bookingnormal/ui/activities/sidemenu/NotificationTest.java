@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalrira.driver.R;
 import com.telteren.core.utils.AppPrefs;
 
 import org.junit.After;
@@ -55,6 +56,6 @@ public class NotificationTest {
         SideMenuRun.loggedIn();
         NotificationActivity screen = open();
         assertEquals(0, screen.adapter.getItemCount());
-        assertEquals(View.VISIBLE, screen.binding.emptyText.getVisibility());
+        assertTrue(SideMenuRun.shows(screen, screen.getString(R.string.no_notifications)));
     }
 }

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,10 @@ public class RewardsTest {
         SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
         assertTrue(points.binding.redeemButton.isEnabled());
         ScreenFlow.tap(points.binding.redeemButton);
-        // the points field comes before the Cancel and Redeem buttons
-        View field = points.redeemDialogBinding.inputField;
+        // the points field, in its layout that keeps its name above it, comes before the Cancel
+        // and Redeem buttons
+        View field = points.redeemDialogBinding.inputLayout;
+        assertSame(points.redeemDialogBinding.inputField, points.redeemDialogBinding.inputLayout.getEditText());
         assertTrue(field.getHeight() > 0 && field.getBottom() <= points.redeemDialogBinding.labelView.getTop());
         points.redeemDialogBinding.inputField.setText("3");
         points.redeemDialogBinding.errorView.performClick();
