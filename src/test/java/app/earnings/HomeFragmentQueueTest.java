@@ -2,6 +2,7 @@ package app.earnings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,12 +15,15 @@ import androidx.appcompat.app.AlertDialog;
 import app.events.EventBus;
 import app.events.GeoFenceEnteredEvent;
 import app.events.GeoFenceLeftEvent;
+import app.events.SocketConnectedEvent;
+import app.events.SocketDisconnectedEvent;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.QueueWaitingActivity;
+import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.AppPrefs;
 
 import java.util.HashMap;
@@ -40,7 +44,8 @@ import dispatch.DispatchServer;
  * The geofence queue from the home screen: entering the taxi stand's area shows the banner, a tap
  * and "yes" enter the queue (driver/enterqueue) and open the waiting screen with the number;
  * a queued driver sees its banner until the area is left or the queue is left on the waiting
- * screen; going offline while queued leaves the queue first.
+ * screen; going offline while queued leaves the queue first. A lost socket shows the online
+ * driver the low connection notice until it connects again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentQueueTest {
@@ -66,6 +71,17 @@ public class HomeFragmentQueueTest {
     @After
     public void stopServer() {
         DispatchServer.stop();
+    }
+
+    @Test
+    public void aLostSocketShowsTheLowConnectionNoticeUntilItConnects() {
+        View notice = activity.findViewById(R.id.tvLowConnection);
+        assertFalse(notice.isShown());
+        EventBus.getInstance().post(new SocketDisconnectedEvent());
+        HomeSession.idleUntil(notice::isShown);
+        assertTrue(SideMenuRun.shows(activity, activity.getString(R.string.low_connection_msg)));
+        EventBus.getInstance().post(new SocketConnectedEvent(""));
+        HomeSession.idleUntil(() -> !notice.isShown());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class ForgotPasswordTest {
         // under the field that it is about
         assertSame(set.findViewById(R.id.etConfirmPassword),
                 ((TextInputLayout) set.findViewById(R.id.tilConfirmPassword)).getEditText());
+        assertFalse(set.findViewById(R.id.tvPasswordNotice).isShown());
 
         ((EditText) set.findViewById(R.id.etConfirmPassword)).setText("fresh456");
         ScreenFlow.tap(set.findViewById(R.id.btnGo));

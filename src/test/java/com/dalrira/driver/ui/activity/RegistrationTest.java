@@ -111,6 +111,8 @@ public class RegistrationTest {
         SelectSubscriptionListActivity plans = ScreenFlow.open(toPlans);
         // the list shows the plans; the driver taps the first, Monthly
         assertTrue(ScreenFlow.until(() -> plans.binding.recycler.getChildCount() > 0));
+        assertEquals(View.GONE, plans.binding.tvError.getVisibility());
+        assertEquals(plans.getString(R.string.no_subscription_plans_found), plans.binding.tvError.getText().toString());
         View monthly = plans.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(monthly.getHeight() > 0);
         monthly.performClick();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
@@ -48,6 +49,7 @@ public class BookingUpcomingTripJobTest {
         list.layout(0, 0, 480, 1600);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, screen.binding.tvError.getVisibility());
+        assertEquals(screen.getString(R.string.no_upcoming_trips_found), screen.binding.tvError.getText().toString());
         assertEquals(trip.get("pickup_location").getAsString(),
                 ((android.widget.TextView) row.findViewById(ViewIds.tvDuration)).getText().toString());
 

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
@@ -47,6 +48,8 @@ public class BroadcastTripJobTest {
         // the ride is open: no "Cancelled" label on its row
         assertEquals(View.GONE, screen.binding.recycler.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(ViewIds.tvCancelled).getVisibility());
+        assertEquals(View.GONE, screen.binding.tvError.getVisibility());
+        assertEquals(screen.getString(R.string.no_trips_found), screen.binding.tvError.getText().toString());
         accept(screen);
         RideStandIn.await("the upcoming trips", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(BookingUpcomingTripActivity.class.getName(),

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,8 @@ public class ShuttlePassengerListTest {
         RideStandIn.await("the waiting riders", () -> riders.getAdapter().getItemCount() == 2);
         assertEquals(0, ((RecyclerView) drop.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drop.findViewById(R.id.tvError).getVisibility());
+        assertEquals(activity.getString(R.string.no_passenger_found), ((TextView) drop.findViewById(R.id.tvError)).getText().toString());
+        assertEquals(View.GONE, pick.findViewById(R.id.tvError).getVisibility());
 
         ScreenFlow.tap(pick.findViewById(R.id.btnSelectAll));
         ScreenFlow.tap(pick.findViewById(R.id.btnSubmit));

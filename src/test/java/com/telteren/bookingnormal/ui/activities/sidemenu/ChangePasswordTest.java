@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +87,7 @@ public class ChangePasswordTest {
                 String.valueOf(screen.binding.confirmPasswordLayout.getError()));
         // the error shows under the field that it is about
         assertSame(screen.binding.confirmPasswordEdit, screen.binding.confirmPasswordLayout.getEditText());
+        // no empty line for the notice that no code fills
+        assertFalse(screen.findViewById(R.id.tvPasswordNotice).isShown());
     }
 }

@@ -49,6 +49,7 @@ public class ReferFriendTest {
         ReferHistoryActivity history = SideMenuRun.start(ReferHistoryActivity.class, next);
         SideMenuRun.waitFor(history, "the friend referred", () -> history.adapter.getItemCount() == 1);
         assertEquals(View.GONE, history.binding.emptyView.getVisibility());
+        assertEquals(history.getString(R.string.no_referrals), history.binding.emptyView.getText().toString());
         SideMenuRun.settle();
         assertTrue(SideMenuRun.shows(history, "Farid"));
     }

@@ -43,6 +43,8 @@ public class RewardsTest {
                 new Intent().setClassName("com.dalrira.driver", RewardsActivity.class.getName()));
         SideMenuRun.waitFor(rewards, "the points", () -> "2".equals(rewards.binding.totalPointsText.getText().toString()));
         assertEquals(2, rewards.adapter.getItemCount());
+        assertEquals(View.GONE, rewards.binding.errorText.getVisibility());
+        assertEquals(rewards.getString(R.string.no_rewards), rewards.binding.errorText.getText().toString());
         // each tile's amount shows under its label
         ScreenFlow.until(() -> rewards.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View tile = rewards.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
@@ -53,6 +55,8 @@ public class RewardsTest {
         RewardPointsActivity points = SideMenuRun.start(RewardPointsActivity.class, next);
         SideMenuRun.waitFor(points, "the points left", () -> "2".equals(points.binding.tvRemainingPoints.getText().toString()));
         assertTrue(points.binding.redeemButton.isEnabled());
+        // nothing redeemed yet: the history says so
+        assertTrue(SideMenuRun.shows(points, points.getString(R.string.no_points)));
         ScreenFlow.tap(points.binding.redeemButton);
         // the points field, in its layout that keeps its name above it, comes before the Cancel
         // and Redeem buttons

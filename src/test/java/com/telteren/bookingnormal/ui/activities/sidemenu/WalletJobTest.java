@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.core.utils.AppPrefs;
 import app.StringIds;
+import app.ViewIds;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -89,6 +90,9 @@ public class WalletJobTest {
 
         List<String> row = SideMenuRun.texts(activity.binding.recyclerView.getChildAt(0));
         assertTrue(row.toString(), row.contains(context.getString(StringIds.payment_failed)));
+        // no blank line or blank icon in the row
+        assertFalse(row.toString(), row.contains(""));
+        assertFalse(activity.binding.recyclerView.getChildAt(0).findViewById(ViewIds.ivType).isShown());
     }
 
     @Test
