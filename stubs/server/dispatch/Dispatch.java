@@ -148,6 +148,9 @@ public final class Dispatch {
         long registeredAt;
         /** How this driver logs in after the phone: "P" password, "O" an OTP each time. */
         String authenticationType = "P";
+        /** Whether the driver takes outstation and rental rides ("Y") or neither kind ("N"). */
+        String isOutstation = "Y";
+        String isRental = "Y";
         final List<Movement> wallet = new ArrayList<>();
         final List<JsonObject> contacts = new ArrayList<>();
         final List<JsonObject> cards = new ArrayList<>();
@@ -251,6 +254,8 @@ public final class Dispatch {
             if (d.has("authentication_type")) {
                 driver.authenticationType = d.get("authentication_type").getAsString();
             }
+            driver.isOutstation = d.get("is_outstation").getAsString();
+            driver.isRental = d.get("is_rental").getAsString();
             driver.vehicleId = d.has("vehicle_id") ? d.get("vehicle_id").getAsString() : null;
             driver.avgRating = d.get("avg_rating").getAsDouble();
             JsonObject bank = d.getAsJsonObject("bank");
@@ -643,8 +648,8 @@ public final class Dispatch {
         user.addProperty("referral_amount", 5.0);
         user.addProperty("reference_amount", 5.0);
         user.addProperty("payment_mode", "1");
-        user.addProperty("is_outstation", "Y");
-        user.addProperty("is_rental", "Y");
+        user.addProperty("is_outstation", d.isOutstation);
+        user.addProperty("is_rental", d.isRental);
         user.addProperty("is_reward_enabled", "Y");
         user.addProperty("currency", company.get("currency").getAsString());
         user.addProperty("currency_symbol", company.get("currency_symbol").getAsString());

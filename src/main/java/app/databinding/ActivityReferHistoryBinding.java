@@ -35,14 +35,13 @@ public class ActivityReferHistoryBinding extends ReferHistoryBinding {
         super(bindingComponent, root, 1
                 , (app.databinding.ToolbarTitleBaseBinding) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (com.telteren.core.widget.CustomTextView) bindings[4]
         );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Taken by its binding tag, as the layout gives it no id.
         ((View) bindings[2]).setTag(null);
-        ((View) bindings[3]).setTag(null);
         ((View) bindings[4]).setTag(null);
         setRootTag(root);
         invalidateAll();

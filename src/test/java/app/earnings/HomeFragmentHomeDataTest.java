@@ -89,8 +89,9 @@ public class HomeFragmentHomeDataTest {
     @Test
     public void tilesShowTheNextShuttleAndTheLastTripOnlyWithTheirTrips() throws Exception {
         // the seeded driver's next shuttle reads as its row of the shuttle list; no trip is done yet
-        // and no empty band above it
-        assertFalse(home.binding.thirteenthText.isShown() || home.binding.lastText.isShown());
+        // and no empty band above it, nor a blank square under it
+        assertFalse(home.binding.thirteenthText.isShown() || home.binding.lastText.isShown()
+                || activity.findViewById(R.id.ivNavigation).isShown());
         assertEquals(View.GONE, home.binding.sixthLinear.getVisibility());
         assertEquals(DateUtils.format(home.homeData.getSuttleUpcoming().getStartTime(), "EEE dd MMM, h:mm a"),
                 home.binding.twelfthText.getText().toString());

@@ -80,6 +80,10 @@ public class HomeFragmentQueueTest {
         EventBus.getInstance().post(new SocketDisconnectedEvent());
         HomeSession.idleUntil(notice::isShown);
         assertTrue(SideMenuRun.shows(activity, activity.getString(R.string.low_connection_msg)));
+        // on the screen as the home opens, with no scrolling
+        int[] at = new int[2];
+        notice.getLocationInWindow(at);
+        assertTrue(at[1] + notice.getHeight() <= notice.getRootView().getHeight());
         EventBus.getInstance().post(new SocketConnectedEvent(""));
         HomeSession.idleUntil(() -> !notice.isShown());
     }

@@ -1,6 +1,7 @@
 package com.dalrira.driver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,8 @@ public class RegistrationTest {
         // the list shows the plans; the driver taps the first, Monthly
         assertTrue(ScreenFlow.until(() -> plans.binding.recycler.getChildCount() > 0));
         assertEquals(View.GONE, plans.binding.tvError.getVisibility());
+        // nor an empty line under the toolbar
+        assertFalse(plans.findViewById(R.id.tvDescription).isShown());
         assertEquals(plans.getString(R.string.no_subscription_plans_found), plans.binding.tvError.getText().toString());
         View monthly = plans.binding.recycler.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(monthly.getHeight() > 0);

@@ -1,17 +1,24 @@
 package com.telteren.bookingnormal.ui.activities.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
 import com.google.gson.JsonObject;
 import com.dalrira.driver.ui.activity.ScreenFlow;
+import com.telteren.bookingnormal.ui.activities.HomeSession;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 
 import app.ViewIds;
@@ -69,6 +76,39 @@ public class BroadcastTripJobTest {
         accept(screen);
         RideStandIn.await("the message", () -> "Another driver took this ride".equals(ScreenFlow.snackbarText(screen)));
         assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aDriverWithoutOutstationOpensItFromTheDrawerAndPullsItFresh() throws Exception {
+        // Ravi takes neither outstation nor rental rides
+        HomeSession.login("123450000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeSession.idleUntil(() -> main.findViewById(R.id.tvIncentives).getVisibility() == View.VISIBLE);
+        ScreenFlow.tap(main.findViewById(R.id.ivMenu));
+        HomeSession.idleUntil(() -> {
+            main.drawerLayout.computeScroll();
+            return main.drawerLayout.isDrawerOpen(GravityCompat.START);
+        });
+        ScreenFlow.tap(main.findViewById(R.id.tvBroadcast));
+        BroadcastTripActivity screen = ScreenFlow.open(shadowOf(main).getNextStartedActivity());
+        RideStandIn.await("the empty list", () -> screen.binding.tvError.isShown());
+
+        DispatchServer.book("broadcast");
+        // a finger drags the list down from its top
+        RecyclerView list = screen.binding.recycler;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + step * 20, action, x, at[1] + 20 + Math.min(step, 11) * 50, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue(screen.binding.pullToRefresh.isRefreshing());
+        RideStandIn.await("the new ride", () -> list.getAdapter().getItemCount() == 1);
+        assertFalse(screen.binding.tvError.isShown());
     }
 
     /** Opens the broadcast trips and waits for the one listed. */

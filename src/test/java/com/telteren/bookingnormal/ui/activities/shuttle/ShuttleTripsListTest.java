@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.shuttle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class ShuttleTripsListTest {
         RecyclerView upcoming = recycler(tabs.get(0).getView());
         RecyclerView past = recycler(tabs.get(1).getView());
         RideStandIn.await("both lists", () -> upcoming.getChildCount() == 1 && past.getChildCount() == 1);
+        // no empty line under the upcoming trip
+        assertFalse(tabs.get(0).getView().findViewById(R.id.tvError).isShown());
 
         List<String> upcomingTexts = SideMenuRun.texts(upcoming.getChildAt(0));
         assertTrue(upcomingTexts.toString(), upcomingTexts.contains(activity.getString(R.string._stops, 3)));

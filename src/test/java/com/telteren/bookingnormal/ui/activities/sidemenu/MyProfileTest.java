@@ -3,6 +3,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -50,5 +51,8 @@ public class MyProfileTest {
         assertEquals(screen.getString(R.string.rating), SideMenuRun.label(screen.findViewById(R.id.tvRating)));
         assertEquals(Arrays.asList("+60", "123456789"), SideMenuRun.row(screen.findViewById(R.id.tvPhone)));
         assertFalse(screen.findViewById(R.id.tvLTFRBNo).isShown());
+        // no photo: the placeholder shows in its place
+        android.widget.ImageView photo = screen.findViewById(R.id.ivDriverImage);
+        assertEquals(R.drawable.ic_photo_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 }

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,8 @@ public class ReferFriendTest {
         ReferFriendActivity screen = SideMenuRun.start(ReferFriendActivity.class,
                 new Intent().setClassName("com.dalrira.driver", ReferFriendActivity.class.getName()));
         SideMenuRun.waitFor(screen, "the code", () -> "AISHA101".equals(screen.binding.secondText.getText().toString()));
+        // no empty line under the code
+        assertFalse(screen.binding.thirdText.isShown());
         ScreenFlow.tap(screen.binding.titleText);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -52,5 +55,17 @@ public class ReferFriendTest {
         assertEquals(history.getString(R.string.no_referrals), history.binding.emptyView.getText().toString());
         SideMenuRun.settle();
         assertTrue(SideMenuRun.shows(history, "Farid"));
+        // the one list takes all the room under the toolbar
+        assertEquals(history.binding.getRoot().getHeight(), history.binding.recyclerView.getBottom());
+    }
+
+    @Test
+    public void theHistoryWithNoReferralsSaysSoInPlaceOfTheList() throws Exception {
+        SideMenuRun.loggedIn();
+        ReferHistoryActivity history = SideMenuRun.start(ReferHistoryActivity.class,
+                new Intent().setClassName("com.dalrira.driver", ReferHistoryActivity.class.getName()));
+        SideMenuRun.waitFor(history, "the notice", () -> history.binding.emptyView.isShown());
+        assertEquals(View.GONE, history.binding.recyclerView.getVisibility());
+        assertEquals(history.binding.toolbarInclude.getRoot().getBottom(), history.binding.emptyView.getTop());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import dispatch.DispatchServer;
 
@@ -34,7 +35,9 @@ public class RewardsTest {
         DispatchServer.stop();
     }
 
+    // real text widths: the redeem dialog's label must read whole
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void redeemsPointsEarnedOnTrips() throws Exception {
         AppPrefs prefs = SideMenuRun.loggedIn();
         SideMenuRun.completedTrip(prefs);
@@ -63,6 +66,10 @@ public class RewardsTest {
         View field = points.redeemDialogBinding.inputLayout;
         assertSame(points.redeemDialogBinding.inputField, points.redeemDialogBinding.inputLayout.getEditText());
         assertTrue(field.getHeight() > 0 && field.getBottom() <= points.redeemDialogBinding.labelView.getTop());
+        // wide enough that the label reads whole
+        android.widget.EditText input = points.redeemDialogBinding.inputField;
+        assertTrue(input.getPaint().measureText(points.getString(R.string.enter_points_to_redeem))
+                <= input.getWidth() - input.getTotalPaddingLeft() - input.getTotalPaddingRight());
         points.redeemDialogBinding.inputField.setText("3");
         points.redeemDialogBinding.errorView.performClick();
         SideMenuRun.settle();
