@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
 import com.telteren.core.network.ApiClient;
@@ -109,6 +111,18 @@ public final class HomeSession {
         idleUntil(() -> answer[0] != null || failure[0] != null);
         assertTrue(endpoint + ": " + failure[0], answer[0] != null);
         return answer[0];
+    }
+
+    /**
+     * Runs the drawer's slide until it is open (or shut): a device's frames step it, which
+     * Robolectric doesn't draw.
+     */
+    public static void settleDrawer(MainActivity activity, boolean open) {
+        idleUntil(() -> {
+            activity.drawerLayout.computeScroll();
+            return open ? activity.drawerLayout.isDrawerOpen(GravityCompat.START)
+                    : !activity.drawerLayout.isDrawerVisible(GravityCompat.START);
+        });
     }
 
     /** Runs the main looper, with short sleeps for the HTTP threads, until the condition holds. */

@@ -14,7 +14,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.LoginActivity;
@@ -97,7 +96,7 @@ public class MainActivityDrawerTest {
         assertOpens(R.id.tvRewards, RewardsActivity.class);
         assertOpens(R.id.tvIncentives, IncentivesActivity.class);
         ScreenFlow.tap(activity.findViewById(R.id.ivClose));
-        settleDrawer(false);
+        HomeSession.settleDrawer(activity, false);
     }
 
     @Test
@@ -168,19 +167,7 @@ public class MainActivityDrawerTest {
     private void openDrawer() {
         assertTrue(activity.findViewById(R.id.ivMenu).getGlobalVisibleRect(new Rect()));
         ScreenFlow.tap(activity.findViewById(R.id.ivMenu));
-        settleDrawer(true);
-    }
-
-    /**
-     * Runs the drawer's slide until it is open (or shut): a device's frames step it, which
-     * Robolectric doesn't draw.
-     */
-    private void settleDrawer(boolean open) {
-        HomeSession.idleUntil(() -> {
-            activity.drawerLayout.computeScroll();
-            return open ? activity.drawerLayout.isDrawerOpen(GravityCompat.START)
-                    : !activity.drawerLayout.isDrawerVisible(GravityCompat.START);
-        });
+        HomeSession.settleDrawer(activity, true);
     }
 
     private void assertOpens(int item, Class<?> screen) {

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrira.driver.R;
@@ -85,10 +84,7 @@ public class BroadcastTripJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeSession.idleUntil(() -> main.findViewById(R.id.tvIncentives).getVisibility() == View.VISIBLE);
         ScreenFlow.tap(main.findViewById(R.id.ivMenu));
-        HomeSession.idleUntil(() -> {
-            main.drawerLayout.computeScroll();
-            return main.drawerLayout.isDrawerOpen(GravityCompat.START);
-        });
+        HomeSession.settleDrawer(main, true);
         ScreenFlow.tap(main.findViewById(R.id.tvBroadcast));
         BroadcastTripActivity screen = ScreenFlow.open(shadowOf(main).getNextStartedActivity());
         RideStandIn.await("the empty list", () -> screen.binding.tvError.isShown());
