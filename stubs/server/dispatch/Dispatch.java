@@ -1199,7 +1199,7 @@ public final class Dispatch {
             } else if (t.status == 6) {
                 cancelled++;
             } else if (t.status == 2 || t.status == 4 || t.status == 5) {
-                if (!"booking".equals(t.kind) || t.status != 2) {
+                if (t.type != 6 || t.status != 2) {
                     current = t;
                 }
             }
@@ -1257,7 +1257,7 @@ public final class Dispatch {
         }
         Trip upcoming = null;
         for (Trip t : trips) {
-            if (d.id.equals(t.driverId) && "booking".equals(t.kind) && t.status == 2 && (upcoming == null || t.requestTime < upcoming.requestTime)) {
+            if (d.id.equals(t.driverId) && t.type == 6 && t.status == 2 && (upcoming == null || t.requestTime < upcoming.requestTime)) {
                 upcoming = t;
             }
         }
@@ -1397,13 +1397,13 @@ public final class Dispatch {
         return booked;
     }
 
-    /** Busy on a trip; a pool's riders do not keep its driver from more pool riders. */
+    /** Busy on a trip; a pool's riders do not keep its driver from more pool riders, nor an accepted booking or broadcast ride. */
     private boolean busy(Driver d, String kind) {
         for (Trip t : trips) {
             if ("pool".equals(kind) && "pool".equals(t.kind)) {
                 continue;
             }
-            if (d.id.equals(t.driverId) && (t.status == 4 || t.status == 5 || (t.status == 2 && !"booking".equals(t.kind)))) {
+            if (d.id.equals(t.driverId) && (t.status == 4 || t.status == 5 || (t.status == 2 && t.type != 6))) {
                 return true;
             }
         }

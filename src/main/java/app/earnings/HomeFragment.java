@@ -451,6 +451,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.toggleSwitch.setChecked(preferences.isOnline());
         binding.toggleSwitch.setEnabled(false);
         binding.sixthText.setText(preferences.isOnline() ? R.string.online : R.string.off_line);
+        binding.firstText.setText(preferences.isOnline() ? R.string.online : R.string.off_line);
         // lastFrame (the go-online prompt) is shown only while offline.
         binding.lastFrame.setVisibility(preferences.isOnline() ? View.GONE : View.VISIBLE);
     }

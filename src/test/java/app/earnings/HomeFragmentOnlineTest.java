@@ -56,6 +56,9 @@ public class HomeFragmentOnlineTest {
         HomeSession.idleUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         assertTrue(prefs.isOnline());
         assertEquals(View.GONE, home.binding.lastFrame.getVisibility());
+        // the status line and the switch's label both say so
+        assertEquals(app.getString(R.string.online), home.binding.firstText.getText().toString());
+        assertEquals(app.getString(R.string.online), home.binding.sixthText.getText().toString());
         // the go-online button goes with its prompt
         assertFalse(home.binding.actionButton.isShown());
         assertEquals("Y", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
@@ -67,6 +70,7 @@ public class HomeFragmentOnlineTest {
         assertEquals("N", HomeSession.call(app, "trip/driverhomepage", new HashMap<>()).getString("is_online"));
         assertEquals(PingService.class.getName(), stopped[0].getComponent().getClassName());
         assertEquals(View.VISIBLE, home.binding.lastFrame.getVisibility());
+        assertEquals(app.getString(R.string.off_line), home.binding.firstText.getText().toString());
     }
 
     @Test

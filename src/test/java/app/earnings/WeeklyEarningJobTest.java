@@ -79,6 +79,8 @@ public class WeeklyEarningJobTest {
         EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
         WeeklyEarningFragment fragment = SideMenuRun.fragment(activity, WeeklyEarningFragment.class);
         HomeSession.idleUntil(() -> fragment.earningModel != null);
+        // no empty week spinner: the arrows walk the weeks
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.spinnerWeeks).getVisibility());
 
         double total = fragment.earningModel.getEarning().getTotal();
         String shown = PriceFormatter.format(false, total, CurrencyUtils.getCurrencySymbol(new AppPrefs(context)));

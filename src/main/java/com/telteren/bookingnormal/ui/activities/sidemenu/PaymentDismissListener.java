@@ -3,9 +3,12 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.telteren.bookingnormal.ui.activities.MainActivity;
+
 /**
  * Closing the "subscribed" dialog, by its button or otherwise, ends the subscription screen with
- * RESULT_OK, so the screen that opened it (request code 103) knows the plan was bought.
+ * RESULT_OK, so the screen that opened it (request code 103) knows the plan was bought. Opened
+ * from login, whose screen has closed, nothing is left below it, so the main screen opens.
  */
 class PaymentDismissListener implements DialogInterface.OnDismissListener {
     final RenewSubscriptionCallback callback;
@@ -16,6 +19,9 @@ class PaymentDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (callback.activity.isTaskRoot()) {
+            MainActivity.launch(callback.activity);
+        }
         callback.activity.setResult(Activity.RESULT_OK);
         callback.activity.finish();
     }

@@ -27,20 +27,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import dispatch.DispatchServer;
 
 /**
  * The broadcast trips: a ride offered to every driver on the dispatch-server stand-in is listed,
- * and accepting it makes it the driver's and opens the upcoming trips; one already taken shows
- * the server's message.
+ * and accepting it makes it the driver's and opens the upcoming trips, leaving the driver free for
+ * rides until then; one already taken shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastTripJobTest {
 
     @After
     public void tearDown() {
+        if (ShadowView.useRealGraphics()) {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
         DispatchServer.stop();
     }
 
@@ -63,6 +68,8 @@ public class BroadcastTripJobTest {
         JsonObject upcoming = RideStandIn.perform("trip/disptchertrips", new java.util.HashMap<>());
         assertEquals(tripId, upcoming.getAsJsonArray("History").get(0).getAsJsonObject()
                 .getAsJsonObject("Ride").get("id").getAsString());
+        // it is an hour ahead: meanwhile a rider's ride still finds the driver free (else 409)
+        DispatchServer.book("normal");
     }
 
     @Test
@@ -78,7 +85,10 @@ public class BroadcastTripJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDriverWithoutOutstationOpensItFromTheDrawerAndPullsItFresh() throws Exception {
+        // frames are drawn as on a device, so a view's animation ends in a frame and says so
+        ShadowView.setUseRealDrawTraversals(true);
         // Ravi takes neither outstation nor rental rides
         HomeSession.login("123450000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,6 +98,8 @@ public class BroadcastTripJobTest {
         ScreenFlow.tap(main.findViewById(R.id.tvBroadcast));
         BroadcastTripActivity screen = ScreenFlow.open(shadowOf(main).getNextStartedActivity());
         RideStandIn.await("the empty list", () -> screen.binding.tvError.isShown());
+        // the screen reloads by itself 30 s after a load: the pull must bring the ride sooner
+        long loaded = SystemClock.uptimeMillis();
 
         DispatchServer.book("broadcast");
         // a finger drags the list down from its top
@@ -103,7 +115,9 @@ public class BroadcastTripJobTest {
             event.recycle();
         }
         assertTrue(screen.binding.pullToRefresh.isRefreshing());
+        // the spinner's animation ends, and the pull reloads
         RideStandIn.await("the new ride", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(SystemClock.uptimeMillis() - loaded < 30000);
         assertFalse(screen.binding.tvError.isShown());
     }
 

@@ -103,6 +103,8 @@ public class TripPickupJobTest {
                 SideMenuRun.row(screen.binding.tvPickupAddress));
         RideStandIn.await("the time to the pickup", () -> screen.binding.tvTimeAway.getText().toString().endsWith(screen.getString(StringIds.min)));
         assertEquals(screen.getString(R.string.time_to_pickup), SideMenuRun.label(screen.binding.tvTimeAway));
+        // the rider has no photo
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(screen.findViewById(R.id.ivUserImage)));
     }
 
     @Test

@@ -164,6 +164,9 @@ public class OutStationRideTest {
         RideStandIn.await("the trip", () -> SideMenuRun.texts(activity.binding.getRoot()).contains("Suria KLCC, Kuala Lumpur"));
         assertTrue(SideMenuRun.texts(activity.binding.getRoot()).contains("KL Sentral, Kuala Lumpur"));
         assertEquals(activity.getString(R.string.trip_type), SideMenuRun.label(activity.binding.tvTitle));
+        // neither the rider nor the trip has a picture
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(activity.binding.icon));
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(activity.binding.image));
         // a completed trip fills its duration, km and vehicle type
         assertTrue(activity.binding.tvCabTypeValue.getText().toString().endsWith(activity.getString(R.string.km_only)));
         // the commission and the net fare sit beside their labels, not at the top; the tax and the

@@ -135,6 +135,8 @@ public class RentalRideTest {
         RideStandIn.at(3.1340, 101.6860);
         RentalDropOffActivity activity = Robolectric.buildActivity(RentalDropOffActivity.class).setup().get();
         RideStandIn.await("the ride", () -> activity.ride != null);
+        // the rider has no photo
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(activity.findViewById(R.id.ivUserImage)));
 
         ScreenFlow.tap(activity.binding.btnCompleteTrip);
         RideStandIn.await("the receipt", activity::isFinishing);

@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import dispatch.DispatchServer;
 /**
  * My subscription: the running plan is shown, without a renew button while it runs; renewal:
  * the plans are listed, the tapped one is bought from the wallet, and the list closes with OK
- * so that my subscription reloads; a wallet too low for the plan shows the server's refusal.
+ * back to my subscription, which reloads; a wallet too low for the plan shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionTest {
@@ -55,6 +56,8 @@ public class MySubscriptionTest {
         RenewSubscriptionListActivity screen = SideMenuRun.start(RenewSubscriptionListActivity.class,
                 new Intent().setClassName("com.dalrira.driver", RenewSubscriptionListActivity.class.getName())
                         .putExtra("isSubscribeNow", "Y"));
+        // opened from my subscription, which stays under it
+        shadowOf(screen).setIsTaskRoot(false);
         SideMenuRun.waitFor(screen, "the plans", () -> screen.adapter.getItemCount() == 2);
         screen.binding.recyclerView.scrollToPosition(1);
         SideMenuRun.waitFor(screen, "the second plan", () -> screen.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
@@ -65,6 +68,7 @@ public class MySubscriptionTest {
         SideMenuRun.settle();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("Weekly", SideMenuRun.post("driver/mysubcription", "", prefs)
                 .getJSONObject("Subscription").getString("subscription_title"));
     }

@@ -55,6 +55,8 @@ public class ReferFriendTest {
         assertEquals(history.getString(R.string.no_referrals), history.binding.emptyView.getText().toString());
         SideMenuRun.settle();
         assertTrue(SideMenuRun.shows(history, "Farid"));
+        // Farid has no photo
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(history.binding.recyclerView.getChildAt(0).findViewById(R.id.ivUserImage)));
         // the one list takes all the room under the toolbar
         assertEquals(history.binding.getRoot().getHeight(), history.binding.recyclerView.getBottom());
     }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -193,6 +194,12 @@ public final class SideMenuRun {
             }
         }
         return false;
+    }
+
+    /** Whether the square, shown, holds the photo placeholder: no picture was loaded into it. */
+    public static boolean showsPhotoPlaceholder(View square) {
+        return square.isShown() && ((ImageView) square).getDrawable() != null
+                && shadowOf(((ImageView) square).getDrawable()).getCreatedFromResId() == com.dalrira.driver.R.drawable.ic_photo_placeholder;
     }
 
     /** The screen's fragment of the given kind, such as one page of its tabs. */

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,9 @@ public class TripHistoryDetailTest {
         // the booked drop-off's name, though the device ended the ride with none
         assertEquals("KL Sentral, Kuala Lumpur", screen.binding.tvDateValue.getText().toString());
         assertEquals("Ben Tan", screen.binding.tvDate.getText().toString());
+        // neither the rider nor the trip has a picture
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(screen.findViewById(R.id.ivDriverImage)));
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(screen.findViewById(R.id.ivTripImage)));
         assertEquals(screen.getString(R.string.payment_made_by_cash_), screen.binding.tvDriverValue.getText().toString());
         assertEquals(true, screen.binding.tvCabTypeValue.getText().toString().endsWith(screen.getString(R.string.km_only)));
         // the km, the fare and the drop-off each sit beside the label that says what they are

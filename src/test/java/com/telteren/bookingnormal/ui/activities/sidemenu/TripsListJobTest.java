@@ -60,6 +60,8 @@ public class TripsListJobTest {
                 .putExtra("week", week).putExtra("trip_type", 0);
         TripsListWeekWiseActivity weekList = Robolectric.buildActivity(TripsListWeekWiseActivity.class, weekIntent).setup().get();
         HomeSession.idleUntil(() -> weekList.adapter.getItemCount() == 1);
+        // no empty line under the list
+        assertEquals(View.GONE, weekList.findViewById(R.id.tvError).getVisibility());
 
         tapFirstRow(weekList.binding.recycler);
         // the day's row says what its figures are: the rides and the fare beside their labels
