@@ -17,7 +17,7 @@ class RenewSubscriptionDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        RenewSubscriptionListActivity.startRenewSubscription(activity, "N");
         activity.finish();
+        RenewSubscriptionListActivity.startRenewSubscription(activity, "N");
     }
 }

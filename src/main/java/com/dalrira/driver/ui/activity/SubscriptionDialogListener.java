@@ -18,7 +18,7 @@ class SubscriptionDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        RenewSubscriptionListActivity.startRenewSubscription(activity, "N");
         activity.finish();
+        RenewSubscriptionListActivity.startRenewSubscription(activity, "N");
     }
 }

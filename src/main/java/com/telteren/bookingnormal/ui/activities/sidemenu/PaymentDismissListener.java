@@ -8,7 +8,7 @@ import com.telteren.bookingnormal.ui.activities.MainActivity;
 /**
  * Closing the "subscribed" dialog, by its button or otherwise, ends the subscription screen with
  * RESULT_OK, so the screen that opened it (request code 103) knows the plan was bought. Opened
- * from login, whose screen has closed, nothing is left below it, so the main screen opens.
+ * from login, whose screen has closed, the main screen opens, as after a login with a plan.
  */
 class PaymentDismissListener implements DialogInterface.OnDismissListener {
     final RenewSubscriptionCallback callback;
@@ -19,7 +19,7 @@ class PaymentDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (callback.activity.isTaskRoot()) {
+        if (callback.activity.getIntent().getBooleanExtra("isCallerClosing", false)) {
             MainActivity.launch(callback.activity);
         }
         callback.activity.setResult(Activity.RESULT_OK);

@@ -222,6 +222,9 @@ public class RenewSubscriptionListActivity extends BaseActivity implements View.
     public static void startRenewSubscription(Activity activity, String subscribeNow) {
         Intent intent = new Intent(activity, RenewSubscriptionListActivity.class);
         intent.putExtra("isSubscribeNow", subscribeNow);
+        // A login screen closes as it opens this one: no screen takes the result, so a
+        // subscription then leads on to the main screen.
+        intent.putExtra("isCallerClosing", activity.isFinishing());
         // Request code 103 lets the calling activity recognise the result when this screen closes.
         activity.startActivityForResult(intent, 103);
     }

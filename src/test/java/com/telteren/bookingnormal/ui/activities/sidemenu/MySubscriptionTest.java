@@ -56,8 +56,6 @@ public class MySubscriptionTest {
         RenewSubscriptionListActivity screen = SideMenuRun.start(RenewSubscriptionListActivity.class,
                 new Intent().setClassName("com.dalrira.driver", RenewSubscriptionListActivity.class.getName())
                         .putExtra("isSubscribeNow", "Y"));
-        // opened from my subscription, which stays under it
-        shadowOf(screen).setIsTaskRoot(false);
         SideMenuRun.waitFor(screen, "the plans", () -> screen.adapter.getItemCount() == 2);
         screen.binding.recyclerView.scrollToPosition(1);
         SideMenuRun.waitFor(screen, "the second plan", () -> screen.binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
