@@ -34,7 +34,7 @@ import dispatch.DispatchServer;
  * The subscription choice login can demand: a driver whose plan has run out logs in with the
  * password (the stand-in answers subscription_assign "N"), is asked to subscribe and is taken to
  * the plans. Once he has paid for one, closing the "subscribed" dialog brings him to the main
- * screen, as there is no screen left under the plans.
+ * screen, as the login screen that opened them has closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionChoiceTest {
