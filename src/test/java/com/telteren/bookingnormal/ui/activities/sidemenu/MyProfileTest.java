@@ -3,7 +3,6 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ public class MyProfileTest {
         assertEquals(Arrays.asList("+60", "123456789"), SideMenuRun.row(screen.findViewById(R.id.tvPhone)));
         assertFalse(screen.findViewById(R.id.tvLTFRBNo).isShown());
         // no photo: the placeholder shows in its place
-        android.widget.ImageView photo = screen.findViewById(R.id.ivDriverImage);
-        assertEquals(R.drawable.ic_photo_placeholder, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(screen.findViewById(R.id.ivDriverImage)));
     }
 }
