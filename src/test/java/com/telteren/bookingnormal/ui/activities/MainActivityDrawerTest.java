@@ -83,6 +83,8 @@ public class MainActivityDrawerTest {
         openDrawer();
         // opaque, so the open drawer hides the home screen under it
         assertEquals(PixelFormat.OPAQUE, activity.binding.navigationMenu.getRoot().getBackground().getOpacity());
+        // the driver has no photo, so the drawer shows the placeholder in its place
+        assertTrue(SideMenuRun.showsPhotoPlaceholder(activity.binding.navigationMenu.ivProfileImage));
         assertOpens(R.id.linProfile, MyProfileActivity.class);
         assertOpens(R.id.tvSubscription, MySubscriptionActivity.class);
         assertOpens(R.id.tvWallet, WalletActivity.class);
