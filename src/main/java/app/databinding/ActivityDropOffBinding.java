@@ -14,7 +14,7 @@ public abstract class ActivityDropOffBinding extends ViewDataBinding {
     public final android.widget.LinearLayout headerLayout;
     public final android.view.View overlayView;
     public final android.view.View viewHiddenOnCollapse;
-    public final android.widget.LinearLayout collapsibleSection;
+    public final android.view.View collapsibleSection;
     public final android.widget.LinearLayout llPassengerInfo;
     public final android.widget.ImageView ivPassenger;
     public final android.widget.ImageView ivUser;
@@ -38,7 +38,7 @@ public abstract class ActivityDropOffBinding extends ViewDataBinding {
     public final android.widget.ImageView ivArrow;
     public final android.widget.ImageView ivExpand;
     public final android.widget.ImageView ivExpandArrow;
-    public final android.widget.LinearLayout llDetailsWrapper;
+    public final android.view.View llDetailsWrapper;
     public final android.widget.LinearLayout llDetails;
     public final android.widget.LinearLayout llTripDetails;
     public final android.view.View viewDivider;
@@ -64,7 +64,7 @@ public abstract class ActivityDropOffBinding extends ViewDataBinding {
             , android.widget.LinearLayout headerLayout
             , android.view.View overlayView
             , android.view.View viewHiddenOnCollapse
-            , android.widget.LinearLayout collapsibleSection
+            , android.view.View collapsibleSection
             , android.widget.LinearLayout llPassengerInfo
             , android.widget.ImageView ivPassenger
             , android.widget.ImageView ivUser
@@ -88,7 +88,7 @@ public abstract class ActivityDropOffBinding extends ViewDataBinding {
             , android.widget.ImageView ivArrow
             , android.widget.ImageView ivExpand
             , android.widget.ImageView ivExpandArrow
-            , android.widget.LinearLayout llDetailsWrapper
+            , android.view.View llDetailsWrapper
             , android.widget.LinearLayout llDetails
             , android.widget.LinearLayout llTripDetails
             , android.view.View viewDivider

@@ -11,6 +11,8 @@ import app.ViewIds;
 
 /**
  * Binding of layout activity_drop_off: maps its tagged views and ids to the fields of ActivityDropOffBinding.
+ * The drop-off screens name the details arrow (slot 28), the details panel (31) and the line shown with it
+ * (34) each in their own way, so several fields hold the same view.
  */
 public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
 
@@ -52,9 +54,9 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
                 , (android.widget.FrameLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.widget.LinearLayout) bindings[4]
-                , (android.view.View) bindings[5]
-                , (android.view.View) bindings[6]
-                , (android.widget.LinearLayout) bindings[7]
+                , (android.view.View) bindings[34]
+                , (android.view.View) bindings[34]
+                , (android.view.View) bindings[34]
                 , (android.widget.LinearLayout) bindings[8]
                 , (android.widget.ImageView) bindings[9]
                 , (android.widget.ImageView) bindings[10]
@@ -76,14 +78,14 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
                 , (com.telteren.core.widget.CustomTextView) bindings[26]
                 , (android.widget.LinearLayout) bindings[27]
                 , (android.widget.ImageView) bindings[28]
-                , (android.widget.ImageView) bindings[29]
-                , (android.widget.ImageView) bindings[30]
-                , (android.widget.LinearLayout) bindings[31]
-                , (android.widget.LinearLayout) bindings[32]
-                , (android.widget.LinearLayout) bindings[33]
+                , (android.widget.ImageView) bindings[28]
+                , (android.widget.ImageView) bindings[28]
                 , (android.view.View) bindings[34]
-                , (android.view.View) bindings[35]
-                , (android.view.View) bindings[36]
+                , (android.widget.LinearLayout) bindings[31]
+                , (android.widget.LinearLayout) bindings[31]
+                , (android.view.View) bindings[34]
+                , (android.view.View) bindings[34]
+                , (android.view.View) bindings[34]
                 , (android.widget.LinearLayout) bindings[37]
                 , (com.telteren.core.widget.CustomTextView) bindings[38]
                 , (com.telteren.core.widget.CustomTextView) bindings[39]
@@ -103,9 +105,6 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((View) bindings[4]).setTag(null);
-        ((View) bindings[5]).setTag(null);
-        ((View) bindings[6]).setTag(null);
-        ((View) bindings[7]).setTag(null);
         ((View) bindings[8]).setTag(null);
         ((View) bindings[9]).setTag(null);
         ((View) bindings[10]).setTag(null);
@@ -119,14 +118,8 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
         ((View) bindings[24]).setTag(null);
         ((View) bindings[25]).setTag(null);
         ((View) bindings[28]).setTag(null);
-        ((View) bindings[29]).setTag(null);
-        ((View) bindings[30]).setTag(null);
         ((View) bindings[31]).setTag(null);
-        ((View) bindings[32]).setTag(null);
-        ((View) bindings[33]).setTag(null);
         ((View) bindings[34]).setTag(null);
-        ((View) bindings[35]).setTag(null);
-        ((View) bindings[36]).setTag(null);
         ((View) bindings[41]).setTag(null);
         ((View) bindings[42]).setTag(null);
         ((View) bindings[43]).setTag(null);

@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 /**
  * Shrinks a view's height from the given starting height to zero, then hides both the view and the
- * bottom container.
+ * line above it.
  */
 class CollapseAnimation extends Animation {
 
@@ -23,11 +23,11 @@ class CollapseAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        // At the final frame the view is set to GONE instead of height 0, and mLinBottom is hidden
-        // with it.
+        // At the final frame the view is set to GONE instead of height 0, and the line that expand
+        // shows is hidden with it.
         if (interpolatedTime == 1) {
             view.setVisibility(View.GONE);
-            activity.binding.llBottom.setVisibility(View.GONE);
+            activity.binding.viewLineMoreOptions.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Linear shrink, e.g. height 400 at time 0.25 gives 400 - 100 = 300 pixels.

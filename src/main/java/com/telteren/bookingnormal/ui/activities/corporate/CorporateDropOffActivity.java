@@ -314,7 +314,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
 
     public void collapse(final View v) {
         final int initialHeight = v.getMeasuredHeight();
-        Animation a = new DropOffExpandAnimation(this, v, initialHeight);
+        Animation a = new DropOffCollapseAnimation(this, v, initialHeight);
         // Duration follows the height in dp: 300 px at density 2 animates for 150 ms.
         a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
         v.startAnimation(a);
@@ -335,7 +335,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
         binding.llDetailsWrapper.setVisibility(View.VISIBLE);
-        Animation a = new DropOffCollapseAnimation(this, v, targetHeight);
+        Animation a = new DropOffExpandAnimation(this, v, targetHeight);
         // The view starts at height 1 and grows to the measured target height. Its duration scales
         // the same way as in collapse.
         a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));

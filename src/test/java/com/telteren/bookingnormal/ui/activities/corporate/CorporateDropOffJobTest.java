@@ -1,10 +1,13 @@
 package com.telteren.bookingnormal.ui.activities.corporate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -14,6 +17,8 @@ import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.core.utils.AppPrefs;
 
 import app.ViewIds;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +33,7 @@ import dispatch.DispatchServer;
 /**
  * The drop-off of a started corporate ride on the dispatch-server stand-in, PingService not
  * running: ending it (corporate/end) opens the corporate payment screen of that trip, and a toll
- * goes to corporate/addtolls.
+ * goes to corporate/addtolls; Details opens and closes the trip details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorporateDropOffJobTest {
@@ -70,6 +75,16 @@ public class CorporateDropOffJobTest {
         ScreenFlow.tap(toll.findViewById(ViewIds.btnOk));
         RideStandIn.await("the toll", () -> ride().getAsJsonObject("Fare").get("tolls_amount").getAsDouble() == 3.0);
         assertEquals(5, ride().get("status").getAsInt());
+    }
+
+    @Test
+    public void detailsOpensAndClosesTheTripDetails() throws Exception {
+        ScreenFlow.tap(screen.binding.llTripInfo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.binding.llTripDetails.getHeight() > 0 && screen.binding.tvDuration.isShown());
+        ScreenFlow.tap(screen.binding.llTripInfo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(screen.binding.llTripDetails.isShown());
     }
 
     private JsonObject ride() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import androidx.appcompat.app.AlertDialog;
@@ -122,6 +123,9 @@ public class TripPickupJobTest {
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + screen.user.getDialCode() + screen.user.getPhoneNo(), call.getData().toString());
+        // Message is in the panel that Details opens
+        ScreenFlow.tap(screen.binding.llTripInfo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ScreenFlow.tap(screen.binding.tvMessage);
         assertEquals("sms", shadowOf(screen).getNextStartedActivity().getData().getScheme());
     }
