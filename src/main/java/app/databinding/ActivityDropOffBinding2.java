@@ -11,8 +11,9 @@ import app.ViewIds;
 
 /**
  * Binding of layout activity_drop_off: maps its tagged views and ids to the fields of ActivityDropOffBinding.
- * The drop-off screens name the details arrow (slot 28), the details panel (31) and the line shown with it
- * (34) each in their own way, so several fields hold the same view.
+ * The drop-off screens name the rider's photo (slot 9) and name (11), the drop-off place (21), the duration
+ * (39), the distance (40), the time left (43), the details arrow (28), the details panel (31) and the line
+ * shown with it (34) each in their own way, so several fields hold the same view.
  */
 public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
 
@@ -24,7 +25,6 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.container, 3);
         sViewsWithIds.put(ViewIds.tvPassengerName, 11);
-        sViewsWithIds.put(ViewIds.tvName, 12);
         sViewsWithIds.put(ViewIds.ivCall, 15);
         sViewsWithIds.put(ViewIds.tvChat, 16);
         sViewsWithIds.put(ViewIds.tvMessage, 17);
@@ -59,9 +59,9 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
                 , (android.view.View) bindings[34]
                 , (android.widget.LinearLayout) bindings[8]
                 , (android.widget.ImageView) bindings[9]
-                , (android.widget.ImageView) bindings[10]
+                , (android.widget.ImageView) bindings[9]
                 , (com.telteren.core.widget.CustomTextView) bindings[11]
-                , (com.telteren.core.widget.CustomTextView) bindings[12]
+                , (com.telteren.core.widget.CustomTextView) bindings[11]
                 , (android.widget.LinearLayout) bindings[13]
                 , (android.widget.LinearLayout) bindings[14]
                 , (android.widget.ImageView) bindings[15]
@@ -69,9 +69,9 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
                 , (com.telteren.core.widget.CustomTextView) bindings[17]
                 , (android.widget.LinearLayout) bindings[18]
                 , (android.widget.LinearLayout) bindings[19]
-                , (com.telteren.core.widget.CustomTextView) bindings[20]
                 , (com.telteren.core.widget.CustomTextView) bindings[21]
-                , (com.telteren.core.widget.CustomTextView) bindings[22]
+                , (com.telteren.core.widget.CustomTextView) bindings[21]
+                , (com.telteren.core.widget.CustomTextView) bindings[21]
                 , (android.widget.LinearLayout) bindings[23]
                 , (android.widget.LinearLayout) bindings[24]
                 , (android.widget.LinearLayout) bindings[25]
@@ -90,11 +90,11 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
                 , (com.telteren.core.widget.CustomTextView) bindings[38]
                 , (com.telteren.core.widget.CustomTextView) bindings[39]
                 , (com.telteren.core.widget.CustomTextView) bindings[40]
-                , (com.telteren.core.widget.CustomTextView) bindings[41]
-                , (com.telteren.core.widget.CustomTextView) bindings[42]
+                , (com.telteren.core.widget.CustomTextView) bindings[39]
+                , (com.telteren.core.widget.CustomTextView) bindings[40]
                 , (com.telteren.core.widget.CustomTextView) bindings[43]
-                , (com.telteren.core.widget.CustomTextView) bindings[44]
-                , (com.telteren.core.widget.CustomTextView) bindings[45]
+                , (com.telteren.core.widget.CustomTextView) bindings[43]
+                , (com.telteren.core.widget.CustomTextView) bindings[43]
                 , (android.widget.ImageView) bindings[46]
                 , (android.widget.LinearLayout) bindings[47]
                 , (com.telteren.core.widget.CustomButton) bindings[48]
@@ -107,24 +107,17 @@ public class ActivityDropOffBinding2 extends ActivityDropOffBinding {
         ((View) bindings[4]).setTag(null);
         ((View) bindings[8]).setTag(null);
         ((View) bindings[9]).setTag(null);
-        ((View) bindings[10]).setTag(null);
         ((View) bindings[13]).setTag(null);
         ((View) bindings[14]).setTag(null);
         ((View) bindings[18]).setTag(null);
         ((View) bindings[19]).setTag(null);
-        ((View) bindings[20]).setTag(null);
-        ((View) bindings[22]).setTag(null);
         ((View) bindings[23]).setTag(null);
         ((View) bindings[24]).setTag(null);
         ((View) bindings[25]).setTag(null);
         ((View) bindings[28]).setTag(null);
         ((View) bindings[31]).setTag(null);
         ((View) bindings[34]).setTag(null);
-        ((View) bindings[41]).setTag(null);
-        ((View) bindings[42]).setTag(null);
         ((View) bindings[43]).setTag(null);
-        ((View) bindings[44]).setTag(null);
-        ((View) bindings[45]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dalrira.driver.ui.activity.ScreenFlow;
 import com.google.gson.JsonObject;
@@ -49,5 +50,7 @@ public class BookingPaymentInfoJobTest {
                 screen.binding.thirdText.getText().toString());
         ScreenFlow.tap(screen.binding.thirdText);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView discount = ShadowDialog.getLatestDialog().findViewById(com.dalrira.driver.R.id.tvDiscountAmount);
+        assertTrue(discount.isShown() && discount.length() > 0);
     }
 }

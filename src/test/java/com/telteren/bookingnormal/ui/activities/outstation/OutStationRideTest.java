@@ -148,6 +148,8 @@ public class OutStationRideTest {
         String total = detail().getAsJsonObject("Ride").getAsJsonObject("Fare").get("total_fare").getAsString();
         android.app.Dialog receipt = ShadowDialog.getLatestDialog();
         assertTrue(SideMenuRun.texts(receipt.getWindow().getDecorView()).toString().contains(total));
+        android.widget.TextView discount = receipt.findViewById(R.id.tvDiscountAmount);
+        assertTrue(discount.isShown() && discount.length() > 0);
         ScreenFlow.tap(receipt.findViewById(R.id.ivClose));
         assertFalse(receipt.isShowing());
 
