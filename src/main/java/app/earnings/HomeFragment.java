@@ -13,6 +13,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.Gravity;
@@ -47,6 +48,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.LatLng;
@@ -101,6 +103,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private AlertDialog dialog;
     HomePageDataModel homeData;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private String geoFenceQueueId;
     GeoFenceAPIModel geoFence;
 
@@ -236,6 +239,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // onDetach, so events can still reach the fragment while the view is gone.
         if (EventBus.getInstance().isRegistered(this))
             EventBus.getInstance().unregister(this);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -251,9 +256,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             binding.seventhText.setText(R.string.you_are_in_queue);
         } else if (geoFenceEnteredEvent.isInQueue()) {
             binding.secondFrame.setVisibility(View.GONE);
-            // geoFenceQueueId here is the value stored by an earlier event, not this event's queue
-            // id.
-            QueueWaitingActivity.start(activity, geoFenceQueueId, geoFenceEnteredEvent.getQueueNumber());
+            // The waiting screen gets this event's own queue id.
+            QueueWaitingActivity.start(activity, geoFenceEnteredEvent.getQueueId(), geoFenceEnteredEvent.getQueueNumber());
         } else {
             binding.secondFrame.setVisibility(View.VISIBLE);
             geoFenceQueueId = geoFenceEnteredEvent.getQueueId();
@@ -385,9 +389,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // is refused.
         showProgress();
         try {
-            // The updates are requested with no callback, which keeps the provider active so
+            // The updates are requested with an empty callback, which keeps the provider active so
             // getLastLocation has a fresh fix to return.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> lastLocation = locationClient.getLastLocation();
             lastLocation.addOnCompleteListener(new LastLocationSuccessListener(this));
             lastLocation.addOnFailureListener(new LastLocationFailureListener(this));
