@@ -22,6 +22,7 @@ class PermissionsListener implements MultiplePermissionsListener {
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // The settings dialog is shown instead of continuing the token.
         owner.showPermissionSettingsDialog();
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override
