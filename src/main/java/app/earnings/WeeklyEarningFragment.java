@@ -166,12 +166,24 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         return new WeekModel(weekTitle, c2.getTimeInMillis() / 1000, calendar.getTimeInMillis() / 1000);
     }
 
+    private void loadSelectedWeek() {
+        boolean rental = "Y".equalsIgnoreCase(preferences.getString("is_rental", "N"));
+        boolean outstation = "Y".equalsIgnoreCase(preferences.getString("is_outstation", "N"));
+        if (earningType == 1 && rental) {
+            loadRentalWeek();
+        } else if ((earningType == 1 && !rental) || (earningType == 2 && rental && outstation)) {
+            loadOutstationWeek();
+        } else {
+            loadDriverWeek();
+        }
+    }
+
     private void showPreviousWeek() {
         // Moves toward newer weeks; there is no bounds check, so the button hiding below is what
         // keeps the index in range.
         weekIndex--;
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
-        loadDriverWeek();
+        loadSelectedWeek();
         if (weekIndex == 0) {
             binding.nextWeekButton.setVisibility(View.GONE);
         } else {
@@ -188,7 +200,7 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
         // Moves toward older weeks; hiding the previous button at the last index keeps this in range.
         weekIndex++;
         binding.weekText.setText(weeks.get(weekIndex).getWeekTitle());
-        loadDriverWeek();
+        loadSelectedWeek();
         if (weekIndex == weeks.size() - 1) {
             binding.previousWeekButton.setVisibility(View.GONE);
         } else {
@@ -438,9 +450,8 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
     }
 
     /**
-     * Maps each trip to a weekday index by its English short day name; put replaces instead of
-     * adding, so with several trips on one day only the last one's amount remains. Unknown names
-     * are skipped.
+     * Maps each trip to a weekday index by its English short day name; amounts of several trips
+     * on one day are added together. Unknown names are skipped.
      */
     private HashMap<Integer, Double> groupByDay(List<EarningModel.Trip> trips) {
         HashMap<Integer, Double> groupMap =
@@ -458,25 +469,25 @@ public class WeeklyEarningFragment extends BaseFragment implements OnChartValueS
                             "E").toUpperCase();
             switch (dayOfTheWeek) {
                 case "MON":
-                    groupMap.put(0, t.getFinalAmount());
+                    groupMap.put(0, groupMap.get(0) + t.getFinalAmount());
                     break;
                 case "TUE":
-                    groupMap.put(1, t.getFinalAmount());
+                    groupMap.put(1, groupMap.get(1) + t.getFinalAmount());
                     break;
                 case "WED":
-                    groupMap.put(2, t.getFinalAmount());
+                    groupMap.put(2, groupMap.get(2) + t.getFinalAmount());
                     break;
                 case "THU":
-                    groupMap.put(3, t.getFinalAmount());
+                    groupMap.put(3, groupMap.get(3) + t.getFinalAmount());
                     break;
                 case "FRI":
-                    groupMap.put(4, t.getFinalAmount());
+                    groupMap.put(4, groupMap.get(4) + t.getFinalAmount());
                     break;
                 case "SAT":
-                    groupMap.put(5, t.getFinalAmount());
+                    groupMap.put(5, groupMap.get(5) + t.getFinalAmount());
                     break;
                 case "SUN":
-                    groupMap.put(6, t.getFinalAmount());
+                    groupMap.put(6, groupMap.get(6) + t.getFinalAmount());
                     break;
                 default:
                     break;
