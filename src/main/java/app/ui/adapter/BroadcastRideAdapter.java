@@ -49,9 +49,8 @@ public abstract class BroadcastRideAdapter extends RecyclerView.Adapter<Broadcas
     public void addLoadingFooter() {
         // The null entry is the footer marker that getItemViewType checks for.
         rides.add(null);
-        // The index passed here is one past the new item, since size was read after the add; the
-        // footer sits at size minus 1.
-        notifyItemInserted(rides.size());
+        // Size is read after the add, so the footer sits at size minus 1.
+        notifyItemInserted(rides.size() - 1);
     }
 
     @Override
