@@ -54,7 +54,7 @@ public abstract class BroadcastRidesAdapter extends RecyclerView.Adapter<Broadca
      */
     public void addLoadingItem() {
         rides.add(null);
-        notifyItemInserted(rides.size());
+        notifyItemInserted(rides.size() - 1);
     }
 
     @Override
