@@ -80,6 +80,8 @@ public abstract class DocumentUploadAdapter extends RecyclerView.Adapter<Documen
             // a generic icon.
             if (document.getFileDocument() == null) {
                 this.binding.ivUpload.setVisibility(View.VISIBLE);
+                Glide.with(activity).clear(this.binding.ivDocument);
+                this.binding.ivDocument.setImageResource(DrawableRes.ic_photo_placeholder);
             } else {
                 this.binding.ivUpload.setVisibility(View.GONE);
                 if (document.isImageFile()) {
