@@ -59,7 +59,10 @@ public abstract class EmergencyContactsAdapter extends RecyclerView.Adapter<Recy
 
     final void closeOpenLayout() {
         if (openLayout != null) {
-            openLayout.get().close();
+            SwipeLayout layout = openLayout.get();
+            if (layout != null) {
+                layout.close();
+            }
             openLayout = null;
         }
     }
