@@ -91,6 +91,7 @@ public abstract class IncentivesOnGoingAdapter extends RecyclerView.Adapter<Ince
             binding.valueText.setText(String.valueOf(user.getOnlineHours()));
             binding.titleText.setText(String.valueOf(user.getDriverRating()));
 
+            binding.thirdLayout.removeAllViews();
             List<IncentivesOnGoingModelAPI.Incentive.Target> targetList = incentive.getTargetList();
 
             if (targetList == null || targetList.isEmpty()){
