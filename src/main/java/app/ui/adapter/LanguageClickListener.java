@@ -17,6 +17,9 @@ class LanguageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         adapter.setSelectedPosition(position);
         adapter.onLanguageSelected(adapter.languages.get(position));
     }
