@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.DrawableRes;
 import app.LayoutIds;
 import app.databinding.UserItemBinding;
 
@@ -77,8 +78,10 @@ public abstract class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapt
 
         public void bind(ReferralHistoryModel referral) {
             ReferralHistoryModel.UserDetail userDetail = referral.getUserDetail();
-            // Without user details the name, number and photo keep whatever a recycled holder
-            // showed before; only amount and date are always rewritten.
+            // Each row starts from the placeholder photo, and without user details the name and
+            // number are cleared, so a recycled holder shows nothing left over from an earlier row.
+            Glide.with(context).clear(binding.userImage);
+            binding.userImage.setImageResource(DrawableRes.ic_photo_placeholder);
             if (userDetail != null) {
                 binding.nameText.setText(MessageFormat.format("{0} {1}",
                         userDetail.getFirstName(),
@@ -87,6 +90,9 @@ public abstract class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapt
                         userDetail.getDialCode(),
                         userDetail.getPhoneNo()));
                 ImageLoader.loadImage(Glide.with(context), userDetail.getImage(), binding.userImage);
+            } else {
+                binding.nameText.setText("");
+                binding.mobileNumberText.setText("");
             }
             // Locale.ENGLISH keeps the dot as the decimal separator whatever the device locale is,
             // so 12.5 shows as "12.50".
