@@ -48,12 +48,12 @@ public class RewardHistoryAdapter extends RecyclerView.Adapter<RewardHistoryAdap
     }
 
     /**
-     * The footer is a null entry at the end. It is notified at size(), one past its own index, so
-     * with 5 rewards the footer sits at 5 but position 6 is notified.
+     * The footer is a null entry at the end. It is notified at its own index, size() - 1, so
+     * with 5 rewards the footer sits at 5 and position 5 is notified.
      */
     public void addLoadingFooter() {
         rewards.add(null);
-        notifyItemInserted(rewards.size());
+        notifyItemInserted(rewards.size() - 1);
     }
 
     @Override
