@@ -57,8 +57,8 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.RewardVi
 
     public void addLoadingFooter() {
         rewards.add(null);
-        // Notified at size(), one past the footer's own index.
-        notifyItemInserted(rewards.size());
+        // Notified at the footer's own index, the last position.
+        notifyItemInserted(rewards.size() - 1);
     }
 
     @Override
