@@ -1,6 +1,7 @@
 package com.dalrira.driver.ui.activity;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.GsonBuilder;
 import com.telteren.bookingnormal.ui.models.UploadDocumentsAPIModel;
@@ -20,6 +21,8 @@ class AddVehicleDocumentConfigCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code, String str) {
+        Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+        this.activity.finish();
     }
 
     @Override
