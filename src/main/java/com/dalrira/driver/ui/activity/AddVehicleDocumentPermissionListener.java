@@ -29,8 +29,9 @@ class AddVehicleDocumentPermissionListener implements MultiplePermissionsListene
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // Any rationale request sends the user to the settings dialog. The token is neither
-        // continued nor cancelled here.
+        // Any rationale request sends the user to the settings dialog. The token is cancelled so
+        // later permission checks can report back.
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 }
