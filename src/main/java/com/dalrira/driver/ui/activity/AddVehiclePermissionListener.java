@@ -19,9 +19,10 @@ class AddVehiclePermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        // When a rationale is due, points the user to the settings dialog and does not continue
+        // When a rationale is due, points the user to the settings dialog and cancels
         // the request.
         this.activity.showPermissionSettingsDialog();
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override
