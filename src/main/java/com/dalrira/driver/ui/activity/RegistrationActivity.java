@@ -106,6 +106,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         readIntentExtras();
         setupListeners();
         fetchDocumentList();
