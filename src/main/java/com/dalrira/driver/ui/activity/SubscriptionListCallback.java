@@ -25,6 +25,9 @@ class SubscriptionListCallback implements ResponseCallback {
     @Override
     public void onSuccess(final int requestCode, final JSONObject response) {
         activity.hideProgress();
+        activity.isLoading = false;
+        // "is_last" is "N" while more pages follow; a reply without it is taken as the last page.
+        activity.hasMorePages = response.optString("is_last", "Y");
         final SubscriptionListAPIModel apiModel = new com.google.gson.GsonBuilder().create().fromJson(response.toString(), SubscriptionListAPIModel.class);
         activity.subscriptionAdapter.addSubscriptions(apiModel.getSubscription());
         // The count covers all pages so far. An empty total shows the empty view and registers the
@@ -40,6 +43,7 @@ class SubscriptionListCallback implements ResponseCallback {
     @Override
     public void onFailure(final int requestCode, final String message) {
         activity.hideProgress();
+        activity.isLoading = false;
         activity.messageHelper.showMessage(activity.binding.getRoot(), message);
     }
 }
