@@ -74,7 +74,7 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
                 // Once a move fails the tap test the gesture stays a drag, even if the finger
                 // comes back near the start.
                 if(isTapCandidate){
-                    isTapCandidate=service.isClick(initialTouchX,event.getX(),initialTouchY,event.getY());
+                    isTapCandidate=service.isClick(initialRawX,event.getRawX(),initialRawY,event.getRawY());
                 }
                 // moved makes the wiggle start once on entering the close area and clear once on
                 // leaving, rather than restarting on every move event.
@@ -96,7 +96,7 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // Both the running flag and a final check at release must pass, so a drag that
                 // ends near its starting point does not open anything.
-                if(isTapCandidate && service.isClick(initialTouchX,event.getX(),initialTouchY,event.getY()))
+                if(isTapCandidate && service.isClick(initialRawX,event.getRawX(),initialRawY,event.getRawY()))
                 {
                     // Values 1 to 5 open the pickup screens and 6 to 10 the drop-off screens for
                     // the same ride kinds in the same order; any other value opens the main
