@@ -480,9 +480,10 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Copies the new trip id into the current intent so openChatFromNotification reads the id
-        // from this notification, not the one that first launched the activity.
+        // Copies the new trip and passenger ids into the current intent so openChatFromNotification
+        // reads the ids from this notification, not the one that first launched the activity.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
         }
@@ -784,7 +785,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                 new String[]{String.valueOf(ride.getId())},
                 null);
         if (c != null && c.getCount() > 0) {
-            c.moveToFirst();
+            c.moveToPosition(-1);
             try {
                 while (c.moveToNext()) {
                     int latIndex = c.getColumnIndex("latitude");
@@ -1130,7 +1131,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("pickup_latitude", pickupLat);
         param.put("pickup_longitude", pickupLong);
         // Without a destination the time and distance are measured to the pickup origin instead.
-        if (ride.getLocation().getDestination().getLocation() != null) {
+        if (ride.getLocation().getDestination() != null && ride.getLocation().getDestination().getLocation() != null) {
             param.put("dropoff_latitude", String.valueOf(destinationLatitude));
             param.put("dropoff_longitude", String.valueOf(destinationLongitude));
         } else {
