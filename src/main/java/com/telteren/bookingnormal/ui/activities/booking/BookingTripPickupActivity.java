@@ -432,9 +432,10 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the trip id is copied into the current intent, so openChatFromNotification reads
-        // the new trip id but the passengerID from the original intent.
+        // The trip id and passengerID are copied into the current intent, so
+        // openChatFromNotification reads both from the new intent.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
         }
