@@ -74,6 +74,9 @@ class BroadcastHistoryCallback implements ResponseCallback {
     public void onFailure(int statusCode, String message) {
         // A failure schedules no reload, so automatic refresh stops until the next manual load.
         activity.hideProgress();
+        if (activity.offset != 0) {
+            activity.adapter.removeLoadingFooter();
+        }
         activity.binding.pullToRefresh.setRefreshing(false);
         activity.isLoading = false;
     }
