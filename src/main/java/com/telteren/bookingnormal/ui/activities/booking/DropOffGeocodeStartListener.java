@@ -24,9 +24,9 @@ class DropOffGeocodeStartListener implements OnCompleteListener<Location> {
     @Override
     public void onComplete(@NonNull Task<Location> task) {
         activity.hideProgress();
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult() != null) {
             Location location = task.getResult();
-            // The result is used without a null check, unlike the other drop-off location
+            // The result is checked for null, like the other drop-off location
             // listeners.
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             AddressResolver resolver = new AddressResolver(activity.getApplicationContext(),
