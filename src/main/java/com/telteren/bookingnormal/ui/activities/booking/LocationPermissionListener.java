@@ -20,6 +20,7 @@ class LocationPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 
