@@ -22,8 +22,8 @@ class PickupLocationCompleteListener implements OnCompleteListener<Location> {
     @Override
     public void onComplete(@NonNull Task<Location> task) {
         activity.hideProgress();
-        if (task.isSuccessful()) {
-            // The result can be null when no fix is known, and this line does not check for it.
+        if (task.isSuccessful() && task.getResult() != null) {
+            // The result can be null when no fix is known, so the condition above checks for it.
             Location location = task.getResult();
             activity.driverLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             activity.moveCameraToBounds();
