@@ -6,8 +6,7 @@ import app.StringIds;
 import com.telteren.core.network.callback.ResponseCallback;
 
 /**
- * Shows the SOS confirmation. Failures and the start hook do nothing, so the caller's progress is
- * not hidden on failure.
+ * Shows the SOS confirmation, or the failure message. The start hook does nothing.
  */
 class SosResponseCallback implements ResponseCallback {
     final BookingDropOffActivity activity;
@@ -35,6 +34,13 @@ class SosResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
+        activity.hideProgress();
 
+        // A failure to show the message is only logged.
+        try {
+            activity.messageHelper.showMessage(activity.binding.container, message);
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
     }
 }
