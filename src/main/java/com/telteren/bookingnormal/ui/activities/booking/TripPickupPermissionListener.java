@@ -20,7 +20,8 @@ class TripPickupPermissionListener implements MultiplePermissionsListener
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permission,
                                                    PermissionToken token) {
-        // The token is never continued or cancelled; a settings dialog is shown instead.
+        // The request is cancelled and a settings dialog is shown instead.
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 
