@@ -478,9 +478,10 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new trip id is copied into the current intent, because openChatFromNotification
-        // reads it from getIntent().
+        // The new trip and passenger ids are copied into the current intent, because
+        // openChatFromNotification reads them from getIntent().
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
 
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
@@ -736,11 +737,11 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             try {
-                while (cursor.moveToNext()) {
+                do {
                     double latitude = cursor.getDouble(cursor.getColumnIndex("latitude"));
                     double longitude = cursor.getDouble(cursor.getColumnIndex("longitude"));
                     tripPath.append(latitude).append(",").append(longitude).append("|");
-                }
+                } while (cursor.moveToNext());
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -995,7 +996,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         params.put("pickup_longitude", originLongitude);
 
         // With no destination set, the pickup point is also sent as the drop-off.
-        if (ride.getLocation().getDestination().getLocation() != null) {
+        if (ride.getLocation().getDestination() != null && ride.getLocation().getDestination().getLocation() != null) {
             params.put("dropoff_latitude", String.valueOf(destinationLatitude));
             params.put("dropoff_longitude", String.valueOf(destinationLongitude));
         } else {
