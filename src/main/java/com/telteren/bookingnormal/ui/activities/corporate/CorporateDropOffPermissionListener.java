@@ -21,7 +21,8 @@ class CorporateDropOffPermissionListener implements MultiplePermissionsListener 
 
     @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
             PermissionToken token) {
-        // The token is never continued or cancelled, so the request is left pending.
+        // The settings dialog takes over, so the pending request is cancelled.
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 
