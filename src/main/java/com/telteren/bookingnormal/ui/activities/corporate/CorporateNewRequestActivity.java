@@ -140,6 +140,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
         // Extras must be read before setupViews and startCountdown, which use the parsed fields,
         // including requestTimeout.
         readIntentExtras(getIntent().getExtras());
+        if (isFinishing()) return;
         setupViews();
         startCountdown();
         checkPingService();
