@@ -20,8 +20,9 @@ class CorporateNewRequestPermissionListener implements MultiplePermissionsListen
 
     @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
             PermissionToken token) {
-        // The token is never continued or cancelled, so the request is left pending.
+        // The settings dialog takes over, so the pending request is cancelled.
         activity.showLocationSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
