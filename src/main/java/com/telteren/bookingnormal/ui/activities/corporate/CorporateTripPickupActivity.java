@@ -704,8 +704,9 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Copies the new trip id into the stored intent, so later getIntent() reads see it.
-        // passengerID is not copied. openChatFromNotification then reads it from the old intent.
+        // passengerID is copied too, so openChatFromNotification reads both from the new intent.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         boolean openChat = intent.getBooleanExtra("is_from_notification", false);
         if (openChat){
             openChatFromNotification();
