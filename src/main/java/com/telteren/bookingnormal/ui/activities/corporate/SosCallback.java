@@ -6,7 +6,7 @@ import app.StringIds;
 import com.telteren.core.network.callback.ResponseCallback;
 
 /**
- * Reacts to the SOS request reply; only success shows a message, failure and finish are ignored.
+ * Reacts to the SOS request reply; success and failure show a message, finish is ignored.
  */
 class SosCallback implements ResponseCallback {
 
@@ -30,6 +30,12 @@ class SosCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code, String message) {
+        activity.hideProgress();
+        try {
+            activity.messageHelper.showMessage(activity.binding.rootView, message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
