@@ -507,9 +507,10 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Only trip_id is copied from the new intent into the stored one, and openChatFromIntent
-        // reads it from there.
+        // trip_id and passengerID are copied from the new intent into the stored one, and
+        // openChatFromIntent reads them from there.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromIntent();
         }
@@ -654,7 +655,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
         // Time and distance are requested on every location update only when the
         // "call_distance_api_multiple" preference is set.
-        if (preferences.getBoolean("call_distance_api_multiple", false)) {
+        if (preferences.getBoolean("call_distance_api_multiple", false) && ride != null) {
             fetchTimeDistance(String.valueOf(driverLatLng.latitude), String.valueOf(driverLatLng.longitude));
         }
 
@@ -1201,7 +1202,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("pickup_longitude", driverLng);
 
         // Without a named destination, the estimate uses the pickup point as its end.
-        if (ride.getLocation().getDestination().getLocation() != null) {
+        if (ride.getLocation().getDestination() != null && ride.getLocation().getDestination().getLocation() != null) {
             params.put("dropoff_latitude", String.valueOf(dropLat));
             params.put("dropoff_longitude", String.valueOf(dropLng));
 
