@@ -161,6 +161,7 @@ public class FutureNewRequestActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_future_ride_new_request_new);
         // Extras must be read before initViews and startCountdown, since both parse those strings.
         readIntentExtras(this.getIntent().getExtras());
+        if (isFinishing()) return;
         initViews();
         startCountdown();
         startPingServiceIfNeeded();
