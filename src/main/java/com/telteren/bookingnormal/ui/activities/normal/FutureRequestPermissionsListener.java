@@ -27,6 +27,7 @@ class FutureRequestPermissionsListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 }
