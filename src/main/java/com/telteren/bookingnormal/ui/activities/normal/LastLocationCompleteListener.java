@@ -25,9 +25,12 @@ class LastLocationCompleteListener implements OnCompleteListener<Location> {
         // Progress is hidden whether or not the task succeeded.
         activity.hideProgress();
         if (task.isSuccessful()) {
-            // A successful task can still return a null location when none is cached, and the
-            // coordinate reads then throw.
+            // A successful task can still return a null location when none is cached, and
+            // nothing is marked then.
             Location location = task.getResult();
+            if (location == null) {
+                return;
+            }
             LatLng currentLocation = new LatLng(location.getLatitude(),
                     location.getLongitude());
             activity.map.addMarker(new MarkerOptions()
