@@ -151,6 +151,9 @@ public class NewRequestActivity extends BaseActivity {
         // Extras must be loaded before setupViews and startCountdown, because both read the fields
         // set here.
         loadRequestExtras(rideExtras);
+        if (rideExtras == null) {
+            return;
+        }
         setupViews();
         startCountdown();
         ensureServerRunning();
