@@ -19,8 +19,9 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // The token is never continued or cancelled here; the settings dialog is shown instead.
+        // The settings dialog is shown and the pending request is cancelled.
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
