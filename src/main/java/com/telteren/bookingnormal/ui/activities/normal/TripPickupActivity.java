@@ -482,8 +482,12 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
             param.put("trip_id", String.valueOf(ride.getId()));
             param.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             param.put("reason_for_cancel", reason);
-            EventBus.getInstance().post(new DriverCancelRequestEvent(param.toString()));
-            showProgress();
+            if (AppUtils.isServiceRunning(this, PingService.class)) {
+                EventBus.getInstance().post(new DriverCancelRequestEvent(param.toString()));
+                showProgress();
+            } else {
+                cancelTripByDriver(String.valueOf(ride.getId()));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -903,6 +907,7 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
         }
