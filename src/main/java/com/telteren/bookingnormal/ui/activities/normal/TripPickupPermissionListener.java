@@ -35,6 +35,7 @@ class TripPickupPermissionListener implements MultiplePermissionsListener {
 
         // Showing the rationale is left to the activity.
         activity.showPermissionRationale();
+        token.cancelPermissionRequest();
 
     }
 }
