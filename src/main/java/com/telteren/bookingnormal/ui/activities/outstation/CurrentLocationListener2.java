@@ -23,8 +23,8 @@ class CurrentLocationListener2 implements OnCompleteListener<Location> {
     @Override
     public void onComplete(Task<Location> task) {
         activity.hideProgress();
-        if (task.isSuccessful()) {
-            // The result can be null when no fix is known, which this path does not check.
+        if (task.isSuccessful() && task.getResult() != null) {
+            // The result can be null when no fix is known, so it is checked before use.
             Location location = task.getResult();
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             activity.googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_my_location)).position(latLng));
