@@ -21,6 +21,7 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
