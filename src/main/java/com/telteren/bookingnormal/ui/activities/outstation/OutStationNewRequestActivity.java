@@ -147,6 +147,9 @@ public class OutStationNewRequestActivity
         // Order matters. loadRideDetails fills the fields that initViews and startRequestTimer
         // read, and the timer must exist before any bus event cancels it.
         loadRideDetails(getIntent().getExtras());
+        if (isFinishing()) {
+            return;
+        }
         initViews();
         startRequestTimer();
         startPingService();
