@@ -71,8 +71,8 @@ public class OutStationPaymentInfoActivity
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        // This runs only once rideDetail is set. Tapping the fare before the detail loads throws a
-        // NullPointerException.
+        // This runs only once rideDetail is set. Tapping the fare before the detail loads does
+        // nothing.
         RideDetailAPIModel.Ride.Fare fare = this.rideDetail.getRide().getFare();
         dialogBinding.tvPackageFare.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getPackageFare(), CurrencyUtils.getCurrency(preferences)));
         dialogBinding.tvDriverAllowance.setText(PriceFormatter.format(preferences.getBoolean("is_rounded_fare", false), fare.getTripDriverAllowanceAmount(), CurrencyUtils.getCurrency(preferences)));
@@ -113,7 +113,9 @@ public class OutStationPaymentInfoActivity
                 OutStationTripHistoryDetailActivity.start(this, this.rideDetail.getRide().getId());
             }
         } else if (id == ViewIds.tvFare) {
-            showFareDialog();
+            if (this.rideDetail != null) {
+                showFareDialog();
+            }
         }
     }
 
