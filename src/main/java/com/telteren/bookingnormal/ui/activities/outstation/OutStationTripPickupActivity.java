@@ -425,9 +425,14 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
             object.put("trip_id", String.valueOf(ride.getId()));
             object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             object.put("reason_for_cancel", reason);
-            OutstationCancelEvent event = new OutstationCancelEvent(object.toString());
-            EventBus.getInstance().post(event);
-            showProgress();
+            if (AppUtils.isServiceRunning(this, PingService.class)) {
+                OutstationCancelEvent event = new OutstationCancelEvent(object.toString());
+                EventBus.getInstance().post(event);
+                showProgress();
+            } else {
+                cancelReason = reason;
+                cancelByDriverApi(String.valueOf(ride.getId()));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -704,9 +709,10 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only trip_id is copied into the stored intent. Every other extra keeps its value from
-        // the intent that first started the activity.
+        // Only trip_id and passengerID are copied into the stored intent. Every other extra keeps
+        // its value from the intent that first started the activity.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false))
             openChatFromNotification();
     }
