@@ -21,6 +21,7 @@ class PickupPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         activity.showLocationSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
