@@ -24,8 +24,8 @@ class DropOffLocationListener implements OnCompleteListener<Location> {
     @Override
     public void onComplete(@NonNull Task<Location> task) {
         activity.hideProgress();
-        if (task.isSuccessful()) {
-            // getResult can be null even when the task succeeds, which would throw here.
+        if (task.isSuccessful() && task.getResult() != null) {
+            // getResult can be null even when the task succeeds, so it is checked above.
             Location location = task.getResult();
             activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             AddressResolver geocodeTask = new AddressResolver(activity.getApplicationContext(), activity.currentLatLng.latitude, activity.currentLatLng.longitude);
