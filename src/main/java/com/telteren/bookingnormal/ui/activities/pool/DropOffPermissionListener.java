@@ -20,8 +20,9 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // The token is never continued, so the request ends here and the settings dialog is shown
+        // The token is cancelled, so the request ends here and the settings dialog is shown
         // instead.
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 
