@@ -25,9 +25,11 @@ class LastLocationListener implements OnCompleteListener<Location> {
         // Progress is hidden whether or not the task succeeded.
         activity.hideProgress();
         if (task.isSuccessful()) {
-            // The result can be null even when the task succeeds, which would throw on the next
-            // line.
+            // The result can be null even when the task succeeds, so it is checked before use.
             Location location = task.getResult();
+            if (location == null) {
+                return;
+            }
             LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
             activity.map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(DrawableRes.ic_my_location)).position(myLocation));
             activity.fitCameraBounds(myLocation);
