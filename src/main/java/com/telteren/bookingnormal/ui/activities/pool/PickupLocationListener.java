@@ -24,8 +24,11 @@ class PickupLocationListener implements OnCompleteListener<Location> {
         activity.hideProgress();
         if (task.isSuccessful()) {
             // getResult can be null even when the task succeeds, for example when no location is
-            // known yet; that case would throw here.
+            // known yet; that case is skipped here.
             Location location = task.getResult();
+            if (location == null) {
+                return;
+            }
             activity.originLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             activity.fetchTimeDistance(String.valueOf(activity.originLatLng.latitude), String.valueOf(activity.originLatLng.longitude));
         }
