@@ -12,6 +12,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -54,6 +55,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -91,6 +93,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
    * */
     private final int locationRequestCode = 1000;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
 
     private double originLatitude;
     private double originLongitude;
@@ -145,9 +148,10 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new trip id is copied into the existing intent, so that openChatFromNotification and
-        // later reads of getIntent() see the latest value.
+        // The new trip and passenger ids are copied into the existing intent, so that
+        // openChatFromNotification and later reads of getIntent() see the latest values.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
         }
@@ -169,6 +173,8 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         // Removes the pending poll runnable so it does not run against a destroyed activity.
         if (handler != null)
             handler.removeCallbacks(pendingRunnable);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -391,8 +397,7 @@ public class PoolDropOffActivity extends BaseActivity implements View.OnClickLis
         try {
 
             LocationRequest locationRequest = createLocationRequest();
-            locationClient.requestLocationUpdates(locationRequest, null
-            );
+            locationClient.requestLocationUpdates(locationRequest, locationUpdatesCallback, Looper.getMainLooper());
 
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new DropOffLastLocationListener(this));
