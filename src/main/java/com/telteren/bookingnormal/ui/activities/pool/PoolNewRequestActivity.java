@@ -213,6 +213,7 @@ public class PoolNewRequestActivity extends BaseActivity {
         // The trip comes from the intent extras, not from saved state. Without extras,
         // MainActivity is opened and this activity finishes.
         loadTripFromExtras(getIntent().getExtras());
+        if (trip == null) return;
         setupViews();
         startTimeoutTimer();
         ensurePingService();
