@@ -132,7 +132,8 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
             if (rideDetail != null)
                 TripHistoryDetailActivity.start(this, rideDetail.getRide().getId());
         } else if (id == ViewIds.tvFare) {
-            showFareDialog();
+            if (rideDetail != null)
+                showFareDialog();
         }
     }
 
@@ -145,8 +146,8 @@ public class PoolPaymentInfoActivity extends BaseActivity implements View.OnClic
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        // Assumes rideDetail has loaded; tapping the fare before the response arrives dereferences
-        // null. For pool rides ("Y", in any case) the tolls row is hidden.
+        // Assumes rideDetail has loaded; onClick ignores fare taps before the response arrives.
+        // For pool rides ("Y", in any case) the tolls row is hidden.
         if ("Y".equalsIgnoreCase(rideDetail.getRide().getIsPool())) {
             binding1.tollsLayout.setVisibility(View.GONE);
         }
