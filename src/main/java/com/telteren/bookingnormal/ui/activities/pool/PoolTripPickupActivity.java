@@ -139,7 +139,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only the trip id is copied into the existing intent. The is_from_notification flag is read
+     * The trip id and passenger id are copied into the existing intent. The is_from_notification flag is read
      * from the new intent and is not stored.
      */
     @Override
@@ -147,6 +147,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         super.onNewIntent(intent);
         // If the new intent has no trip_id, this stores null.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false))
             openChatFromNotification();
     }
