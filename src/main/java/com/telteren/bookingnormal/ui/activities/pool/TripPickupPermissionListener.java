@@ -20,9 +20,9 @@ class TripPickupPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // A rationale request leads to the settings dialog, and the token is never continued or
-        // cancelled.
+        // A rationale request leads to the settings dialog, and the pending request is cancelled.
         activity.showSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
