@@ -20,7 +20,8 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
         // Sends the user to a settings dialog instead of continuing the request, so the passed
-        // token is never used.
+        // token cancels the pending request.
+        token.cancelPermissionRequest();
         this.dropOffActivity.showGoToSettingsDialog();
     }
 
