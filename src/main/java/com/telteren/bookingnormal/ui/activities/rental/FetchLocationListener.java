@@ -25,7 +25,7 @@ class FetchLocationListener implements OnCompleteListener<Location> {
 
         activity.hideProgress();
 
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && task.getResult() != null) {
 
             // The coordinates are stored on the activity so the address listener can send them
             // with the trip end.
