@@ -20,8 +20,9 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list,
                                                    PermissionToken token) {
-        // Shows the settings dialog when a rationale is due, and the token is left unused.
+        // Shows the settings dialog when a rationale is due, and the pending request is cancelled.
         this.newRequestActivity.showLocationSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
