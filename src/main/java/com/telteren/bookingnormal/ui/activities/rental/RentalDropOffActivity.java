@@ -972,6 +972,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         // The newest trip id replaces the one on the stored intent, so chat opened from a later
         // notification targets that trip.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
 
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
