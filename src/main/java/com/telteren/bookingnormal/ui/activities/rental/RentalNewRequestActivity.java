@@ -245,9 +245,11 @@ public class RentalNewRequestActivity extends BaseActivity {
 
         // Get the new request ride data
         Bundle bundle1 = getIntent().getExtras();
-        // A null bundle starts MainActivity and calls finish, but onCreate keeps running. The
-        // steps below then see the default field values.
+        // A null bundle starts MainActivity and calls finish, and onCreate then returns early.
         loadExtras(bundle1);
+        if (isFinishing()) {
+            return;
+        }
 
         setupViews();
         // The countdown starts before the ping service check, so isPingServiceRunning is not yet
