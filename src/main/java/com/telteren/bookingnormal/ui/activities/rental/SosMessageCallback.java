@@ -6,7 +6,7 @@ import app.StringIds;
 import com.telteren.core.network.callback.ResponseCallback;
 
 /**
- * Shows a confirmation snackbar once the SOS request succeeds; failure is ignored.
+ * Shows a confirmation snackbar once the SOS request succeeds; on failure, shows the error message.
  */
 class SosMessageCallback implements ResponseCallback {
     final RentalDropOffActivity activity;
@@ -31,6 +31,12 @@ class SosMessageCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code, String message) {
+        activity.hideProgress();
+        try {
+            activity.messageHelper.showMessage(activity.binding.getRoot(), message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
