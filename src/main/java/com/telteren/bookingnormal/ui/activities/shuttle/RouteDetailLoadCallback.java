@@ -32,8 +32,8 @@ class RouteDetailLoadCallback implements ResponseCallback {
         activity.routeDetail = (new Gson()).fromJson(response.toString(), RouteDetailModel.class);
         if (activity.routeDetail != null) {
             activity.updateRouteUi();
-            // getTrip() is dereferenced without a null check, so a route with no trip throws.
-            if (activity.routeDetail.getTrip().getStops() != null) {
+            // A route with no trip has no stops to draw.
+            if (activity.routeDetail.getTrip() != null && activity.routeDetail.getTrip().getStops() != null) {
                 int count = activity.routeDetail.getTrip().getStops().size();
                 // The route needs at least a pickup and a drop-off; with 2 stops these are indexes
                 // 0 and 1.
@@ -45,7 +45,7 @@ class RouteDetailLoadCallback implements ResponseCallback {
                     activity.drawRoute(pickup, dropoff, activity.buildWaypoints(activity.routeDetail));
                 }
             }
-            if (activity.routeDetail.getTrip().getStops() != null) {
+            if (activity.routeDetail.getTrip() != null && activity.routeDetail.getTrip().getStops() != null) {
                 if (!activity.routeDetail.getTrip().getStops().isEmpty()) {
                     // The current stop must be set before the index is read back. A value of -1
                     // means there is no current stop, so no leg toward a next stop is requested.
