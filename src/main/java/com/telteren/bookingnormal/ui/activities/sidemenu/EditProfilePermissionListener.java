@@ -33,6 +33,7 @@ class EditProfilePermissionListener implements MultiplePermissionsListener {
                                                    PermissionToken token) {
 
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
 
     }
 }
