@@ -36,12 +36,16 @@ class MasterDataCallback implements ResponseCallback {
         activity.selectedLanguage = activity.masterData.getLanguage().get(0);
         // A missing stored id counts as "1".
         String id = activity.preferences.getString("language_id", "1");
-        // Any stored id other than "1" selects the second entry, if there is one. For example,
-        // stored id "3" with three languages still selects position 1.
+        // Any stored id other than "1" selects the entry with that id, if there is one.
         if (!"1".equalsIgnoreCase(id)) {
             if (activity.masterData != null && activity.masterData.getLanguage().size() > 1) {
-                activity.adapter.setSelectedPosition(1);
-                activity.selectedLanguage = activity.masterData.getLanguage().get(1);
+                for (int i = 0; i < activity.masterData.getLanguage().size(); i++) {
+                    if (id.equalsIgnoreCase(activity.masterData.getLanguage().get(i).getId())) {
+                        activity.adapter.setSelectedPosition(i);
+                        activity.selectedLanguage = activity.masterData.getLanguage().get(i);
+                        break;
+                    }
+                }
             }
         }
 
