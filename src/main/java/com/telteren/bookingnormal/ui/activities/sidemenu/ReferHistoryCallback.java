@@ -30,11 +30,11 @@ class ReferHistoryCallback implements ResponseCallback {
         // A success callback with any status other than 200 changes nothing on screen.
         if (statusCode == 200) {
 
-            // optJSONArray returns null when "Referral" is missing, and toString on null would
-            // then throw.
+            // optJSONArray returns null when "Referral" is missing, which is then read as
+            // an empty list.
             JSONArray jsonArray = jsonObject.optJSONArray("Referral");
             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
-            List<ReferralHistoryModel> referralHistoryModels = gson.fromJson(jsonArray.toString(),
+            List<ReferralHistoryModel> referralHistoryModels = gson.fromJson(jsonArray == null ? "[]" : jsonArray.toString(),
                     new ReferralHistoryTypeToken(this).getType());
             if (referralHistoryModels != null && !referralHistoryModels.isEmpty()) {
                 activity.adapter.addReferrals(referralHistoryModels);
