@@ -20,8 +20,9 @@ class UploadPermissionsListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
                                                    PermissionToken token) {
-        // The token is neither continued nor cancelled here; the user is sent to the settings
+        // The pending request is cancelled here; the user is sent to the settings
         // dialog instead.
+        token.cancelPermissionRequest();
         activity.showPermissionSettingsDialog();
     }
 
