@@ -111,23 +111,31 @@ public class WithdrawMoneyActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Checks run in order: empty, then not positive, then above balance. Non-numeric text makes
-     * parseDouble throw NumberFormatException, which is not caught here.
+     * Checks run in order: empty, then not positive, then above balance. Non-numeric text is
+     * treated as not positive.
      */
     private void validateAndSubmit() {
         String amount = binding.amountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(amount)) {
             messageHelper.showMessage(binding.submitButton, getString(StringIds.validation_amount));
             binding.amountEdit.requestFocus();
-        } else if (Double.parseDouble(amount) <= 0) {
+        } else if (parseAmount(amount) <= 0) {
             messageHelper.showMessage(binding.submitButton, getString(StringIds.validation_valid_amount));
             binding.amountEdit.requestFocus();
-        } else if (Double.parseDouble(amount) > walletBalance) {
+        } else if (parseAmount(amount) > walletBalance) {
             messageHelper.showMessage(binding.submitButton, getString(StringIds.withdraw_amount_exceeded_msg));
             binding.amountEdit.requestFocus();
         } else {
             // The trimmed text is sent as typed, not the parsed number.
             submitWithdrawal(amount);
+        }
+    }
+
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
