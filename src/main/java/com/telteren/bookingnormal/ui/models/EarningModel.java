@@ -218,10 +218,10 @@ public class EarningModel implements Serializable {
     }
 
     /**
-     * Payment does not implement Serializable, unlike the other types here, so serializing an
-     * EarningModel whose payment list holds entries fails.
+     * Payment implements Serializable, like the other types here, so an EarningModel whose
+     * payment list holds entries can be serialized.
      */
-    public class Payment {
+    public class Payment implements Serializable {
         @Expose
         @SerializedName("amount")
         private Double amount;
