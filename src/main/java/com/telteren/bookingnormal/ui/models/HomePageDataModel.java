@@ -113,7 +113,7 @@ public class HomePageDataModel implements Serializable{
      * Non-static inner class, so every instance carries a reference to its enclosing
      * HomePageDataModel. Build it from an existing outer instance, as in outer.new HeatMapUser().
      */
-    public class HeatMapUser {
+    public class HeatMapUser implements Serializable {
 
         @Expose
         @SerializedName("user_id")
@@ -413,10 +413,10 @@ public class HomePageDataModel implements Serializable{
     }
 
     /**
-     * Non-static inner class with no Serializable marker. Its instances also hold a reference to
+     * Non-static inner class marked Serializable. Its instances also hold a reference to
      * the enclosing model.
      */
-    public class Company {
+    public class Company implements Serializable {
 
         @Expose
         @SerializedName("id")
@@ -482,7 +482,7 @@ public class HomePageDataModel implements Serializable{
 
     }
 
-    public class CurrentTrip {
+    public class CurrentTrip implements Serializable {
 
 
         @Expose
@@ -601,8 +601,8 @@ public class HomePageDataModel implements Serializable{
     }
 
     /**
-     * Implements Serializable, but its User field is a non-static inner class without
-     * Serializable. Java serialization also writes the enclosing instance that every inner class
+     * Implements Serializable, and its User field is a non-static inner class that does too.
+     * Java serialization also writes the enclosing instance that every inner class
      * keeps a reference to.
      */
     public class LastTrip implements Serializable{
@@ -701,7 +701,7 @@ public class HomePageDataModel implements Serializable{
          * Declared separately from the outer User class, though it has the same fields. The two
          * types are not interchangeable, and a change to one does not reach the other.
          */
-        public class User {
+        public class User implements Serializable {
 
             @Expose
             @SerializedName("id")
@@ -741,7 +741,7 @@ public class HomePageDataModel implements Serializable{
 
     }
 
-    public class UpcomingTrip {
+    public class UpcomingTrip implements Serializable {
 
 
         @Expose
@@ -813,8 +813,8 @@ public class HomePageDataModel implements Serializable{
     }
 
     /**
-     * Implements Serializable, while its PickupLocation and DropoffLocation fields are inner
-     * classes that do not.
+     * Implements Serializable, as do its PickupLocation and DropoffLocation fields, which are
+     * inner classes.
      */
     public class SuttleUpcoming implements Serializable {
 
@@ -900,7 +900,7 @@ public class HomePageDataModel implements Serializable{
 
     }
 
-    public class PickupLocation {
+    public class PickupLocation implements Serializable {
 
         @Expose
         @SerializedName("route_id")
@@ -1044,7 +1044,7 @@ public class HomePageDataModel implements Serializable{
      * Shared by PickupLocation and DropoffLocation. Both copies of those classes must keep
      * referring to this same type.
      */
-    public class Location {
+    public class Location implements Serializable {
 
         @Expose
         @SerializedName("type")
@@ -1079,7 +1079,7 @@ public class HomePageDataModel implements Serializable{
      * Field-for-field copy of PickupLocation. Any change to one should be mirrored in the other,
      * since nothing shares the code.
      */
-    public class DropoffLocation {
+    public class DropoffLocation implements Serializable {
 
         @Expose
         @SerializedName("route_id")
