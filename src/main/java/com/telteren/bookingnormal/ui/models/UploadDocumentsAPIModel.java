@@ -256,7 +256,7 @@ public class UploadDocumentsAPIModel implements Serializable {
     /**
      * Operator entry. There are no setters, so values only come through field population.
      */
-    public class Operator {
+    public class Operator implements Serializable {
         @Expose
         @SerializedName("full_name")
         private String fullName;
@@ -283,7 +283,7 @@ public class UploadDocumentsAPIModel implements Serializable {
     /**
      * is_primary is held as a String, so compare it as text.
      */
-    public class OperationalArea {
+    public class OperationalArea implements Serializable {
 
 
         @Expose
