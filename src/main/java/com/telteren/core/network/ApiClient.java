@@ -24,8 +24,8 @@ public class ApiClient {
     public static ApiInterface getApiService() {
         if (service == null) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies, including headers and form fields.
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BASIC level logs only request and response lines, without headers or bodies.
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // Two-minute limits apply separately to connecting, reading and writing, so one slow
             // call can take several minutes in total.
             OkHttpClient client = new OkHttpClient.Builder()
