@@ -17,6 +17,10 @@ this.adapter = documentUploadAdapter;
 @Override
 public void onClick(View v) {
 // Uses the adapter position current at tap time.
-this.adapter.onDocumentDeleted(this.adapter.documents.get(this.viewHolder.getAdapterPosition()));
+final int position = this.viewHolder.getAdapterPosition();
+if (position < 0) {
+return;
+}
+this.adapter.onDocumentDeleted(this.adapter.documents.get(position));
 }
 }

@@ -16,7 +16,11 @@ this.adapter = documentUploadAdapter;
 
 @Override
 public void onClick(View v) {
-// A position of -1 during changes makes this lookup throw.
-this.adapter.onDocumentSelected(this.adapter.documents.get(this.viewHolder.getAdapterPosition()));
+// getAdapterPosition is -1 while the item is being changed, so the tap is ignored then.
+final int position = this.viewHolder.getAdapterPosition();
+if (position < 0) {
+return;
+}
+this.adapter.onDocumentSelected(this.adapter.documents.get(position));
 }
 }

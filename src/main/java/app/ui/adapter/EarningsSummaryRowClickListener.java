@@ -16,6 +16,10 @@ class EarningsSummaryRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onTripSelected(owner.trips.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        owner.onTripSelected(owner.trips.get(position));
     }
 }

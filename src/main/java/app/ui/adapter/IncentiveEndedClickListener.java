@@ -15,6 +15,10 @@ class IncentiveEndedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onIncentiveClick(owner.incentives.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        owner.onIncentiveClick(owner.incentives.get(position));
     }
 }

@@ -13,6 +13,10 @@ class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onNotificationClicked(owner.notifications.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        owner.onNotificationClicked(owner.notifications.get(position));
     }
 }

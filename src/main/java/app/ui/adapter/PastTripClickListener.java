@@ -17,7 +17,11 @@ class PastTripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time so it still matches after inserts above the row. If
-        // the row has been removed, the position is NO_POSITION and get throws.
-        adapter.onTripClick(adapter.trips.get(holder.getAdapterPosition()));
+        // the row has been removed, the position is NO_POSITION and the tap is ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onTripClick(adapter.trips.get(position));
     }
 }

@@ -17,7 +17,11 @@ class ReferralClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time, so it follows inserts; it can be NO_POSITION while a
-        // change is in flight.
-        adapter.onReferralClicked(adapter.referrals.get(holder.getAdapterPosition()));
+        // change is in flight, and the tap is ignored then.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onReferralClicked(adapter.referrals.get(position));
     }
 }

@@ -15,6 +15,10 @@ class RouteStopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The stop is looked up at click time by the holder's current adapter position.
-        adapter.onStopSelected(adapter.stops.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onStopSelected(adapter.stops.get(position));
     }
 }

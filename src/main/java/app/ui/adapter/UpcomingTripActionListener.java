@@ -17,6 +17,10 @@ class UpcomingTripActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the adapter position at tap time to find the current trip.
-        adapter.onTripAction(adapter.trips.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onTripAction(adapter.trips.get(position));
     }
 }

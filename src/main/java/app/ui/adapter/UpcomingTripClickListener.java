@@ -17,7 +17,11 @@ class UpcomingTripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the adapter position at tap time. A holder whose row has been removed yields
-        // NO_POSITION, and get throws.
-        adapter.onTripClick(adapter.trips.get(holder.getAdapterPosition()));
+        // NO_POSITION, and the tap is ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onTripClick(adapter.trips.get(position));
     }
 }

@@ -17,6 +17,10 @@ class UpcomingTripDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the position at tap time, so it stays correct after list changes.
-        adapter.onTripClick(adapter.trips.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.onTripClick(adapter.trips.get(position));
     }
 }

@@ -16,6 +16,10 @@ class WalletClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onWalletSelected(owner.wallets.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        owner.onWalletSelected(owner.wallets.get(position));
     }
 }
