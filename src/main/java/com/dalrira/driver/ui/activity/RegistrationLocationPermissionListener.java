@@ -20,8 +20,9 @@ class RegistrationLocationPermissionListener implements MultiplePermissionsListe
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        // Shows the settings dialog instead of continuing the permission request.
+        // Shows the settings dialog and cancels the permission request instead of continuing it.
         this.activity.showPermissionSettingsDialog();
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override

@@ -27,7 +27,8 @@ class RegistrationPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // The token is never continued or cancelled; a settings dialog is shown instead.
+        // The pending request is cancelled and a settings dialog is shown instead.
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 }

@@ -21,8 +21,9 @@ class CorporatePickupPermissionListener implements MultiplePermissionsListener {
 
     @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
             PermissionToken token) {
-        // The token is never continued or cancelled, so the request is left pending.
+        // The settings dialog takes over, so the pending request is cancelled.
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {

@@ -29,5 +29,6 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 }

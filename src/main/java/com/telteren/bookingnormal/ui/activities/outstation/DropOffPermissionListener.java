@@ -21,6 +21,7 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override

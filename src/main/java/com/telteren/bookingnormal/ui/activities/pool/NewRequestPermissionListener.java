@@ -20,8 +20,9 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        // The token is left unanswered, and the user is sent to the settings dialog.
+        // The pending request is cancelled, and the user is sent to the settings dialog.
         activity.showPermissionSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override

@@ -19,8 +19,9 @@ class PickupPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list,
                                                    PermissionToken token) {
-        // Shows the settings dialog instead of continuing the request.
+        // Shows the settings dialog and cancels the request instead of continuing it.
         this.pickupActivity.showGoToSettingsDialog();
+        token.cancelPermissionRequest();
     }
 
     @Override
