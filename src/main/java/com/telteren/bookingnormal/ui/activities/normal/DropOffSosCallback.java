@@ -28,7 +28,12 @@ class DropOffSosCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int i, String s) {
-
+        activity.hideProgress();
+        try {
+            activity.messageHelper.showMessage(activity.binding.headerLayout, s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -33,6 +33,12 @@ class SosRequestCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
-
+        activity.hideProgress();
+        // A failure to show the message is only logged.
+        try {
+            activity.messageHelper.showMessage(activity.binding.rootLayout, message);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 }
