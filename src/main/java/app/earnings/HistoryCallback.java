@@ -77,6 +77,9 @@ class HistoryCallback implements ResponseCallback {
     @Override
     public void onFailure(int i, String s) {
         owner.hideProgress();
+        if (owner.offset != 0) {
+            owner.adapter.removeLoadingItem();
+        }
         owner.binding.swipeRefresh.setRefreshing(false);
         owner.isLoading = false;
     }

@@ -68,8 +68,11 @@ class RedeemHistoryCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String errorString) {
-        // Only the full-screen progress is hidden here, even when a later page was loading.
-        activity.hideProgress();
+        // Hides the full-screen progress for the first page, or the loading footer for a later page.
+        if (activity.offset == 0)
+            activity.hideProgress();
+        else
+            activity.adapter.removeLoadingFooter();
         activity.lastPage = false;
         activity.messageHelper.showMessage(activity.binding.rootLayout, errorString);
     }
