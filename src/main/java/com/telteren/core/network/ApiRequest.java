@@ -133,7 +133,7 @@ public class ApiRequest {
         }
         String url = ApiClient.baseUrl + endpoint;
         HashMap<String, String> headers = buildHeaders();
-        Logger.log("API " + url + " " + params);
+        Logger.log("API " + url);
         Call<ResponseBody> call;
         if (files != null && !files.isEmpty()) {
             call = ApiClient.getApiService().APICallMultipart(url, headers, buildParts(params, files));
