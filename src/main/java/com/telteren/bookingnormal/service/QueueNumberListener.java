@@ -26,8 +26,7 @@ class QueueNumberListener implements Emitter.Listener {
         try {
             JSONObject object = new JSONObject((String) args[0]);
             queueItem = object.getString("queue_number");
-            // A non-numeric value throws NumberFormatException, which this catch does not handle,
-            // so the event below would not be posted.
+            // A non-numeric value throws NumberFormatException, which is caught and logged below.
             int queue_number = Integer.parseInt(queueItem);
             if (queue_number < 1) {
                 pingService.session.putLong("queue_enter_or_leave_time", System.currentTimeMillis());
@@ -35,7 +34,7 @@ class QueueNumberListener implements Emitter.Listener {
             } else {
                 pingService.session.putString("queue_number", queueItem);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
