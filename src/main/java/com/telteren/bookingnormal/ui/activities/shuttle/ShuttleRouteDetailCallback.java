@@ -32,7 +32,7 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
 
             // At least two stops are needed for a start and an end point. Example: 5 stops gives
             // index 0 to index 4.
-            if (rd.getTrip().getStops() != null) {
+            if (rd.getTrip() != null && rd.getTrip().getStops() != null) {
                 int c = rd.getTrip().getStops().size();
                 if (c >= 2) {
                     LatLng s = new LatLng(
@@ -52,7 +52,7 @@ class ShuttleRouteDetailCallback implements ResponseCallback {
                 }
             }
 
-            if (rd.getTrip().getStops() != null && !rd.getTrip().getStops().isEmpty()) {
+            if (rd.getTrip() != null && rd.getTrip().getStops() != null && !rd.getTrip().getStops().isEmpty()) {
                 // The pending stop index may be -1; in that case no ETA is fetched, but the list
                 // is still refilled.
                 activity.stopsAdapter.setSelectedIndex(activity.findPendingStopIndex(rd));
