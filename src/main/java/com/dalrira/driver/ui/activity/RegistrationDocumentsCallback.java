@@ -23,6 +23,7 @@ class RegistrationDocumentsCallback implements ResponseCallback {
     @Override
     public void onFailure(int code, String str) {
         this.activity.hideProgress();
+        this.activity.messageHelper.showMessage(this.activity.binding.btnNext, str);
     }
 
     @Override
