@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,6 +41,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -79,6 +81,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     String imageTarget;
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     /* Extra field references*/
     private UploadDocumentsAPIModel.ExtraField icPassportField, cityField, stateField, postalCodeField;
     UploadDocumentsAPIModel.ExtraField eHailingExperienceField, howHeardField;
@@ -464,7 +467,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new RegistrationLocationCompleteListener(this));
             task.addOnFailureListener(new RegistrationFailureListener(this));
@@ -983,4 +986,10 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new RegistrationDeviceIdListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
+        super.onDestroy();
+    }
 }

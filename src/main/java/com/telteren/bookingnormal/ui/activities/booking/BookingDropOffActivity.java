@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.InputFilter;
@@ -62,6 +63,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -113,6 +115,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     Handler handler;
     private Runnable delayedRunnable;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     private double destinationLatitude;
@@ -447,6 +450,8 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         // Removes the pending countdown ticker so it does not fire after the activity is
         // destroyed.
         if (handler != null) handler.removeCallbacks(delayedRunnable);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -739,7 +744,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         try {
             // Location updates are started so that a later last-location read has a fresh fix; the
             // actual reading comes from getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> locationResult = locationClient.getLastLocation();
             locationResult.addOnCompleteListener(new DropOffLocationCompleteListener(this));
             locationResult.addOnFailureListener(new DropOffLocationFailureListener(this));
@@ -753,7 +758,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Permission Checked");
         } else {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             // SOS only proceeds with fine location granted; otherwise it is just logged.
             locationClient.getLastLocation().addOnCompleteListener(new CurrentLocationCompleteListener(this));
         }
@@ -1023,7 +1028,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             Logger.log("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> locationResult = locationClient.getLastLocation();
             locationResult.addOnCompleteListener(new DropOffGeocodeCompleteListener(this, tripId));
 

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -61,6 +62,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -116,6 +118,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
 
     private boolean cameraMoved;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     boolean showFloatingWidget = true;
@@ -383,6 +386,8 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -759,9 +764,9 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         }
 
         try {
-            // A null callback is passed, so these updates are not delivered here; the last known
+            // An empty callback is passed, so these updates are not used here; the last known
             // location task supplies the position.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new PickupLocationCompleteListener(this));
             task.addOnFailureListener(new PickupLocationFailureListener(this));

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -50,6 +51,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -106,6 +108,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
     Handler handler;
     private Runnable delayedRunnable;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     LatLng driverLocation;
 
     private double originLatitude = 0;
@@ -444,6 +447,8 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         if (handler != null) {
             handler.removeCallbacks(delayedRunnable);
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -683,9 +688,9 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         try {
             LocationRequest locationRequest = createLocationRequest();
 
-            // Passing a null callback only keeps the fused provider active, so that
+            // Passing an empty callback only keeps the fused provider active, so that
             // getLastLocation below has a recent fix.
-            locationClient.requestLocationUpdates(locationRequest, null);
+            locationClient.requestLocationUpdates(locationRequest, locationUpdatesCallback, Looper.getMainLooper());
 
             Task<android.location.Location> lastLocation = locationClient.getLastLocation();
             lastLocation.addOnCompleteListener(new DropOffLocationCompleteListener(this));
@@ -703,7 +708,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        locationClient.requestLocationUpdates(createLocationRequest(), null);
+        locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
         Task<android.location.Location> lastLocation = locationClient.getLastLocation();
         lastLocation.addOnCompleteListener(new LocationResultListener(this));
@@ -910,7 +915,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         try {
             LocationRequest locationRequest = createLocationRequest();
 
-            locationClient.requestLocationUpdates(locationRequest, null);
+            locationClient.requestLocationUpdates(locationRequest, locationUpdatesCallback, Looper.getMainLooper());
 
             Task<android.location.Location> lastLocation = locationClient.getLastLocation();
             lastLocation.addOnCompleteListener(new DropOffAddressLookupListener(this, tripId));

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -89,6 +91,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
     private String estFare;
     private String paymentMode;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     /**
      * Request code for the location settings resolution; onActivityResult compares against this
      * field.
@@ -158,6 +161,8 @@ public class CorporateNewRequestActivity extends BaseActivity {
         if (timer != null)
             timer.cancel();
 
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -331,9 +336,9 @@ public class CorporateNewRequestActivity extends BaseActivity {
             Logger.log("Permission Check");
         }
         try {
-            // A null callback means no listener is registered, so only getLastLocation below
+            // An empty callback takes the updates, so only getLastLocation below
             // yields a location.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new NewRequestLocationCompleteListener(this));
             task.addOnFailureListener(new NewRequestNoInternetFailureListener(this));

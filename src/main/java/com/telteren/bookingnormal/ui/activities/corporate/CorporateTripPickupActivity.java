@@ -12,6 +12,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -62,6 +63,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -121,6 +123,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
     private double originLatitude;
     private double originLongitude;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     ArrayList<LatLng> routePoints;
     LatLng driverLocation;
     private boolean boundsFitted;
@@ -388,6 +391,8 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         if (EventBus.getInstance().isRegistered(this)) {
             EventBus.getInstance().unregister(this);
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -665,9 +670,9 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
             Logger.info("Permission Check");
         }
         try {
-            // A null callback registers no listener. The call mainly prompts a fresh fix so that
+            // An empty callback takes the updates. The call mainly prompts a fresh fix so that
             // getLastLocation below is more likely to return one.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             final Task<Location> location = locationClient.getLastLocation();
             location.addOnCompleteListener(new PickupLocationCompleteListener(this));
             location.addOnFailureListener(new PickupLocationFailureListener(this));

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.InputFilter;
@@ -57,6 +58,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -104,6 +106,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     GoogleMap map;
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double pickupLat, pickupLng, dropLat, dropLng;
 
     private boolean cameraMoved;
@@ -493,6 +496,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         if (countDownTimer != null)
             countDownTimer.cancel();
 
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -1000,7 +1005,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             Logger.debug("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
             final Task<Location> locationTask = locationClient.getLastLocation();
             locationTask.addOnCompleteListener(new DropOffAddressLookupListener(this, tripId));
@@ -1016,7 +1021,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             Logger.debug("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
             final Task<Location> locationTask = locationClient.getLastLocation();
             locationTask.addOnCompleteListener(new DropOffLastLocationListener(this));
@@ -1157,7 +1162,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      */
     private void sendSosLocation() {
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             locationClient.getLastLocation().addOnCompleteListener(new DropOffLocationCompleteListener(this));
         } else {
             Logger.debug("Permission Checked");

@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -78,6 +80,7 @@ public class FutureNewRequestActivity extends BaseActivity {
     MediaPlayer player;
     CountDownTimer countDownTimer;
     private FusedLocationProviderClient fusedLocationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     GoogleMap map;
     private final int requestCode = 1000;
     private boolean serverRunning;
@@ -144,6 +147,8 @@ public class FutureNewRequestActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (fusedLocationClient != null)
+            fusedLocationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -312,9 +317,9 @@ public class FutureNewRequestActivity extends BaseActivity {
             Logger.log("Permission Check");
         }
         try {
-            // With a null callback no update is delivered here; the call only starts a location
+            // With an empty callback no update is used here; the call only starts a location
             // request before the last known location is read.
-            fusedLocationClient.requestLocationUpdates(createLocationRequest(), null);
+            fusedLocationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             final Task<Location> task = fusedLocationClient.getLastLocation();
             task.addOnCompleteListener(new LastLocationCompleteListener(this));
             task.addOnFailureListener(new NoInternetFailureListener(this));

@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -92,6 +94,7 @@ public class NewRequestActivity extends BaseActivity {
     private String distance = "", estFare, passengerName, notes, paymentMode, requestTimeout = "";
     private String duration = "";
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
 
     @Override
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
@@ -171,6 +174,8 @@ public class NewRequestActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -358,7 +363,7 @@ public class NewRequestActivity extends BaseActivity {
         try {
             // Any SecurityException from missing permission is caught below, where the progress
             // indicator is hidden.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new LastLocationCompleteListener2(this));
             task.addOnFailureListener(new NewRequestFailureListener(this));

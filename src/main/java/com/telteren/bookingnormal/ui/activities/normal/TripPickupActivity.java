@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -63,6 +64,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -137,6 +139,7 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
 
     private final int locationRequestCode = 1000;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     private boolean cameraMoved;
@@ -641,9 +644,9 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Logger.log("Permission Check");
             }
-            // No callback: the updates keep the provider fresh, the position comes from
+            // Empty callback: the updates keep the provider fresh, the position comes from
             // getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new TripPickupLocationListener(this));
             task.addOnFailureListener(new TripPickupFailureListener(this));
@@ -948,6 +951,8 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
             EventBus.getInstance().unregister(this);
         }
         stopCountDown();
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 

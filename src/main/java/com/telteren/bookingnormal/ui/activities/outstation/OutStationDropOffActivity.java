@@ -14,6 +14,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -52,6 +53,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -115,6 +117,7 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
 
     private final int locationRequestCode = 1000;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double destinationLatitude;
     private double destinationLongitude;
     private boolean hasDestination;
@@ -420,7 +423,7 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
             Logger.log("Permission Checked");
             return;
         }
-        locationClient.requestLocationUpdates(createLocationRequest(), null);
+        locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
         locationClient.getLastLocation().addOnCompleteListener(new CurrentLocationListener(this));
     }
 
@@ -567,9 +570,9 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Logger.log("Permission Check");
             }
-            // No callback: the updates keep the provider fresh, the position comes from
+            // Empty callback: the updates keep the provider fresh, the position comes from
             // getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new DropOffLocationListener(this));
             task.addOnFailureListener(new DropOffErrorListener(this));
@@ -825,5 +828,12 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
     @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
         super.overridePendingTransition(AnimResources.slide_in_top, AnimResources.slide_out_bottom);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
+        super.onDestroy();
     }
 }

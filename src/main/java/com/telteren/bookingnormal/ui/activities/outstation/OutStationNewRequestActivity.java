@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -91,6 +93,7 @@ public class OutStationNewRequestActivity
     private String notes;
     private boolean pingServiceRunning;
     private FusedLocationProviderClient fusedLocationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private String duration = "";
     private String paymentMode;
     GoogleMap googleMap;
@@ -168,6 +171,8 @@ public class OutStationNewRequestActivity
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (fusedLocationClient != null)
+            fusedLocationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -356,8 +361,8 @@ public class OutStationNewRequestActivity
         }
 
         try {
-            // No callback is passed, so the result comes only from getLastLocation.
-            fusedLocationClient.requestLocationUpdates(createLocationRequest(), null);
+            // An empty callback is passed, so the result comes only from getLastLocation.
+            fusedLocationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<android.location.Location> task = fusedLocationClient.getLastLocation();
             task.addOnCompleteListener(new CurrentLocationListener2(this));
             task.addOnFailureListener(new NoInternetFailureListener(this));

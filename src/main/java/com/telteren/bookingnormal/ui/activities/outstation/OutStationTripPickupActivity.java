@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -60,6 +61,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -761,6 +763,8 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         if (EventBus.getInstance().isRegistered(this))
             EventBus.getInstance().unregister(this);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -801,6 +805,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     }
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
 
     public void checkLocationSettings13() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
@@ -839,9 +844,9 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Logger.log("Permission Check");
             }
-            // No callback is passed, so updates are requested but nothing here receives them; the
+            // An empty callback is passed, so updates are requested but nothing here uses them; the
             // position is read from getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
             locationClient.getLastLocation().addOnCompleteListener(new PickupLocationListener(this))
                 .addOnFailureListener(new PickupLocationFailureListener(this));

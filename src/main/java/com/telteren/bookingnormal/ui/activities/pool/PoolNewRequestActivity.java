@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -79,6 +81,7 @@ import org.json.JSONObject;
 public class PoolNewRequestActivity extends BaseActivity {
     NewRideBindingBase binding;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     GoogleMap map;
     private final int requestCode = 1000;
     private boolean serverRunning;
@@ -232,6 +235,8 @@ public class PoolNewRequestActivity extends BaseActivity {
         }
         if (timeoutTimer != null)
             timeoutTimer.cancel();
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -411,9 +416,9 @@ public class PoolNewRequestActivity extends BaseActivity {
         }
         try {
             LocationRequest mLocationRequest = createLocationRequest();
-            // requestLocationUpdates is given no callback. The position used here comes from the
+            // requestLocationUpdates is given an empty callback. The position used here comes from the
             // last-location task.
-            locationClient.requestLocationUpdates(mLocationRequest, null);
+            locationClient.requestLocationUpdates(mLocationRequest, locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new LastLocationListener(this));
             task.addOnFailureListener(new LocationFailureListener(this));

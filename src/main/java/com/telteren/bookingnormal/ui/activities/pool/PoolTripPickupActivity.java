@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -52,6 +53,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -90,6 +92,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
 
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     LatLng originLatLng;
     private double originLatitude;
     private double originLongitude;
@@ -408,6 +411,8 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         if (EventBus.getInstance().isRegistered(this))
             EventBus.getInstance().unregister(this);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -884,9 +889,9 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             Logger.log("Permission Check");
         try {
-            // A null callback means no updates are delivered here; the last known location is read
+            // An empty callback means no updates are used here; the last known location is read
             // below instead.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> location = locationClient.getLastLocation();
             location.addOnCompleteListener(new PickupLocationListener(this));
             location.addOnFailureListener(new PickupFailureListener(this));

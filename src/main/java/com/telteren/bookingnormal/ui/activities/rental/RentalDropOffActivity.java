@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -55,6 +56,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -112,6 +114,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
     private final int requestCodeLocation = 1001;
     private final int requestCodeSettings = 1000;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     private double destinationLatitude;
@@ -157,6 +160,8 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         if (handler != null) {
             handler.removeCallbacks(hideRunnable);
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -541,9 +546,9 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
         }
 
         try {
-            // Location updates are requested with a null callback, and the last known location is
+            // Location updates are requested with an empty callback, and the last known location is
             // read right away. That result can still be null, so the listeners must handle it.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new DropOffLocationListener(this, tripId));
             task.addOnFailureListener(new DropOffLocationFailureListener(this));
@@ -558,7 +563,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
             Logger.debug("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new DropOffLocationCompleteListener(this));
             task.addOnFailureListener(new LocationErrorListener(this));
@@ -748,7 +753,7 @@ public class RentalDropOffActivity extends BaseActivity implements View.OnClickL
 
 
         LocationRequest mLocationRequest = createLocationRequest();
-        locationClient.requestLocationUpdates(mLocationRequest, null);
+        locationClient.requestLocationUpdates(mLocationRequest, locationUpdatesCallback, Looper.getMainLooper());
         Task<Location> task = locationClient.getLastLocation();
         task.addOnCompleteListener(new CurrentLocationListener(this));
     }

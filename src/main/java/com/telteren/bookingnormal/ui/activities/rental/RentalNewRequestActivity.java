@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -100,6 +102,7 @@ public class RentalNewRequestActivity extends BaseActivity {
     NewRideBindingBase binding;
     CountDownTimer countDownTimer;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private String distance = "";
     private String dropoffLocation = "";
     private String duration = "";
@@ -317,9 +320,9 @@ public class RentalNewRequestActivity extends BaseActivity {
         }
         try {
             LocationRequest mLocationRequest = createLocationRequest();
-            // No callback is passed, so this request does not deliver updates here. The current
+            // An empty callback is passed, so this request delivers no updates that are used here. The current
             // position comes from getLastLocation below.
-            locationClient.requestLocationUpdates(mLocationRequest, null);
+            locationClient.requestLocationUpdates(mLocationRequest, locationUpdatesCallback, Looper.getMainLooper());
 
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new NewRequestLocationCompleteListener(this));
@@ -345,6 +348,8 @@ public class RentalNewRequestActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 

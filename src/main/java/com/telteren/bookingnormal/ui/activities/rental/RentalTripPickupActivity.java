@@ -13,6 +13,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -59,6 +60,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -131,6 +133,7 @@ public class RentalTripPickupActivity extends BaseActivity implements View.OnCli
 
     private final int locationRequestCode = 1000;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     private boolean cameraMoved;
@@ -552,9 +555,9 @@ public class RentalTripPickupActivity extends BaseActivity implements View.OnCli
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Logger.log("Permission Check");
             }
-            // No callback: the updates keep the provider fresh, the position comes from
+            // Empty callback: the updates keep the provider fresh, the position comes from
             // getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
             task.addOnCompleteListener(new PickupLocationListener(this));
             task.addOnFailureListener(new PickupLocationFailureListener(this));
@@ -836,6 +839,8 @@ public class RentalTripPickupActivity extends BaseActivity implements View.OnCli
         if (EventBus.getInstance().isRegistered(this)) {
             EventBus.getInstance().unregister(this);
         }
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
