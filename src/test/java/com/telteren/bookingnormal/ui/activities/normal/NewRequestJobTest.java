@@ -117,6 +117,15 @@ public class NewRequestJobTest {
     }
 
     @Test
+    public void openedWithoutARequestGoesHome() {
+        // e.g. reopened from recents after the request's extras are gone
+        screen = Robolectric.buildActivity(NewRequestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewRequestActivity.class)).setup().get();
+        assertTrue(screen.isFinishing());
+        assertTrue(nextStarted(MainActivity.class));
+    }
+
+    @Test
     public void eachFigureSitsBesideItsLabel() {
         assertRow(R.string.pickup_location, trip.get("pickup_location").getAsString(), screen.binding.tvDropOffLocation);
         assertRow(R.string.drop_off_location, trip.get("dropoff_location").getAsString(), screen.binding.tvTripType);

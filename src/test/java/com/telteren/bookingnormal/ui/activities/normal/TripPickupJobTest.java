@@ -132,15 +132,16 @@ public class TripPickupJobTest {
 
     @Test
     public void cancelWithAReasonFallsBackToRestWhenTheSocketFails() throws Exception {
-        ScreenFlow.tap(screen.binding.tvCancel);
-        RecyclerView reasons = screen.cancelReasonBinding.recyclerView;
-        RideStandIn.await("the cancel reasons", () -> reasons.getAdapter().getItemCount() == 3);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 480, 800);
-        ((ViewGroup) reasons.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
-        ScreenFlow.tap(screen.cancelReasonBinding.okButton);
+        cancelWithTheFirstReason();
         EventBus.getInstance().post(new SocketErrorEvent("{\"type\":8}"));
+        RideStandIn.await("home", () -> nextStarted(MainActivity.class));
+        assertEquals(6, detail().getAsJsonObject("Ride").get("status").getAsInt());
+    }
+
+    @Test
+    public void cancelWithAReasonGoesOverRestWhenPingServiceIsNotRunning() throws Exception {
+        // no socket to send the cancel, nor to report it failed
+        cancelWithTheFirstReason();
         RideStandIn.await("home", () -> nextStarted(MainActivity.class));
         assertEquals(6, detail().getAsJsonObject("Ride").get("status").getAsInt());
     }
@@ -173,6 +174,18 @@ public class TripPickupJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(nextStarted(MainActivity.class));
+    }
+
+    /** Cancel, the first of the three reasons the server gives, OK. */
+    private void cancelWithTheFirstReason() {
+        ScreenFlow.tap(screen.binding.tvCancel);
+        RecyclerView reasons = screen.cancelReasonBinding.recyclerView;
+        RideStandIn.await("the cancel reasons", () -> reasons.getAdapter().getItemCount() == 3);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 480, 800);
+        ((ViewGroup) reasons.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        ScreenFlow.tap(screen.cancelReasonBinding.okButton);
     }
 
     /** A part of the trip's detail as the stand-in has it now. */

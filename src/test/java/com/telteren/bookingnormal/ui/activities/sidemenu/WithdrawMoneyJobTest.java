@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Withdrawing from the wallet (F-2): the amount goes to driver/withdrawfromwallet, a success
- * dialog returns RESULT_OK; an empty amount, one above the balance, and one the server refuses
- * (below the minimum for a withdrawal) show their messages.
+ * dialog returns RESULT_OK; an empty amount, one that is no number, one above the balance, and
+ * one the server refuses (below the minimum for a withdrawal) show their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawMoneyJobTest {
@@ -68,10 +68,14 @@ public class WithdrawMoneyJobTest {
     }
 
     @Test
-    public void emptyTooHighAndRefusedAmountsShowTheirMessages() {
+    public void emptyNonNumericTooHighAndRefusedAmountsShowTheirMessages() {
         WithdrawMoneyActivity activity = open();
         ScreenFlow.tap(activity.binding.submitButton);
         assertEquals(context.getString(StringIds.validation_amount), HomeSession.shownMessage(activity));
+
+        activity.binding.amountEdit.setText(".");
+        ScreenFlow.tap(activity.binding.submitButton);
+        assertEquals(context.getString(StringIds.validation_valid_amount), HomeSession.shownMessage(activity));
 
         activity.binding.amountEdit.setText("81");
         ScreenFlow.tap(activity.binding.submitButton);
