@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,5 +50,24 @@ public class FloatingWidgetServiceTest {
         service.buttonLayoutParams.x = 40;
         controller.destroy();
         assertEquals(40, new AppPrefs(app).getInt("position_x", 0));
+    }
+
+    @Test
+    public void aDragOpensNoScreen() {
+        FloatingWidgetService.instanceCount = 1;
+        FloatingWidgetService service =
+                Robolectric.buildService(FloatingWidgetService.class).create().startCommand(0, 1).get();
+
+        // The finger goes 190 px across the screen and the button follows it, so the touch stays
+        // at the same place on the button.
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 200, 200, 0);
+        up.offsetLocation(-190, -190);
+        assertEquals(200, up.getRawX(), 0);
+        service.buttonBinding.floatingButton.dispatchTouchEvent(down);
+        service.buttonBinding.floatingButton.dispatchTouchEvent(up);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import dispatch.DispatchServer;
+
+import java.time.Duration;
 
 /**
  * The broadcast trips: a ride offered to every driver on the dispatch-server stand-in is listed,
@@ -85,6 +89,32 @@ public class BroadcastTripJobTest {
     }
 
     @Test
+    public void theRideShownWhenTheDialogOpenedIsAcceptedThoughTheListReloaded() throws Exception {
+        RideStandIn.startOnline();
+        String taken = DispatchServer.book("broadcast").get("trip_id").getAsString();
+        String shown = DispatchServer.book("broadcast").get("trip_id").getAsString();
+        BroadcastTripActivity screen = openList(2);
+        RecyclerView list = screen.binding.recycler;
+        String firstRow = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.tvTripId)).getText().toString();
+        // the driver taps the second ride; while the dialog shows, the first is taken, a new one
+        // is booked, and the list reloads by itself: the new ride is now the second row
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.btnAcceptRequest).performClick();
+        // held now: the reload shows its progress dialog above it
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RideStandIn.perform("trip/broadcastaccept", RideStandIn.map("trip_id", taken));
+        DispatchServer.book("broadcast");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        RideStandIn.await("the reloaded list", () -> !firstRow.equals(((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(ViewIds.tvTripId)).getText().toString()));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RideStandIn.await("the upcoming trips", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        // the taken ride is the first upcoming one, the accepted the second
+        JsonObject upcoming = RideStandIn.perform("trip/disptchertrips", new java.util.HashMap<>());
+        assertEquals(shown, upcoming.getAsJsonArray("History").get(1).getAsJsonObject()
+                .getAsJsonObject("Ride").get("id").getAsString());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDriverWithoutOutstationOpensItFromTheDrawerAndPullsItFresh() throws Exception {
         // frames are drawn as on a device, so a view's animation ends in a frame and says so
@@ -123,9 +153,14 @@ public class BroadcastTripJobTest {
 
     /** Opens the broadcast trips and waits for the one listed. */
     private static BroadcastTripActivity openList() throws Exception {
+        return openList(1);
+    }
+
+    /** Opens the broadcast trips and waits for the given number listed. */
+    private static BroadcastTripActivity openList(int rides) throws Exception {
         BroadcastTripActivity screen = Robolectric.buildActivity(BroadcastTripActivity.class).setup().get();
         RecyclerView list = screen.binding.recycler;
-        RideStandIn.await("the broadcast list", () -> list.getAdapter().getItemCount() == 1);
+        RideStandIn.await("the broadcast list", () -> list.getAdapter().getItemCount() == rides);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

@@ -44,6 +44,28 @@ public class ChangeLanguageTest {
     @Test
     public void chosenLanguageIsKeptAndLoginFollows() {
         ChangeLanguageActivity screen = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
+        malayRow(screen).itemView.performClick();
+
+        screen.findViewById(R.id.btnContinue).performClick();
+        assertEquals("2", screen.preferences.getString("language_id", ""));
+        Intent next = ScreenFlow.next(screen);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoQuickTapsOnARowKeepItsLanguage() {
+        ChangeLanguageActivity screen = Robolectric.buildActivity(ChangeLanguageActivity.class).setup().get();
+        RecyclerView.ViewHolder malay = malayRow(screen);
+        // the second tap comes before the list lays out again after the first
+        malay.itemView.performClick();
+        malay.itemView.performClick();
+
+        screen.findViewById(R.id.btnContinue).performClick();
+        assertEquals("2", screen.preferences.getString("language_id", ""));
+    }
+
+    /** Waits for the two languages and brings the second, Bahasa Melayu, into view. */
+    private static RecyclerView.ViewHolder malayRow(ChangeLanguageActivity screen) {
         RecyclerView list = screen.findViewById(R.id.rvLanguage);
         assertTrue(ScreenFlow.until(() -> list.getAdapter().getItemCount() == 2));
         // a row fills the list's height: bring the second one into view
@@ -53,11 +75,6 @@ public class ChangeLanguageTest {
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder malay = list.findViewHolderForAdapterPosition(1);
         assertEquals("Bahasa Melayu", ((TextView) malay.itemView.findViewById(R.id.tvTitle)).getText().toString());
-        malay.itemView.performClick();
-
-        screen.findViewById(R.id.btnContinue).performClick();
-        assertEquals("2", screen.preferences.getString("language_id", ""));
-        Intent next = ScreenFlow.next(screen);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return malay;
     }
 }
