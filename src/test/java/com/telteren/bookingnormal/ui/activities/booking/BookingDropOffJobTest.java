@@ -1,6 +1,7 @@
 package com.telteren.bookingnormal.ui.activities.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,24 @@ public class BookingDropOffJobTest {
         assertEquals(BookingPaymentInfoActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(tripId, payment.getStringExtra("trip_id"));
         assertEquals(8, RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", tripId))
+                .getAsJsonObject("Ride").get("status").getAsInt());
+    }
+
+    @Test
+    public void completeTripWithNoKnownPositionLeavesTheTripRunning() throws Exception {
+        AppPrefs prefs = RideStandIn.startOnline();
+        // booked on the rider's side with no location fix fed to the device
+        String tripId = DispatchServer.book("booking").get("trip_id").getAsString();
+        RideStandIn.perform("trip/acceptschedule", RideStandIn.map("trip_id", tripId));
+        RideStandIn.perform("trip/start", RideStandIn.map("trip_id", tripId));
+        prefs.setRideId(tripId);
+
+        BookingDropOffActivity screen = Robolectric.buildActivity(BookingDropOffActivity.class).setup().get();
+        RideStandIn.await("the trip detail", () -> screen.ride != null);
+        ScreenFlow.tap(screen.binding.btnCompleteTrip);
+        // no payment screen: the trip is not ended where the device is unknown
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(5, RideStandIn.perform("trip/detail", RideStandIn.map("trip_id", tripId))
                 .getAsJsonObject("Ride").get("status").getAsInt());
     }
 }
