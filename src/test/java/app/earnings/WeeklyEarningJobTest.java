@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 
+import androidx.appcompat.widget.Toolbar;
 
 import com.dalrira.driver.R;
 import com.dalrira.driver.ui.activity.ScreenFlow;
@@ -28,6 +30,7 @@ import com.telteren.bookingnormal.ui.activities.HomeSession;
 import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListDayWiseActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.TripsListWeekWiseActivity;
+import com.telteren.bookingnormal.ui.models.EarningModel;
 import com.telteren.core.utils.AppPrefs;
 import com.telteren.core.utils.CurrencyUtils;
 import com.telteren.core.utils.PriceFormatter;
@@ -53,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
  * from driver/earning; the right column opens the week's trips list; the weeks picker steps to
  * an older week, which has no earnings; each week reads its own time online, a spell that
  * Sign out ended too; a day's bar, tapped where the screen shows it, loads its day, whose trips
- * list then opens.
+ * list then opens; the arrows keep the ride kind chosen in the toolbar.
  * The surge line shows when the home data enables surge pricing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +220,28 @@ public class WeeklyEarningJobTest {
         HomeSession.idleUntil(() -> home.homeData != null);
         WeeklyEarningFragment fragment = SideMenuRun.fragment(Robolectric.buildActivity(EarningsActivity.class).setup().get(), WeeklyEarningFragment.class);
         assertEquals(View.VISIBLE, fragment.binding.fareBreakdown.surgeLayout.getVisibility());
+    }
+
+    @Test
+    public void theArrowsKeepTheRideKindChosenInTheToolbar() throws Exception {
+        HomeSession.completeManualTrip(context, "10");
+        EarningsActivity activity = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        WeeklyEarningFragment fragment = SideMenuRun.fragment(activity, WeeklyEarningFragment.class);
+        HomeSession.idleUntil(() -> fragment.earningModel != null && !fragment.earningModel.getTrips().isEmpty());
+        // the driver picks Rental in the toolbar's spinner (the ride was a taxi ride), then steps
+        // a week back and forward again to this week
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((Spinner) toolbar.getMenu().findItem(R.id.spinner).getActionView()).setSelection(1);
+        HomeSession.idleUntil(() -> fragment.earningModel.getTrips().isEmpty());
+        openWeeklyTab(activity);
+        EarningModel thisWeek = fragment.earningModel;
+        ScreenFlow.tap(fragment.binding.previousWeekButton);
+        HomeSession.idleUntil(() -> fragment.earningModel != thisWeek);
+        EarningModel lastWeek = fragment.earningModel;
+        ScreenFlow.tap(fragment.binding.nextWeekButton);
+        HomeSession.idleUntil(() -> fragment.earningModel != lastWeek);
+        // still Rental's week, which has no rides
+        assertTrue(fragment.earningModel.getTrips().isEmpty());
     }
 
     /** Taps the weekly tab; the pager slides to it as the screen draws. */

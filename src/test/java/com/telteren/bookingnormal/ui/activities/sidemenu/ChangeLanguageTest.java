@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.sidemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,8 @@ import dispatch.DispatchServer;
 
 /**
  * Language choice before login: the languages come from driver/masterdata on the dispatch-server
- * stand-in, the ticked one is stored as language_id and login follows.
+ * stand-in, the ticked one is stored as language_id and login follows. Opened from the settings,
+ * the driver's own language is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageTest {
@@ -62,6 +64,23 @@ public class ChangeLanguageTest {
 
         screen.findViewById(R.id.btnContinue).performClick();
         assertEquals("2", screen.preferences.getString("language_id", ""));
+    }
+
+    @Test
+    public void fromSettingsTheDriversLanguageStaysTicked() throws Exception {
+        // the seeded driver's language comes back from login as "en", which the app keeps as
+        // language_id: neither "1" nor the second language's "2"
+        SideMenuRun.loggedIn().putBoolean("is_language_enabled", true);
+        SettingsActivity settings = SideMenuRun.start(SettingsActivity.class,
+                new Intent().setClassName("com.dalrira.driver", SettingsActivity.class.getName()));
+        ScreenFlow.tap(settings.binding.relLanguage);
+        ChangeLanguageActivity screen = ScreenFlow.open(ScreenFlow.next(settings));
+        RecyclerView list = screen.findViewById(R.id.rvLanguage);
+        assertTrue(ScreenFlow.until(() -> list.getAdapter().getItemCount() == 2));
+
+        // the driver continues without a tap: English goes back to the settings, not Malay
+        screen.findViewById(R.id.btnContinue).performClick();
+        assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("language"));
     }
 
     /** Waits for the two languages and brings the second, Bahasa Melayu, into view. */
