@@ -663,9 +663,13 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
             param.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             param.put("reason_for_cancel", reason);
 
-            DriverCancelRequestEvent cancelRequestEvent = new DriverCancelRequestEvent(param.toString());
-            EventBus.getInstance().post(cancelRequestEvent);
-            showProgress();
+            if (AppUtils.isServiceRunning(this, PingService.class)) {
+                DriverCancelRequestEvent cancelRequestEvent = new DriverCancelRequestEvent(param.toString());
+                EventBus.getInstance().post(cancelRequestEvent);
+                showProgress();
+            } else {
+                cancelTripByDriver(String.valueOf(ride.getId()));
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();

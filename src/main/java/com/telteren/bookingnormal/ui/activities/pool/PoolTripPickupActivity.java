@@ -418,7 +418,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
 
     /**
      * Cancelling goes over the socket as an event, and the loader stays up until a reply event
-     * hides it.
+     * hides it; without PingService to take the event, it goes over REST.
      */
     final void cancelTripWithReason(String reason) {
         JSONObject object = new JSONObject();
@@ -426,9 +426,13 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
             object.put("trip_id", String.valueOf(ride.getId()));
             object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             object.put("reason_for_cancel", reason);
-            CancelTripEvent tripEvent = new CancelTripEvent(object.toString());
-            EventBus.getInstance().post(tripEvent);
-            showProgress();
+            if (AppUtils.isServiceRunning(this, PingService.class)) {
+                CancelTripEvent tripEvent = new CancelTripEvent(object.toString());
+                EventBus.getInstance().post(tripEvent);
+                showProgress();
+            } else {
+                cancelByDriver(String.valueOf(ride.getId()));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
