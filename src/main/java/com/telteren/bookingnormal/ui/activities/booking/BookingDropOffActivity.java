@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.InputFilter;
@@ -62,6 +63,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -113,6 +115,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     Handler handler;
     private Runnable delayedRunnable;
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double originLatitude;
     private double originLongitude;
     private double destinationLatitude;
@@ -447,6 +450,8 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         // Removes the pending countdown ticker so it does not fire after the activity is
         // destroyed.
         if (handler != null) handler.removeCallbacks(delayedRunnable);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -480,9 +485,10 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Copies the new trip id into the current intent so openChatFromNotification reads the id
-        // from this notification, not the one that first launched the activity.
+        // Copies the new trip and passenger ids into the current intent so openChatFromNotification
+        // reads the ids from this notification, not the one that first launched the activity.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromNotification();
         }
@@ -738,7 +744,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         try {
             // Location updates are started so that a later last-location read has a fresh fix; the
             // actual reading comes from getLastLocation.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> locationResult = locationClient.getLastLocation();
             locationResult.addOnCompleteListener(new DropOffLocationCompleteListener(this));
             locationResult.addOnFailureListener(new DropOffLocationFailureListener(this));
@@ -752,7 +758,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Logger.log("Permission Checked");
         } else {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             // SOS only proceeds with fine location granted; otherwise it is just logged.
             locationClient.getLastLocation().addOnCompleteListener(new CurrentLocationCompleteListener(this));
         }
@@ -784,7 +790,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
                 new String[]{String.valueOf(ride.getId())},
                 null);
         if (c != null && c.getCount() > 0) {
-            c.moveToFirst();
+            c.moveToPosition(-1);
             try {
                 while (c.moveToNext()) {
                     int latIndex = c.getColumnIndex("latitude");
@@ -1022,7 +1028,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
             Logger.log("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> locationResult = locationClient.getLastLocation();
             locationResult.addOnCompleteListener(new DropOffGeocodeCompleteListener(this, tripId));
 
@@ -1130,7 +1136,7 @@ public class BookingDropOffActivity extends BaseActivity implements View.OnClick
         param.put("pickup_latitude", pickupLat);
         param.put("pickup_longitude", pickupLong);
         // Without a destination the time and distance are measured to the pickup origin instead.
-        if (ride.getLocation().getDestination().getLocation() != null) {
+        if (ride.getLocation().getDestination() != null && ride.getLocation().getDestination().getLocation() != null) {
             param.put("dropoff_latitude", String.valueOf(destinationLatitude));
             param.put("dropoff_longitude", String.valueOf(destinationLongitude));
         } else {

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.InputFilter;
@@ -57,6 +58,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -104,6 +106,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     GoogleMap map;
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     private double pickupLat, pickupLng, dropLat, dropLng;
 
     private boolean cameraMoved;
@@ -493,6 +496,8 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         if (countDownTimer != null)
             countDownTimer.cancel();
 
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
@@ -507,9 +512,10 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Only trip_id is copied from the new intent into the stored one, and openChatFromIntent
-        // reads it from there.
+        // trip_id and passengerID are copied from the new intent into the stored one, and
+        // openChatFromIntent reads them from there.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false)) {
             openChatFromIntent();
         }
@@ -654,7 +660,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
 
         // Time and distance are requested on every location update only when the
         // "call_distance_api_multiple" preference is set.
-        if (preferences.getBoolean("call_distance_api_multiple", false)) {
+        if (preferences.getBoolean("call_distance_api_multiple", false) && ride != null) {
             fetchTimeDistance(String.valueOf(driverLatLng.latitude), String.valueOf(driverLatLng.longitude));
         }
 
@@ -999,7 +1005,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             Logger.debug("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
             final Task<Location> locationTask = locationClient.getLastLocation();
             locationTask.addOnCompleteListener(new DropOffAddressLookupListener(this, tripId));
@@ -1015,7 +1021,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
             Logger.debug("Permission Check");
         }
         try {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
 
             final Task<Location> locationTask = locationClient.getLastLocation();
             locationTask.addOnCompleteListener(new DropOffLastLocationListener(this));
@@ -1156,7 +1162,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
      */
     private void sendSosLocation() {
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             locationClient.getLastLocation().addOnCompleteListener(new DropOffLocationCompleteListener(this));
         } else {
             Logger.debug("Permission Checked");
@@ -1201,7 +1207,7 @@ public class DropOffActivity extends BaseActivity implements View.OnClickListene
         params.put("pickup_longitude", driverLng);
 
         // Without a named destination, the estimate uses the pickup point as its end.
-        if (ride.getLocation().getDestination().getLocation() != null) {
+        if (ride.getLocation().getDestination() != null && ride.getLocation().getDestination().getLocation() != null) {
             params.put("dropoff_latitude", String.valueOf(dropLat));
             params.put("dropoff_longitude", String.valueOf(dropLng));
 

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -52,6 +53,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -90,6 +92,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
 
 
     private FusedLocationProviderClient locationClient;
+    private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
     LatLng originLatLng;
     private double originLatitude;
     private double originLongitude;
@@ -139,7 +142,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only the trip id is copied into the existing intent. The is_from_notification flag is read
+     * The trip id and passenger id are copied into the existing intent. The is_from_notification flag is read
      * from the new intent and is not stored.
      */
     @Override
@@ -147,6 +150,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         super.onNewIntent(intent);
         // If the new intent has no trip_id, this stores null.
         getIntent().putExtra("trip_id", intent.getStringExtra("trip_id"));
+        getIntent().putExtra("passengerID", intent.getStringExtra("passengerID"));
         if (intent.getBooleanExtra("is_from_notification", false))
             openChatFromNotification();
     }
@@ -407,12 +411,14 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         if (EventBus.getInstance().isRegistered(this))
             EventBus.getInstance().unregister(this);
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationUpdatesCallback);
         super.onDestroy();
     }
 
     /**
      * Cancelling goes over the socket as an event, and the loader stays up until a reply event
-     * hides it.
+     * hides it; without PingService to take the event, it goes over REST.
      */
     final void cancelTripWithReason(String reason) {
         JSONObject object = new JSONObject();
@@ -420,9 +426,13 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
             object.put("trip_id", String.valueOf(ride.getId()));
             object.put("company_id", preferences.getString("company_id", AppUtils.defaultRole));
             object.put("reason_for_cancel", reason);
-            CancelTripEvent tripEvent = new CancelTripEvent(object.toString());
-            EventBus.getInstance().post(tripEvent);
-            showProgress();
+            if (AppUtils.isServiceRunning(this, PingService.class)) {
+                CancelTripEvent tripEvent = new CancelTripEvent(object.toString());
+                EventBus.getInstance().post(tripEvent);
+                showProgress();
+            } else {
+                cancelByDriver(String.valueOf(ride.getId()));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -883,9 +893,9 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             Logger.log("Permission Check");
         try {
-            // A null callback means no updates are delivered here; the last known location is read
+            // An empty callback means no updates are used here; the last known location is read
             // below instead.
-            locationClient.requestLocationUpdates(createLocationRequest(), null);
+            locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> location = locationClient.getLastLocation();
             location.addOnCompleteListener(new PickupLocationListener(this));
             location.addOnFailureListener(new PickupFailureListener(this));
