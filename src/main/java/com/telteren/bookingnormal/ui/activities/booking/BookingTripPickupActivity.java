@@ -1042,7 +1042,7 @@ public class BookingTripPickupActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    public void checkLocationSettings5() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());

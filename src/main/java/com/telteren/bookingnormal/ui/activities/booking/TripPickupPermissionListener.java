@@ -28,6 +28,6 @@ class TripPickupPermissionListener implements MultiplePermissionsListener
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // If only some permissions are granted, nothing happens.
-        if (report.areAllPermissionsGranted()) activity.checkLocationSettings5();
+        if (report.areAllPermissionsGranted()) activity.checkLocationSettings();
     }
 }

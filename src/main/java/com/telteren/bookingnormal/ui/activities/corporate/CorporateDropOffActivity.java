@@ -821,7 +821,7 @@ public class CorporateDropOffActivity extends BaseActivity implements View.OnCli
         new AlertDialog.Builder(this).setMessage(R.string.go_permission_settings).setPositiveButton(R.string.str_go_settings, new CorporateDropOffRetryListener(this)).setNegativeButton(R.string.str_cancel, new CorporateDropOffDismissListener(this)).show();
     }
 
-    public void checkLocationSettings6() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
 
         SettingsClient settingClient = LocationServices.getSettingsClient(this);

@@ -28,7 +28,7 @@ class CorporateDropOffPermissionListener implements MultiplePermissionsListener 
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings6();
+            activity.checkLocationSettings();
         }
     }
 }

@@ -500,7 +500,7 @@ public class CorporateNewRequestActivity extends BaseActivity {
         builder.setMessage(StringIds.go_permission_settings).setPositiveButton(StringIds.str_go_settings, new NewRequestRetryListener(this)).setNegativeButton(StringIds.str_cancel, new NewRequestDismissListener(this)).show();
     }
 
-    public void checkLocationSettings7() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         LocationSettingsRequest locationSettingsRequest = builder.build();
         SettingsClient client = LocationServices.getSettingsClient(this);

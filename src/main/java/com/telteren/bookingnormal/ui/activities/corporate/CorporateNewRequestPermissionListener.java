@@ -27,7 +27,7 @@ class CorporateNewRequestPermissionListener implements MultiplePermissionsListen
 
     @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings7();
+            activity.checkLocationSettings();
         }
     }
 }

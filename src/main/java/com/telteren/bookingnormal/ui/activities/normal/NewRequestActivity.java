@@ -538,7 +538,7 @@ public class NewRequestActivity extends BaseActivity {
                 .show();
     }
 
-    public void checkLocationSettings10() {
+    public void checkLocationSettings() {
         LocationRequest mLocationRequest = createLocationRequest();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);

@@ -28,7 +28,7 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             // A partial grant does nothing here.
-            activity.checkLocationSettings10();
+            activity.checkLocationSettings();
         }
     }
 }

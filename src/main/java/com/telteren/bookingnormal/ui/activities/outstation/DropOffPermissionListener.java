@@ -27,7 +27,7 @@ class DropOffPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings11();
+            activity.checkLocationSettings();
         }
     }
 }

@@ -27,7 +27,7 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings12();
+            activity.checkLocationSettings();
         }
     }
 }

@@ -546,7 +546,7 @@ public class OutStationDropOffActivity extends BaseActivity implements View.OnCl
                 .check();
     }
 
-    public void checkLocationSettings11() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnSuccessListener(new DropOffLocationSettingsListener(this));

@@ -542,7 +542,7 @@ public class OutStationNewRequestActivity
                 .show();
     }
 
-    public void checkLocationSettings12() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         SettingsClient client = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());

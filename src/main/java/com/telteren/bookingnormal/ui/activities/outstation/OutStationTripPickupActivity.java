@@ -807,7 +807,7 @@ public class OutStationTripPickupActivity extends BaseActivity implements View.O
     private FusedLocationProviderClient locationClient;
     private final LocationCallback locationUpdatesCallback = new LocationCallback() {};
 
-    public void checkLocationSettings13() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnSuccessListener(new PickupLocationSettingsListener(this));

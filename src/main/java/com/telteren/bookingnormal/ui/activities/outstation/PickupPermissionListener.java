@@ -27,7 +27,7 @@ class PickupPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings13();
+            activity.checkLocationSettings();
         }
     }
 }

@@ -28,7 +28,7 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings15();
+            activity.checkLocationSettings();
         }
     }
 }

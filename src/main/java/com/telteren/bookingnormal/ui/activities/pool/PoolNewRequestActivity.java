@@ -492,7 +492,7 @@ public class PoolNewRequestActivity extends BaseActivity {
 
     }
 
-    public void checkLocationSettings15() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(createLocationRequest());
         SettingsClient client = LocationServices.getSettingsClient(this);

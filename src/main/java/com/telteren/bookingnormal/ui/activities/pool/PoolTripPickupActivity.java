@@ -702,7 +702,7 @@ public class PoolTripPickupActivity extends BaseActivity implements View.OnClick
         return request;
     }
 
-    public void checkLocationSettings16() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnSuccessListener(new TripPickupLocationSuccessListener(this));

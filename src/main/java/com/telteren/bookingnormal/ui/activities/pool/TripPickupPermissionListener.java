@@ -29,7 +29,7 @@ class TripPickupPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // A partial grant does nothing, and no message is shown.
         if (report.areAllPermissionsGranted()) {
-            activity.checkLocationSettings16();
+            activity.checkLocationSettings();
         }
     }
 }

@@ -29,7 +29,7 @@ class NewRequestPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // The location settings check runs only when every permission is granted.
         if (report.areAllPermissionsGranted()) {
-            newRequestActivity.checkLocationSettings18();
+            newRequestActivity.checkLocationSettings();
         }
     }
 }

@@ -537,7 +537,7 @@ public class RentalNewRequestActivity extends BaseActivity {
                 .show();
     }
 
-    public void checkLocationSettings18() {
+    public void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(createLocationRequest());
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         task.addOnSuccessListener(new NewRequestLocationSettingsSuccessListener(this));
