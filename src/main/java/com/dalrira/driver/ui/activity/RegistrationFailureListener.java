@@ -3,6 +3,7 @@ package com.dalrira.driver.ui.activity;
 import android.widget.Toast;
 
 import com.dalrira.driver.R;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -22,7 +23,7 @@ class RegistrationFailureListener implements OnFailureListener {
         // Runs before the toast, so the progress indicator is gone even when no message is shown.
         activity.hideProgress();
         // Status code 7 is a network error
-        if ((e instanceof ApiException) && ((ApiException) e).getStatusCode() == 7) {
+        if ((e instanceof ApiException) && ((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
             Toast.makeText(activity, activity.getText(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
         activity.hideProgress();

@@ -2,6 +2,7 @@ package com.dalrira.driver.ui.activity;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -19,7 +20,7 @@ class RegistrationLocationFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Status 6 means the location settings can be fixed by the user
-        if (((ApiException) e).getStatusCode() == 6) {
+        if (((ApiException) e).getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             // Request code 1000 must match the code the activity checks in its result handler; a
             // failed send is ignored.
             try {

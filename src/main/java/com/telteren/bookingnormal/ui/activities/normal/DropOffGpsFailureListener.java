@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.normal;
 
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -23,7 +24,7 @@ class DropOffGpsFailureListener implements OnFailureListener {
         activity.hideProgress();
 
         if(e instanceof ApiException){
-            if (((ApiException) e).getStatusCode() == 7) {
+            if (((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
                 Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
         }

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.StringIds;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -24,7 +25,7 @@ class DropOffErrorListener implements OnFailureListener {
             ApiException apiException = (ApiException) e;
             int statusCode = apiException.getStatusCode();
             // 7: network error
-            if (statusCode == 7) {
+            if (statusCode == CommonStatusCodes.NETWORK_ERROR) {
                 Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
         }

@@ -2,6 +2,7 @@ package com.telteren.bookingnormal.ui.activities.outstation;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -21,7 +22,7 @@ class ResolvableFailureListener implements OnFailureListener {
         // The cast assumes every failure is an ApiException; any other type throws here.
         int statusCode = ((ApiException) e).getStatusCode();
         // 6: location settings can be fixed by asking the user
-        if (statusCode == 6) {
+        if (statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
             // Request code 1000 must match the one the activity checks in its result handler.
             try {
                 ((ResolvableApiException) e).startResolutionForResult(activity, 1000);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.StringIds;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -25,7 +26,7 @@ class PickupFailureListener implements OnFailureListener {
         activity.hideProgress();
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            if (apiException.getStatusCode() == 7) {
+            if (apiException.getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
                 Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
             }
         }

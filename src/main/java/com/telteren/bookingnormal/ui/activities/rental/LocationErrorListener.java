@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import app.StringIds;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -24,7 +25,7 @@ class LocationErrorListener implements OnFailureListener {
         activity.hideProgress();
 
         // Status code 7 shows the no-internet toast; other errors pass silently.
-        if (e instanceof ApiException && ((ApiException) e).getStatusCode() == 7) {
+        if (e instanceof ApiException && ((ApiException) e).getStatusCode() == CommonStatusCodes.NETWORK_ERROR) {
             Toast.makeText(activity, activity.getText(StringIds.no_internet), Toast.LENGTH_SHORT).show();
         }
         activity.hideProgress();
