@@ -162,7 +162,7 @@ public class TodaySummaryFragment extends BaseFragment {
 
     private void loadOutstationEarning() {
         ApiRequest apiRequest = new ApiRequest(this.context, "outstation/earning");
-        apiRequest.setCallback(new OutstationEarningCallback2(this));
+        apiRequest.setCallback(new TodayOutstationEarningCallback(this));
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         HashMap hashMap = new HashMap();
         hashMap.put("type", "t");

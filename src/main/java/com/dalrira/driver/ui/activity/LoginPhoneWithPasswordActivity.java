@@ -291,7 +291,7 @@ public class LoginPhoneWithPasswordActivity extends BaseActivity implements View
     private void requestPhonePermission() {
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.READ_PHONE_STATE)
-                .withListener(new LoginPermissionListener2(this)).check();
+                .withListener(new PasswordLoginPermissionListener(this)).check();
     }
 
     /**

@@ -924,7 +924,7 @@ public class CorporateTripPickupActivity extends BaseActivity implements View.On
         ApiRequest apiRequest = new ApiRequest(this, "user/timedistance");
         // Runs silently, without a progress dialog.
         apiRequest.setShowProgress(false);
-        apiRequest.setCallback(new PickupRouteCallback2(this));
+        apiRequest.setCallback(new PickupEtaCallback(this));
 
         HashMap<String, String> params = new HashMap<>();
         params.put("pickup_latitude", latitude);

@@ -365,7 +365,7 @@ public class NewRequestActivity extends BaseActivity {
             // indicator is hidden.
             locationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<Location> task = locationClient.getLastLocation();
-            task.addOnCompleteListener(new LastLocationCompleteListener2(this));
+            task.addOnCompleteListener(new NewRequestLocationListener(this));
             task.addOnFailureListener(new NewRequestFailureListener(this));
         } catch (SecurityException e) {
             hideProgress();

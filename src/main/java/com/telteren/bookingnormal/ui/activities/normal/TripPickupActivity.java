@@ -726,7 +726,7 @@ public class TripPickupActivity extends BaseActivity implements View.OnClickList
      */
     @SuppressLint("StaticFieldLeak")
     final void handleTaskResponse(JSONObject response) {
-        new TripPickupRouteCallback2(this, response).execute();
+        new TripPickupRouteDrawCallback(this, response).execute();
     }
 
     final void stopCountDown() {

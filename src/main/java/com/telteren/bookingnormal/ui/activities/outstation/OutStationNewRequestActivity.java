@@ -364,7 +364,7 @@ public class OutStationNewRequestActivity
             // An empty callback is passed, so the result comes only from getLastLocation.
             fusedLocationClient.requestLocationUpdates(createLocationRequest(), locationUpdatesCallback, Looper.getMainLooper());
             Task<android.location.Location> task = fusedLocationClient.getLastLocation();
-            task.addOnCompleteListener(new CurrentLocationListener2(this));
+            task.addOnCompleteListener(new NewRequestLocationListener(this));
             task.addOnFailureListener(new NoInternetFailureListener(this));
         } catch (SecurityException e) {
             hideProgress();

@@ -12,9 +12,9 @@ import com.telteren.core.network.callback.ResponseCallback;
  * Fills in the pickup duration and distance labels from a route response; onStart and onFailure do
  * nothing.
  */
-class PickupRouteCallback2 implements ResponseCallback {
+class PickupEtaCallback implements ResponseCallback {
     final CorporateTripPickupActivity activity;
-    PickupRouteCallback2(CorporateTripPickupActivity activity) {
+    PickupEtaCallback(CorporateTripPickupActivity activity) {
         this.activity = activity;
     }
 

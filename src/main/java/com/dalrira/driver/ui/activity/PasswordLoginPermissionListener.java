@@ -12,10 +12,10 @@ import java.util.List;
  * Dexter listener for the login screen. The result report is ignored. When a rationale is due, the
  * request simply continues without explaining anything to the user.
  */
-class LoginPermissionListener2 implements MultiplePermissionsListener {
+class PasswordLoginPermissionListener implements MultiplePermissionsListener {
     final LoginPhoneWithPasswordActivity activity;
 
-    LoginPermissionListener2(final LoginPhoneWithPasswordActivity activity) {
+    PasswordLoginPermissionListener(final LoginPhoneWithPasswordActivity activity) {
         this.activity = activity;
     }
 

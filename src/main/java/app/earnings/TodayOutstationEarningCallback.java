@@ -12,10 +12,10 @@ import com.google.gson.GsonBuilder;
 /**
  * Loads today's outstation earnings into TodaySummaryFragment.
  */
-class OutstationEarningCallback2 implements ResponseCallback {
+class TodayOutstationEarningCallback implements ResponseCallback {
     final TodaySummaryFragment fragment;
 
-    OutstationEarningCallback2(TodaySummaryFragment todaySummaryFragment) {
+    TodayOutstationEarningCallback(TodaySummaryFragment todaySummaryFragment) {
         this.fragment = todaySummaryFragment;
     }
 

@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.Task;
 /**
  * Marks the device's last known location and fits the camera around it.
  */
-class LastLocationCompleteListener2 implements OnCompleteListener<Location> {
+class NewRequestLocationListener implements OnCompleteListener<Location> {
     final NewRequestActivity activity;
 
-    LastLocationCompleteListener2(final NewRequestActivity activity) {
+    NewRequestLocationListener(final NewRequestActivity activity) {
         this.activity = activity;
     }
 

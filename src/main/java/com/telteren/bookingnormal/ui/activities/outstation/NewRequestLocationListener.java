@@ -13,10 +13,10 @@ import com.google.android.gms.tasks.Task;
 /**
  * Marks the device's last location on the map and moves the camera there.
  */
-class CurrentLocationListener2 implements OnCompleteListener<Location> {
+class NewRequestLocationListener implements OnCompleteListener<Location> {
     final OutStationNewRequestActivity activity;
 
-    CurrentLocationListener2(OutStationNewRequestActivity activity) {
+    NewRequestLocationListener(OutStationNewRequestActivity activity) {
         this.activity = activity;
     }
 

@@ -14,11 +14,11 @@ import app.common.resources.ColorIds;
 /**
  * Draws the directions route on the pickup map and stores its points on the activity.
  */
-class TripPickupRouteCallback2 extends DirectionsRequest {
+class TripPickupRouteDrawCallback extends DirectionsRequest {
 
     final TripPickupActivity activity;
 
-    TripPickupRouteCallback2(TripPickupActivity activity, JSONObject response){
+    TripPickupRouteDrawCallback(TripPickupActivity activity, JSONObject response){
         super(response);
         this.activity = activity;
     }
