@@ -36,8 +36,6 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
     private float initialRawY;
     private int initialWindowX;
     private int initialWindowY;
-    private float initialTouchX;
-    private float initialTouchY;
     private boolean isTapCandidate;
 
     @Override
@@ -49,8 +47,6 @@ class FloatingWidgetTouchListener implements View.OnTouchListener {
                 // applied relative to where the drag began, not added up step by step.
                 initialWindowX = service.buttonLayoutParams.x;
                 initialWindowY = service.buttonLayoutParams.y;
-                initialTouchX = event.getX();
-                initialTouchY = event.getY();
                 isTapCandidate = true;
                 initialRawX = event.getRawX();
                 initialRawY = event.getRawY();
