@@ -20,7 +20,6 @@ class TopUpOrderCallback implements ResponseCallback {
         if (!owner.activity.isFinishing()) {
             owner.progressDialog.show();
         }
-        owner.openMolpay();
     }
 
     @Override
@@ -28,6 +27,7 @@ class TopUpOrderCallback implements ResponseCallback {
         if (!owner.activity.isFinishing()) {
             owner.progressDialog.dismiss();
         }
+        owner.openMolpay();
     }
 
     @Override

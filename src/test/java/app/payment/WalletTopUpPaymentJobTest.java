@@ -1,10 +1,13 @@
 package app.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+
+import app.StringIds;
 
 import com.molpay.molpayxdk.MOLPayActivity;
 import com.telteren.bookingnormal.ui.activities.sidemenu.AddMoneyActivity;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallet top-up helper (F-4) as the add-money screen drives it: the order it places with
@@ -49,6 +53,7 @@ public class WalletTopUpPaymentJobTest {
     public void placesTheOrderItHandsToMolpay() throws Exception {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         new WalletTopUpPayment(activity, 25.5, null).startTopUp();
+        HomeSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent molpay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MOLPayActivity.class.getName(), molpay.getComponent().getClassName());
         Map<?, ?> details = (Map<?, ?>) molpay.getSerializableExtra("paymentDetails");
@@ -61,5 +66,14 @@ public class WalletTopUpPaymentJobTest {
         JSONObject order = wallet[0].getJSONArray("Wallet").getJSONObject(0);
         assertEquals("Top-up " + details.get("mp_order_ID"), order.getString("description"));
         assertEquals("P", order.getString("status"));
+    }
+
+    @Test
+    public void anOrderTheServerNeverTookOpensNoPaymentScreen() {
+        AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
+        DispatchServer.stop();
+        new WalletTopUpPayment(activity, 25.5, null).startTopUp();
+        HomeSession.idleUntil(() -> activity.getString(StringIds.payment_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

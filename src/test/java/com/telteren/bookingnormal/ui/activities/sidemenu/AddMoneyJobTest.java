@@ -65,6 +65,7 @@ public class AddMoneyJobTest {
         AddMoneyActivity activity = Robolectric.buildActivity(AddMoneyActivity.class).setup().get();
         ScreenFlow.tap(activity.binding.tvFourth);
         ScreenFlow.tap(activity.binding.tvLabel);
+        HomeSession.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent molpay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MOLPayActivity.class.getName(), molpay.getComponent().getClassName());
         // the order is on the server before the payment screen answers
