@@ -126,7 +126,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         binding.navigationMenu.tvVersion.setText(MessageFormat.format("{0}{1}{2}{3}", getString(R.string.version), String.valueOf(1), getString(R.string.dot), "1.0"));
 
-        getContentResolver().delete(YelowTaxiDBProvider.table1Uri, null, null);
+        // A running trip's path stays: home hands such a trip back to its drop-off screen.
+        getContentResolver().delete(YelowTaxiDBProvider.table1Uri, "trip_id!=?", new String[]{preferences.getRideId()});
 
         preferences.setSignedIn(false);
         preferences.setTimerStart(0L);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.dalrira.driver.ui.activity.ScreenFlow;
+import com.telteren.bookingnormal.database.YelowTaxiDBProvider;
+import com.telteren.bookingnormal.ui.activities.MainActivity;
 import com.telteren.bookingnormal.ui.activities.RideStandIn;
 import com.telteren.bookingnormal.ui.activities.sidemenu.SideMenuRun;
 import com.telteren.core.utils.AppPrefs;
@@ -101,6 +104,23 @@ public class DropOffJobTest {
         JsonObject alert = RideStandIn.perform("driver/notifications", new java.util.HashMap<>())
                 .getAsJsonArray("Notification").get(0).getAsJsonObject();
         assertTrue(alert.get("message").getAsString().contains("(" + latitude + ","));
+    }
+
+    @Test
+    public void theMainScreenOpenedMidTripKeepsThePathTheTripEndsWith() throws Exception {
+        // the path PingService recorded so far: 7.3 km
+        ContentValues row = new ContentValues();
+        row.put("trip_id", tripId);
+        row.put("latitude", Double.parseDouble(latitude));
+        row.put("longitude", 101.6);
+        row.put("distance", 7300.0);
+        screen.getContentResolver().insert(YelowTaxiDBProvider.table1Uri, row);
+        // a notification tapped during the trip opens the main screen
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isFromPush", true)).setup();
+
+        ScreenFlow.tap(screen.binding.btnCompleteTrip);
+        RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(7.3, detail().getAsJsonObject("Ride").get("distance").getAsDouble(), 0.001);
     }
 
     private JsonObject detail() {
