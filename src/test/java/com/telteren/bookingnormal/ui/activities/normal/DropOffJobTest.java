@@ -119,7 +119,11 @@ public class DropOffJobTest {
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isFromPush", true)).setup();
 
         ScreenFlow.tap(screen.binding.btnCompleteTrip);
-        RideStandIn.await("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        // the main screen hands the trip back to a drop-off screen too: the payment screen is waited for
+        RideStandIn.await("the payment screen", () -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            return next != null && PaymentInfoActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertEquals(7.3, detail().getAsJsonObject("Ride").get("distance").getAsDouble(), 0.001);
     }
 
